@@ -1,0 +1,7 @@
+package advert;
+
+/**
+ * Holds no members and cannot be subclassed, so it carries no behaviour.
+ */
+public final class PlaceholderTwo {
+}

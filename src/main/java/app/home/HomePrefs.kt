@@ -1,0 +1,40 @@
+package app.home
+
+import com.obvavex.base.model.PublicPreferences
+import com.obvavex.base.model.UserSession
+import com.obvavex.base.util.JsonUtil
+import com.obvavex.base.util.ListTypeToken
+
+object HomePrefs {
+
+    private const val Key_LastOnLine_TaskProgress_Time = "home_lastOnlineTaskProgressTime"
+    private const val Key_SearchHistory = "home_searchHistory"
+
+    private val cache = mutableMapOf<String, String>()
+
+
+    fun getLastOnlineTaskProgressTime(): Int {
+        return UserSession.getInt(Key_LastOnLine_TaskProgress_Time, 0)
+    }
+
+    fun setLastOnlineTaskProgressTime(time: Int) {
+        UserSession.putInt(Key_LastOnLine_TaskProgress_Time, time)
+    }
+
+    fun getSearchHistory(): MutableList<String>? {
+        val his = PublicPreferences.getString(Key_SearchHistory)
+        if (his.isNullOrBlank()) {
+            return null
+        }
+        val list = JsonUtil.getGson().fromJson<MutableList<String>>(his, ListTypeToken(String::class.java))
+        return list
+    }
+
+    fun setSearchHistory(value: MutableList<String>?) {
+        PublicPreferences.putString(Key_SearchHistory, JsonUtil.toJson(value))
+    }
+
+    fun setSkipRed(b: Boolean) {
+        PublicPreferences.putBoolean("home_skipRed", b)
+    }
+}

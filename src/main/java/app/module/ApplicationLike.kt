@@ -1,0 +1,6 @@
+package app.module
+
+interface ApplicationLike {
+
+    fun onCreate()
+}

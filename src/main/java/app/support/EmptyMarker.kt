@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Carries no state; instances differ only by identity.
+ */
+class EmptyMarker

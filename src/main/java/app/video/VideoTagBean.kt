@@ -1,0 +1,9 @@
+package app.video
+
+/**
+ * Tag text plus a mutable selection flag, so the same instance can be toggled in place.
+ */
+data class VideoTagBean(
+    val str: String,
+    var selected: Boolean
+)

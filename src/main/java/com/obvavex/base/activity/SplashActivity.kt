@@ -1,0 +1,380 @@
+package com.obvavex.base.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.igexin.sdk.PushManager
+import com.obvavex.base.R
+import com.obvavex.base.app.AppContext
+import com.obvavex.base.app.BaseActivity
+import com.obvavex.base.databinding.HomeActivitySplashBinding
+import com.obvavex.base.library.AppUtils
+import com.obvavex.base.model.HostConfig
+import com.obvavex.base.model.PublicPreferences
+import com.obvavex.base.model.AccountManager
+import com.obvavex.base.model.AppApi
+import com.obvavex.base.model.collection.AnalyticsEvent
+import com.obvavex.base.model.collection.AppEventManger
+import com.obvavex.base.model.collection.ReportEvent
+import com.obvavex.base.model.entity.CompilationBatch
+import com.obvavex.base.model.entity.IEntity
+import com.obvavex.base.util.CommUtil
+import com.obvavex.base.util.SpanUtils
+import com.obvavex.base.util.SystemVersionUtil
+import com.obvavex.base.web.WebViewActivity
+import advert.AdvertManager
+import advert.SplashAdHelper
+import app.config.ConfigManager
+import app.config.StartupGate
+import app.module.AppNavigator
+import app.module.BatchRepository
+import app.module.HomeServiceHelper
+import app.ui.dialog.BaseDialog
+import ads.events.AppInitializer
+import org.json.JSONObject
+import java.math.BigInteger
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.util.UUID
+
+class SplashActivity : BaseActivity() {
+    val jumpRunnable = Runnable { dispatchRoute() }
+    private val timeoutRunnable = Runnable { dispatchRoute() }
+
+    private var handled = false
+    private var showingAd = false
+    private lateinit var binding: HomeActivitySplashBinding
+
+    class Box(
+        var to: Int,
+        var fakeID: String = "",
+        val url: String = "",
+        var isPush: Boolean = false
+    ) : IEntity
+
+    private var targetType = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (SystemVersionUtil.isTooLow() && HostConfig.isDebugMode) {
+            CommUtil.postDelayed(300L) { 
+                AppUtils.showToast("抱歉，您的系统版本过低，无法正常使用示例应用")
+            }
+        } else {
+            binding = HomeActivitySplashBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            fitStatusBar(binding.vEmpty)
+            setPageName("闪屏页面")
+            
+            if (intent.getBooleanExtra("isNotificationStart", false)) {
+                ReportEvent.NotificationStart.report(AppEventManger.getEventPage(), AppEventManger.getEventSource())
+                AppNavigator.openCompilation(this, HostConfig.getExtraParam())
+                finish()
+            } else {
+                if (!PublicPreferences.getIsAgreedUserPrivacy()) {
+                    object : BaseDialog(this) {
+                        override fun getLayoutId(): Int = R.layout.home_dialog_privacy
+
+                        override fun initView(view: View) {
+                            val mContent = view.findViewById<TextView>(R.id.tvContent)
+                            SpanUtils.with(mContent)
+                                .append("1、我们将通过")
+                                .append("《用户协议》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getAgreementUrl()) 
+                                }
+                                .endSpan()
+                                .append("《隐私政策》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getUserPortUrl()) 
+                                }
+                                .endSpan()
+                                .append("《收集个人信息明示清单》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getInformationCollectionUrl()) 
+                                }
+                                .endSpan()
+                                .append("《第三方信息共享清单》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getThreeInformationUrl()) 
+                                }
+                                .endSpan()
+                                .append("和")
+                                .append("《儿童隐私保护政策》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getChildrenAgreementUrl()) 
+                                }
+                                .endSpan()
+                                .append("帮助您了解我们收集、使用、存储个人信息的情况。特别是我们所收集的个人信息类型及用途，以及对信息的保护措施。您可以在本软件内“我的-系统设置-关于我们“中查看")
+                                .append("《用户协议》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getAgreementUrl()) 
+                                }
+                                .endSpan()
+                                .append("《隐私政策》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getUserPortUrl()) 
+                                }
+                                .endSpan()
+                                .append("《收集个人信息明示清单》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getInformationCollectionUrl()) 
+                                }
+                                .endSpan()
+                                .append("《第三方信息共享清单》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getThreeInformationUrl()) 
+                                }
+                                .endSpan()
+                                .append("和")
+                                .append("《儿童隐私保护政策》")
+                                .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 
+                                    WebViewActivity.start(this@SplashActivity, HostConfig.getChildrenAgreementUrl()) 
+                                }
+                                .endSpan()
+                                .append("的内容并了解到您所享有的相关权利实现途径。")
+                                .create()
+
+                            view.findViewById<View>(R.id.dialogEnsure).setOnClickListener { 
+                                dismiss()
+                                PublicPreferences.setIsAgreedUserPrivacy(true)
+                                CommUtil.postDelayed(6000L, jumpRunnable)
+                                AppInitializer.initSdks(AppContext.application) { _: Void? ->
+                                    if (CommUtil.canExecute("splash_checkPermissions", 3000L)) {
+                                        CommUtil.runOnMain { 
+                                            boot()
+                                        }
+                                    }
+                                }
+                            }
+                            
+                            view.findViewById<View>(R.id.dialogCancel).setOnClickListener { 
+                                dismiss()
+                                finish()
+                            }
+                        }
+
+                        override fun cancelableOutside(): Boolean = false
+
+                        override fun cancelable(): Boolean = false
+                    }.show()
+                } else {
+                    CommUtil.postDelayed(6000L, jumpRunnable)
+                    boot()
+                }
+            }
+        }
+
+        if (AppUtils.hasNavigationBar(this)) {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        }
+    }
+
+    private fun boot() {
+        if (AppContext.activityManager.hasActivity("com.obvavex.main.MainActivity")) {
+            dispatchRoute()
+            return
+        }
+        if (CommUtil.canExecute("initWork", 3000L)) {
+            ConfigManager.registerCallbacks()
+            HostConfig.baseHost = ""
+            HostConfig.activityTime = System.currentTimeMillis()
+            AppInitializer.setUserUniqueId(System.currentTimeMillis())
+            AppEventManger.startSession()
+            HomeServiceHelper.init()
+            AccountManager.ensureDeviceLogin { 
+                _: Void? ->
+                ConfigManager.loadConfig()
+                if (AccountManager.isLoggedIn) {
+                    AccountManager.refreshUserInfo()
+                }
+                AppEventManger.onEvent("LAUNCH")
+                AnalyticsEvent.ColdInitiateEvent.report()
+                BatchRepository.load {
+                    _: CompilationBatch? -> 
+                }
+                AdvertManager.registerCallbacks()
+                StartupGate.prepare()
+
+                ConfigManager.fetchConsent { agreed ->
+                    if (!agreed) {
+                        AppInitializer.checkReady { result ->
+                           if (result) {
+                               loadColdSplashAd()
+                           } else {
+                               dispatchRoute()
+                           }
+                        }
+                    } else {
+                        dispatchRoute()
+                    }
+                }
+
+                AppApi.reportAppActive()
+            }
+        }
+        AppContext.onSplashStart()
+    }
+
+    private fun loadColdSplashAd() {
+        if (CommUtil.canExecute("getColdSplashCode", 2000L)) {
+            AdvertManager.requestColdOpenAd { entity ->
+                if (entity != null && entity.advertisementOpen) {
+                    SplashAdHelper.show(binding.splashContainer, entity) { loaded ->
+                        if (loaded && CommUtil.canExecute("cold_loadSplashAd")) {
+                            CommUtil.removeCallbacks(jumpRunnable)
+                            showingAd = true
+                            CommUtil.postDelayed(5000L, timeoutRunnable)
+                        }
+                        if (!loaded) {
+                            dispatchRoute()
+                        }
+                    }
+                } else {
+                    dispatchRoute()
+                }
+            }
+        }
+    }
+
+    private fun dispatchRoute(targetBox: Box? = null) {
+        if (AccountManager.hasTeenagerPassword()) {
+            AppNavigator.openTeenMain(this)
+            return
+        }
+        if (handled) return
+        handled = true
+
+        val intentBox = intent.getSerializableExtra("box") as? Box
+        val resolvedBox = targetBox ?: intentBox ?: parseIntentBox()
+
+        AppNavigator.openMain(resolvedBox)
+
+        CommUtil.postDelayed(100L) {
+            finish()
+        }
+    }
+
+    // Resolves the jump target from the launch intent; null when a required parameter is missing
+    private fun parseIntentBox(): Box? {
+        var targetUrl: Uri? = null
+        var isPush = false
+
+        if (!intent.getStringExtra("nnhezi").isNullOrEmpty()) {
+            targetUrl = Uri.parse(intent.getStringExtra("nnhezi"))
+        } else if (!intent.getStringExtra("payload").isNullOrEmpty()) {
+            if (!AppContext.activityManager.hasActivity("com.obvavex.main.MainActivity")) {
+                sendPushFeedback(intent)
+            }
+
+            // 个推统计 - 通知栏点击
+            AnalyticsEvent.PushClickEvent.report(
+                taskId = intent.getStringExtra("taskId") ?: "",
+                title = intent.getStringExtra("taskTitle") ?: "",
+                messageId = intent.getStringExtra("taskContent") ?: "",
+                isJump = if (AppContext.activityManager.hasActivity("com.obvavex.main.MainActivity")) 7 else AppUtils.romType
+            )
+            targetUrl = Uri.parse(URLDecoder.decode(intent.getStringExtra("payload"), "UTF-8"))
+            isPush = true
+        } else {
+            targetUrl = intent.data ?: Uri.parse(AppUtils.clipboardText ?: "")
+        }
+
+        val host = targetUrl?.host
+        var jumpTo = targetType
+        if (targetUrl != null && host != null) {
+            AppUtils.clearClipboard()
+            var extraParam: String? = null
+            if (targetUrl.scheme == "nnhezi" && host.isNotBlank()) {
+                when (host) {
+                    "home" -> jumpTo = 0
+                    "theater" -> jumpTo = 1
+                    "task" -> jumpTo = 2
+                    "watch" -> jumpTo = 3
+                    "mine" -> jumpTo = 4
+                    "shareUrl" -> {
+                        jumpTo = 1007
+                        extraParam = targetUrl.getQueryParameter("url")
+                    }
+                    "vip" -> jumpTo = 1009
+                    "playdetail" -> {
+                        jumpTo = 1008
+                        val fid = targetUrl.getQueryParameter("fakeId")
+                        if (!fid.isNullOrBlank()) {
+                            extraParam = targetUrl.getQueryParameter("fakeId")
+                        } else {
+                            val params = targetUrl.getQueryParameter("params")
+                            val p = params?.let { JSONObject(it).get("fakeId").toString() }
+                            extraParam = if (!p.isNullOrBlank()) {
+                                targetUrl.getQueryParameter("params")?.let { JSONObject(it).get("fakeId").toString() }
+                            } else {
+                                HostConfig.getExtraParam()
+                            }
+                        }
+                    }
+                    "h5" -> {
+                        jumpTo = 1007
+                        val hTag = targetUrl.getQueryParameter("h5")
+                        if (!hTag.isNullOrBlank()) {
+                            extraParam = targetUrl.getQueryParameter("h5")
+                        } else {
+                            val params = targetUrl.getQueryParameter("params")
+                            val p = params?.let { JSONObject(it).get("h5").toString() }
+                            extraParam = if (!p.isNullOrBlank()) {
+                                targetUrl.getQueryParameter("params")?.let { JSONObject(it).get("h5").toString() }
+                            } else {
+                                HostConfig.getExtraParam()
+                            }
+                        }
+                    }
+                }
+            }
+
+            return when (host) {
+                "theater", "home", "mine" -> Box(jumpTo, "", "", false)
+                "shareUrl" -> if (extraParam != null) Box(jumpTo, "", URLDecoder.decode(extraParam, "UTF-8"), false) else null
+                "h5" -> if (extraParam != null) Box(jumpTo, "", extraParam, false) else null
+                "playdetail" -> if (extraParam != null) Box(jumpTo, extraParam, "", isPush) else null
+                else -> Box(jumpTo, "", "", false)
+            }
+        }
+        return Box(jumpTo, "", "", false)
+    }
+
+    private fun sendPushFeedback(intent: Intent): Boolean {
+        try {
+            val taskid = intent.getStringExtra("gttask")
+            val actionId = intent.getStringExtra("gtaction")
+            val clientId = PushManager.getInstance().getClientid(context)
+            val messageId = taskid + clientId + UUID.randomUUID().toString().replace("-", "")
+
+            val digest = MessageDigest.getInstance("MD5")
+            val mbyte = digest.digest(messageId.toByteArray(StandardCharsets.UTF_8))
+            val messageIdMd5 = BigInteger(1, mbyte).toString(16)
+
+            actionId?.let {
+                val result = PushManager.getInstance().sendFeedbackMessage(context, taskid, messageIdMd5, Integer.parseInt(it))
+                return result
+            }
+        } catch (e: Exception) {
+        }
+        return false
+    }
+
+    override fun onBackPressed() {
+        // Disable back press during splash
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        CommUtil.removeCallbacks(jumpRunnable)
+        CommUtil.removeCallbacks(timeoutRunnable)
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package com.obvavex.base.components
+
+/**
+ * 播放器监听器
+ */
+interface MediaListener

@@ -1,0 +1,24 @@
+package com.obvavex.base.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 更新弹窗
+ */
+public final class DialogAppUpdateBinding implements ViewBinding {
+
+  /**
+   * Typed as FrameLayout, so getRoot gives callers the dialog's root container.
+   */
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

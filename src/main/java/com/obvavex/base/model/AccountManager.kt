@@ -1,0 +1,432 @@
+package com.obvavex.base.model
+
+import android.view.View
+import android.widget.TextView
+import com.obvavex.base.R
+import com.obvavex.base.app.AppContext
+import com.obvavex.base.app.BaseActivity
+import com.obvavex.base.components.ComponentHub
+import com.obvavex.base.dialog.BottomListDialog
+import com.obvavex.base.library.AppUtils
+import com.obvavex.base.library.ResultCallback
+import com.obvavex.base.model.collection.AnalyticsEvent
+import com.obvavex.base.model.entity.HostEntity
+import com.obvavex.base.model.entity.KeyEntity
+import com.obvavex.base.model.entity.MemberInfo
+import com.obvavex.base.model.entity.PageResult
+import com.obvavex.base.model.entity.SimpleResult
+import com.obvavex.base.model.entity.UserInfoEntity
+import com.obvavex.base.util.CommUtil
+import advert.AdvertManager
+import ads.events.AppInitializer
+import app.config.StartupGate
+import app.module.AppNavigator
+import app.module.BatchRepository
+import app.pay.PayApi
+
+object AccountManager {
+    private var key: KeyEntity? = null
+
+    /** 设备登录是否已检查过 */
+    private var deviceChecked = false
+
+    /** 未登录：`UserInfoEntity()` 默认 token 为空；已登录：完整用户数据 */
+    private var userInfo: UserInfoEntity = UserInfoEntity()
+
+    private var teenagerPassword: String = ""
+    private var memberInfo: MemberInfo = MemberInfo()
+
+
+    // --- 会话（登录 / 用户信息） ---
+
+    fun getKey(): KeyEntity? = key
+
+    fun setKey(entity: KeyEntity?) {
+        key = entity
+    }
+
+    fun isDeviceChecked(): Boolean = deviceChecked
+
+    fun setDeviceChecked(value: Boolean) {
+        deviceChecked = value
+    }
+
+    fun getUserInfo(): UserInfoEntity {
+        // A cached value that is not real is replaced from UserSession, or by an empty
+        // UserInfoEntity. Callers therefore always get a non-null object, whose token is blank
+        // when no one is logged in.
+        if (!userInfo.isReal) {
+            val fromSession = UserSession.getUserInfo()
+            userInfo = if (fromSession != null) {
+                fromSession
+            } else {
+                UserInfoEntity()
+            }
+        }
+        return userInfo
+    }
+
+    fun setUserInfo(value: UserInfoEntity) {
+        userInfo = value
+        persistUserInfo(value)
+    }
+
+    fun persistUserInfo(value: UserInfoEntity) {
+        UserSession.setUserInfo(value)
+    }
+
+    // --- 会员 ---
+
+    fun getMemberInfo(): MemberInfo {
+        // This follows the same lazy reload as getUserInfo: a cached MemberInfo that is not real
+        // is refreshed from UserSession on each call.
+        if (!memberInfo.isReal) {
+            val fromSession = UserSession.getMemberInfo()
+            memberInfo = if (fromSession != null) {
+                fromSession
+            } else {
+                MemberInfo()
+            }
+        }
+        return memberInfo
+    }
+
+    fun setMemberInfo(value: MemberInfo) {
+        memberInfo = value
+        saveMemberInfo(value)
+    }
+
+    /**
+     * 同时保存缓存
+     */
+    private fun saveMemberInfo(value: MemberInfo) {
+        UserSession.setMemberInfo(value)
+    }
+
+    // --- 少年模式 ---
+
+    fun getTeenagerPassword(): String = teenagerPassword
+
+    fun setTeenagerPassword(value: String) {
+        teenagerPassword = value
+    }
+
+    /**
+     * This stores the password in PublicInfo. It does not update the teenagerPassword field, which
+     * only setTeenagerPassword changes.
+     */
+    fun saveTeenagerPassword(value: String) {
+        PublicInfo.putString("acc_teenagerPassword", value)
+    }
+
+    fun loadTeenagerPassword(): String {
+        val value = PublicInfo.getString("acc_teenagerPassword", "")
+        return value
+    }
+
+    fun setTeenagerTime(value: Long) {
+        PublicInfo.putLong("acc_teenagerTime", value)
+    }
+
+    fun getTeenagerTime(): Long =
+        PublicInfo.getLong("acc_teenagerTime", 0L)
+
+    // --- 查询Api ---
+
+    fun isLoggedIn(): Boolean {
+        // Login state comes only from a non-blank userToken, so whitespace-only tokens count as
+        // logged out.
+        return !getUserInfo().userToken.isBlank()
+    }
+
+    fun hasMobile(): Boolean {
+        return !getUserInfo().mobile.isBlank()
+    }
+
+    fun hasTeenagerPassword(): Boolean {
+        // This reads persisted storage, not the in-memory teenagerPassword.
+        return !loadTeenagerPassword().isBlank()
+    }
+
+    fun isWeChatAccount(): Boolean {
+        // "WEI_XIN" 微信登录
+        return getUserInfo().authUserDTO?.accreditAccountType == "WEI_XIN"
+    }
+
+    fun isDeviceAccount(): Boolean {
+        return getUserInfo().authUserDTO?.accreditAccountType == "APP_DEVICE_ACCOUNT"
+    }
+
+    /**
+     * 退出登录
+     */
+    fun logout(callback: ResultCallback<Void>?) {
+        // User data is cleared before device login, so ensureDeviceLogin sees a logged-out state
+        // and goes through checkDeviceLogin.
+        clearUserInfo()
+        ensureDeviceLogin {
+            StartupGate.registerCallbacks()
+            refreshMemberInfo()
+            AppApi.bindPushCid(teenagerPassword)
+            val barCallback = ResultCallback<Void> {
+                callback?.onResult(null)
+                // Device login may have signed in a device account by this point, which decides
+                // the tab: 4 when logged in, 1 otherwise.
+                if (isLoggedIn()) {
+                    AppNavigator.openMainTab(4)
+                } else {
+                    AppNavigator.openMainTab(1)
+                }
+            }
+            AdvertManager.completeWith(barCallback)
+        }
+    }
+
+    private fun clearUserInfo() {
+        setUserInfo(UserInfoEntity())
+        UserSession.clear()
+    }
+
+    fun getProductUserId2(): Long = getUserInfo().productUserId
+
+    fun update(callback: ResultCallback<UserInfoEntity?>? = null) {
+        // The fetch runs only after the named interval has elapsed. Otherwise neither the callback
+        // nor the change event fires.
+        if (HostConfig.isIntervalElapsed("UserConfig_updateSelf")) {
+            BatchRepository.fetchUserInfo(
+                getProductUserId2()
+            ) { entity ->
+                if (entity != null && entity.isReal) {
+                    setUserInfo(entity)
+                }
+                callback?.onResult(entity)
+                ComponentHub.getInstance().dispatch(ComponentHub.EVENT_USER_INFO_CHANGED)
+            }
+        }
+    }
+
+    fun refreshMemberInfo(
+        force: Boolean = true,
+        callback: ResultCallback<Void>? = null
+    ) {
+        // When force is false, the branch depends on a stored expiry that is non-zero and earlier
+        // than now. Both branches make the same fetch and dispatch the same event, so the callback
+        // always fires after the privilege request completes.
+        if (!force && getMemberInfo().expirationTime != 0L && getMemberInfo().expirationTime < System.currentTimeMillis()) {
+            fetchMemberInfo {
+                ComponentHub.getInstance().dispatch(ComponentHub.EVENT_MEMBER_INFO_CHANGED)
+                callback?.onResult(null)
+            }
+        } else {
+            fetchMemberInfo {
+                ComponentHub.getInstance().dispatch(ComponentHub.EVENT_MEMBER_INFO_CHANGED)
+                callback?.onResult(null)
+            }
+        }
+    }
+
+    class MemberInfoCallback(
+        private val callback: ResultCallback<Void>?
+    ) : ApiCallback<PageResult<MemberInfo>>(null, false) {
+
+        override fun handleError(code: String, e: Throwable) {
+            callback?.onResult(null)
+        }
+
+        override fun onSuccess5(result: PageResult<MemberInfo>) {
+            // Only the first page item is stored. An empty page leaves the cached member info
+            // unchanged, but the callback is still notified.
+            if (result.notEmpty) {
+                setMemberInfo(result.data!![0])
+            }
+            callback?.onResult(null)
+        }
+    }
+
+
+    fun ensureDeviceLogin(call: ResultCallback<Void>) {
+
+        if (isLoggedIn()) {
+            // While logged in, the callback runs at once, even when a device check starts in the
+            // background because the stored deviceUnionId is blank.
+            if (getUserInfo().authUserDTO?.deviceUnionId.isNullOrBlank()) {
+                checkDeviceLogin(null)
+            } else {
+                PublicInfo.setDeviceUnionId(getUserInfo().authUserDTO?.deviceUnionId!!)
+                setDeviceChecked(true)
+            }
+            call.onResult(null)
+        } else {
+            checkDeviceLogin(call)
+        }
+    }
+
+    private fun checkDeviceLogin(callback: ResultCallback<Void>?) {
+        // If this cached flag is false, the method returns without calling the callback. A caller
+        // waiting on ensureDeviceLogin, such as logout, then never continues.
+        val check = CommUtil.getCachedLong("checkDeviceLogin")
+        if (!check) {
+            return
+        }
+        // The cached key is reused when present. A null key means the request failed or returned
+        // empty data, and the device is then marked as checked without logging in.
+        fetchKey {
+            CommUtil.logDebugDefault("11sssss" + System.currentTimeMillis())
+            if (it != null) {
+                AppApi.login(UserInfoCallback(callback))
+            } else {
+                setDeviceChecked(true)
+                AppInitializer.retryFailedActions()
+                callback?.onResult(null)
+            }
+        }
+
+    }
+
+    class UserInfoCallback(
+        private val callback: ResultCallback<Void>?
+    ) : ApiCallback<SimpleResult<UserInfoEntity>>(null, false) {
+
+        override fun handleError(code: String, e: Throwable) {
+            // On failure the device still counts as checked, and deferred actions are retried, so
+            // startup is not blocked.
+            setDeviceChecked(true)
+            AppInitializer.retryFailedActions()
+            AnalyticsEvent.DeviceLoginEvent.type0(1, message = e.message ?: "", status = 2)
+            callback?.onResult(null)
+        }
+
+        override fun onSuccess5(result: SimpleResult<UserInfoEntity>) {
+            if (result.data != null) {
+                if (isLoggedIn()) {
+                    // While logged in, only deviceUnionId is taken from the device-login response.
+                    // The rest of the current user is kept, and the change is persisted directly
+                    // through UserSession.
+                    getUserInfo().authUserDTO?.deviceUnionId =
+                        result.data!!.authUserDTO?.deviceUnionId ?: ""
+                    UserSession.setUserInfo(getUserInfo())
+                } else {
+                    onLoginSuccess(result.data!!)
+                }
+            }
+            // 服务器返回的设备 id 不为空时保存到本地
+            if (!result.data!!.getAuthUserDTO()?.deviceUnionId.isNullOrBlank()) {
+                PublicInfo.setDeviceUnionId(result.data!!.getAuthUserDTO()?.deviceUnionId!!)
+            }
+            setDeviceChecked(true)
+            AppInitializer.retryFailedActions()
+            AnalyticsEvent.DeviceLoginEvent.type0(1, status = 1)
+            callback?.onResult(null)
+        }
+    }
+
+    class KeyEntityCallback(
+        private val callback: ResultCallback<KeyEntity>
+    ) : ApiCallback<SimpleResult<KeyEntity>>(null, false) {
+
+        override fun handleError(code: String, e: Throwable) {
+            AnalyticsEvent.DeviceLoginEvent.type0(1, message = e.message ?: "", status = 2)
+            callback.onResult(null)
+        }
+
+        override fun onSuccess5(result: SimpleResult<KeyEntity>) {
+            // The key is stored only when data is non-empty. Callers receive null otherwise, and
+            // fetchKey will request again next time.
+            if (result.notEmpty) {
+                setKey(result.data)
+                callback.onResult(getKey())
+            } else {
+                callback.onResult(null)
+            }
+        }
+    }
+
+    fun fetchMemberInfo(callback: ResultCallback<Void>? = null) {
+        PayApi.privilege(MemberInfoCallback(callback))
+    }
+
+    fun onLoginSuccess(userInfo: UserInfoEntity) {
+        // 当前用户已有 deviceUnionId 时沿用到新用户数据
+        if (!getUserInfo().authUserDTO?.deviceUnionId.isNullOrBlank()) {
+            // This copies the existing deviceUnionId onto the incoming user so a fresh login keeps
+            // the device binding. It runs only when the current value is not blank.
+            userInfo.getAuthUserDTO()?.deviceUnionId = getUserInfo().authUserDTO?.deviceUnionId
+        }
+        // The session id and token are saved before setUserInfo. setUserInfo already writes the
+        // user info through UserSession.setUserInfo, so the next line writes the same object a
+        // second time.
+        UserSession.saveSession(userInfo.getProductUserId(), userInfo.getUserToken())
+        setUserInfo(userInfo)
+        UserSession.setUserInfo(userInfo)
+        ComponentHub.getInstance().dispatch(ComponentHub.EVENT_USER_INFO_CHANGED)
+    }
+
+    private fun fetchKey(callback: ResultCallback<KeyEntity>) {
+        if (key != null) {
+            callback.onResult(key)
+        } else {
+            AppApi.getEncryptKey(KeyEntityCallback(callback))
+        }
+    }
+
+    fun requireLogin(whenNotLoggedIn: Boolean): Boolean {
+        if (whenNotLoggedIn && !isLoggedIn()) {
+            // With no current activity, no login screen opens and the method just returns false.
+            if (AppUtils.getCurrentActivity() != null) {
+                AppNavigator.openLogin(AppUtils.getCurrentActivity()!!)
+            }
+        }
+        return isLoggedIn()
+    }
+
+    fun chooseEnvironment(callback: ResultCallback<Void>?) {
+        val dialog = HostSelectDialog(callback, AppUtils.getCurrentActivity()!!)
+        dialog.show("选择环境", HostConfig.hostList)
+    }
+
+    class HostSelectDialog(
+        private val callback: ResultCallback<Void>?,
+        activity: BaseActivity?
+    ) : BottomListDialog<HostEntity>(activity) {
+        override fun getItemLayoutId(): Int {
+            return R.layout.view_item_single_text
+        }
+
+        override fun convertItem(view: View, item: HostEntity, position: Int) {
+            // The list position is compared with versionType, so HostConfig.hostList order must
+            // match the stored version indices.
+            view.findViewById<TextView>(R.id.tvItemName).text =
+                ((if (HostConfig.versionType == position) "当前环境：" else "") + item.name)
+            view.setOnClickListener { v: View? ->
+                dismiss()
+                // The session is cleared before the hosts change so no token carries over to a
+                // different environment.
+                AccountManager.clearUserInfo()
+                HostConfig.versionType = position
+                HostConfig.setApiHost(item.apiHost)
+                HostConfig.setTestWebHost(item.webHost)
+                HostConfig.setTestMiniHost(item.miniHost)
+                HostConfig.setTestWealHost(item.wealHost)
+                HostConfig.setTestUserHost(item.userHost)
+                HostConfig.setBladeHost(item.bladeHost)
+                HostConfig.setReportHost(item.reportHost)
+                HostConfig.setConfigHost(item.configHost)
+                HostConfig.setTaskWebHost(item.taskWebHost)
+                HostConfig.setAppHost(item.appHost)
+                if (null != callback) {
+                    callback.onResult(null)
+                } else {
+                    // Without a callback the app restarts after an 800 ms delay so the new hosts
+                    // take effect.
+                    CommUtil.runDelayed(800L) {
+                        restartApp()
+                    }
+                }
+            }
+        }
+
+        private fun restartApp() {
+            AppContext.getActivityStack().restart()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.obvavex.base.model.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class CompilationBatchEntity(
+    val compilationsName: String,
+    val compilationsImgUrl: String,
+    val compilationsId: Long
+): IEntity

@@ -1,0 +1,7 @@
+package com.obvavex.base.model.entity
+
+enum class StateEnum : IEntity {
+
+    CLOSE,
+    OPEN;
+}

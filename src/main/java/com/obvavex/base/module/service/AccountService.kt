@@ -1,0 +1,51 @@
+package com.obvavex.base.module.service
+
+import android.content.Context
+import android.view.ViewGroup
+import app.home2.HomeCallback
+import com.obvavex.base.components.MediaType2
+import com.obvavex.base.components.anim.BasePlayerView
+import app.module.ModuleRegistry
+
+/**
+ * Contract for the account module, looked up at runtime through ModuleRegistry by simple name.
+ */
+interface AccountService : HomeCallback {
+    companion object {
+        const val appLikeName = "com.obvavex.account.module.AccountAppLike"
+        private var service: AccountService? = null
+        fun getService(): AccountService? {
+            // The lookup is cached after the first non-null result; a null result is retried on
+            // the next call.
+            if (service == null) {
+                // The cast is nullable, so an unregistered module yields null instead of throwing.
+                service = ModuleRegistry
+                        .getService(AccountService::class.java.simpleName) as AccountService?
+            }
+            return service
+        }
+    }
+
+    override fun onLoad()
+
+    override fun onInit()
+
+    override fun onHomeChanged(isHomeVisible: Boolean)
+
+    override fun parseWebScheme(scheme: String?, params: Map<String, String?>?): Boolean
+
+    override fun handleGlobalMessage(title: Int, value: Map<String, Any?>?): Boolean
+
+    override fun handleGlobalAnimation(group: ViewGroup?, value: MediaType2?): BasePlayerView
+
+    fun onLogChanged(login: Boolean)
+
+    /**
+     * skipToHome and type are passed straight to the account module's login page.
+     */
+    fun openLoginPage(context: Context?, skipToHome: Boolean, type: Int)
+
+    fun openBindMobilePage(context: Context?)
+
+    fun logout(popup: Boolean)
+}

@@ -1,0 +1,43 @@
+package com.obvavex.base.module.service
+
+import android.content.Context
+import android.view.ViewGroup
+import app.home2.HomeCallback
+import com.obvavex.base.components.MediaType2
+import com.obvavex.base.components.anim.BasePlayerView
+import okhttp3.OkHttpClient
+
+/**
+ * Contract for the monitor module; unlike the other services it exposes no getService lookup, only
+ * its name.
+ */
+interface MonitorService : HomeCallback {
+    companion object {
+        const val appLikeName = "com.obvavex.monitor.module.MonitorAppLike"
+    }
+
+    override fun onLoad()
+
+    override fun onInit()
+
+    override fun onHomeChanged(isHomeVisible: Boolean)
+
+    /**
+     * 打开网络状态监控
+     */
+    fun openMonitorPage(context: Context)
+
+    override fun parseWebScheme(scheme: String?, params: Map<String, String?>?): Boolean
+
+    override fun handleGlobalMessage(title: Int, value: Map<String, Any?>?): Boolean
+
+    override fun handleGlobalAnimation(group: ViewGroup?, value: MediaType2?): BasePlayerView
+
+    /**
+     * Lets the monitor module add its interceptor to a client builder before the client is built.
+     */
+    fun addNetworkInterceptor(builder: OkHttpClient.Builder)
+
+    fun onLogChanged(login: Boolean)
+
+}

@@ -1,0 +1,52 @@
+package com.obvavex.base.module.service
+
+import android.content.Context
+import android.view.ViewGroup
+import app.home2.HomeCallback
+import com.obvavex.base.app.BaseActivity
+import com.obvavex.base.components.MediaType2
+import com.obvavex.base.components.anim.BasePlayerView
+import com.obvavex.base.library.ResultCallback
+import java.util.Date
+
+/**
+ * Contract for the user module; the settings activity is referenced by class name string.
+ */
+interface UserService : HomeCallback {
+    companion object {
+        const val appLikeName = "com.obvavex.user.module.UserAppLike"
+        const val settingPermissionsActivity = "com.obvavex.user.SettingPermissionsActivity"
+    }
+
+    override fun onLoad()
+
+    override fun onInit()
+
+    override fun onHomeChanged(isHomeVisible: Boolean)
+
+    /**
+     * 打开权限设置页
+     */
+    fun openSettingPermissionsPage(context: Context?)
+
+    fun openTeenagerSettingPage(context: Context?)
+
+    /**
+     * value is passed unchanged to the teenager password page.
+     */
+    fun openTeenagerPasswordPage(context: Context?, value: Int)
+
+    override fun parseWebScheme(scheme: String?, params: Map<String, String?>?): Boolean
+
+    override fun handleGlobalMessage(title: Int, value: Map<String, Any?>?): Boolean
+
+    override fun handleGlobalAnimation(group: ViewGroup?, value: MediaType2?): BasePlayerView
+
+    fun onLogChanged(login: Boolean)
+
+    /**
+     * The selected date is returned through the callback; both arguments may be null.
+     */
+    fun showDateSelectorDialog(activity: BaseActivity?, callback: ResultCallback<Date>?)
+
+}

@@ -1,0 +1,10 @@
+package com.obvavex.base.network
+
+/**
+ * No-op default block.
+ */
+internal object ObserveResponseBlock4 : Function0<Unit> {
+    override fun invoke() {
+        // do nothing
+    }
+}

@@ -1,0 +1,21 @@
+package com.obvavex.main.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root RelativeLayout of its layout; getRoot returns it as stored, and there is no
+ * inflate or bind here.
+ */
+public final class HomeItemWatchRecordListBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

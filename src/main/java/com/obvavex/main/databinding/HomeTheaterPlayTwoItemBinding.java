@@ -1,0 +1,21 @@
+package com.obvavex.main.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding exposes only its root LinearLayout; the field is never assigned here, so getRoot returns
+ * null unless set elsewhere.
+ */
+public final class HomeTheaterPlayTwoItemBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}
