@@ -15,9 +15,9 @@ class PageResult<T : Any> : BaseResult() {
         get() = data.isNullOrEmpty().not()
 
     /**
-     * Unlike hasMore, this also requires isSuccess(), so a failed response with stale data reads
+     * Unlike hasMore, this also requires isSuccess, so a failed response with stale data reads
      * as empty.
      */
     val notEmpty: Boolean
-        get() = isSuccess() && data.isNullOrEmpty().not()
+        get() = isSuccess && data.isNullOrEmpty().not()
 }

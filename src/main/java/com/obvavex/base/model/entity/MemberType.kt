@@ -1,0 +1,5 @@
+package com.obvavex.base.model.entity
+
+enum class MemberType {
+    COMMON, CONTINUOUS, PERMANENT
+}
