@@ -634,7 +634,7 @@ object AdManager {
         // The loading dialog is shown only for a direct request. It is dismissed on error, on load
         // and on cache whether or not this call showed it.
         if (!isPreload) {
-            AppUtils.showCenterLoading()
+            AppUtils.refreshCurrentActivity()
         }
 
         AdEvent.AdAskEvent.collect(
@@ -659,7 +659,7 @@ object AdManager {
 
                     callback.onResult(false)
 
-                    AppUtils.dismissCenterLoading()
+                    AppUtils.finishCurrentActivity()
                     // Only direct requests show the toast. Preload failures stay silent apart from
                     // the failure event.
                     if (!isPreload) {
@@ -682,7 +682,7 @@ object AdManager {
 
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
 
-                    AppUtils.dismissCenterLoading()
+                    AppUtils.finishCurrentActivity()
 
                     if (ad == null) {
                         return
@@ -708,7 +708,7 @@ object AdManager {
                 // Only the preload path keeps the ad. The previous ad in the slot is destroyed
                 // before it is replaced, so each slot holds at most one cached reward ad.
                 override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                    AppUtils.dismissCenterLoading()
+                    AppUtils.finishCurrentActivity()
                     if (isPreload) {
                         when {
                             adEntity.isLockType() -> {

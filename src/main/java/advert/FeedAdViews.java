@@ -155,7 +155,7 @@ public class FeedAdViews {
             // Only the first image of the list is shown, even when the ad supplies several.
             Glide.with(mActivity)
                     .load(feedAd.getImageList().get(0).getImageUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.ʼ)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(viewHolder.mainImage);
         } else {
             // With no image list, the icon is used; if its URL is null or empty the image view is
@@ -163,7 +163,7 @@ public class FeedAdViews {
             if (feedAd.getIcon().getImageUrl() != null && !feedAd.getIcon().getImageUrl().equals(""))
                 Glide.with(mActivity)
                     .load(feedAd.getIcon().getImageUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.ʼ)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(viewHolder.mainImage);
             else
                 viewHolder.mainImage.setVisibility(View.GONE);
@@ -278,14 +278,14 @@ public class FeedAdViews {
         if (feedAd.getImageList() !=null && feedAd.getImageList().size() > 0) {
             Glide.with(mActivity)
                     .load(feedAd.getImageList().get(0).getImageUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.ʼ)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(viewHolder.mainImage);
         } else {
             // Unlike bindImageFeed, the icon URL is loaded without a null or empty check, and the
             // image view is never hidden.
             Glide.with(mActivity)
                     .load(feedAd.getIcon().getImageUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.ʼ)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(viewHolder.mainImage);
         }
 

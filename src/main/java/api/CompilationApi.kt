@@ -225,7 +225,7 @@ object CompilationApi : BaseApi() {
     fun getBannerList(observer: ApiCallback<PageResult<BannerIEntity>>) {
         doGet(
             "/cdp/banner/list",
-            mapOf("bannerType" to "1", "appId" to KeyProvider.getAppId() + "-MID-ANDROID"),
+            mapOf("bannerType" to "1", "appId" to KeyProvider.getAppPrefix() + "-MID-ANDROID"),
             observer
         )
     }

@@ -338,8 +338,8 @@ class HomeTaskController(
 
         override fun onDismissed() {
             // The player is released before the base dismissal runs.
-            bindingDialog.svRed.ᵢ()
-            bindingDialog.svRed.ˉ()
+            bindingDialog.svRed.stopAnimation()
+            bindingDialog.svRed.clear()
             super.onDismissed()
         }
     }

@@ -82,7 +82,7 @@ class WithdrawResultDialog(val activity: BaseActivity) : BaseDialog(activity) {
                 // The dialog is dismissed before the null check, so with no entity the tap only
                 // closes the dialog.
                 if (entity == null) return@setOnClickListener
-                if (StringUtil.isValidUrl(entity.downloadUrl)) {
+                if (StringUtil.isUrl(entity.downloadUrl)) {
                     // Only one download runs at a time; a second tap during a download shows a
                     // toast instead of starting another.
                     if (AppUpdater.isDownloading()) {

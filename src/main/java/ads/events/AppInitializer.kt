@@ -31,19 +31,20 @@ import com.obvavex.base.model.entity.SimpleResult
 import com.obvavex.base.util.CommUtil
 import com.obvavex.base.util.JsonUtil
 import com.obvavex.base.util.KeyProvider
-import com.obvavex.base.util.ParameterizedListType
+import com.obvavex.base.util.ListParameterizedType
 import com.tencent.bugly.crashreport.BuglyLog
 import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import java.io.File
 import java.util.Locale
-import vodconfig.CacheConfig
-import packer.PackerChannel
-import vodconfig.PlayerSdkConfig
-import vodplayer.PlayerSdk
-import deviceid.DeviceIds
-import deviceid.OaidSaveListener
+import com.pandora.common.env.config.VodConfig
+import com.mcxiaoke.packer.helper.PackerNg
+import com.pandora.common.env.config.Config
+import com.pandora.common.env.Env
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
+import com.github.gzuliyujiang.oaid.IGetter
 
 object AppInitializer {
 
@@ -72,7 +73,7 @@ object AppInitializer {
         return if (raw.isNullOrBlank()) {
             null
         } else {
-            JsonUtil.getGson().fromJson(raw, ParameterizedListType(ActionModel::class.java))
+            JsonUtil.getGson().fromJson(raw, ListParameterizedType(ActionModel::class.java))
         }
     }
 
@@ -113,13 +114,13 @@ object AppInitializer {
     private fun collectDeviceIds() {
         if (PublicPreferences.getAndroidId().isBlank()) {
             PublicPreferences.setAndroidId(
-                DeviceIds.getAndroidId(AppUtils.getContext())
+                DeviceIdentifier.getAndroidID(AppUtils.getContext())
             )
         }
 
         if (PublicPreferences.getNewKeyId().isBlank()) {
             PublicPreferences.setNewKeyId(
-                DeviceIds.getGuid(AppUtils.getContext())
+                DeviceIdentifier.getGUID(AppUtils.getContext())
             )
         }
         // This runs only if the guid lookup just above also left the key id blank. The generated
@@ -170,24 +171,24 @@ object AppInitializer {
             cacheDir.mkdirs()
         }
 
-        val cacheConfigBuilder = CacheConfig.Builder(context)
-            .setDirectory(cacheDir!!.absolutePath)
-            .setMaxSize(900 * 1024 * 1024)
+        val cacheConfigBuilder = VodConfig.Builder(context)
+            .setCacheDirPath(cacheDir!!.absolutePath)
+            .setMaxCacheSize(900 * 1024 * 1024)
 
         if(!HostConfig.isDebugMode()) {
             VodSDK.openAllVodLog()
         }
-        val initConfig: PlayerSdkConfig? =
-            PlayerSdkConfig.Builder()
-                .setContext(context)
-                .setAppId("VOD_APP_ID")
+        val initConfig: Config? =
+            Config.Builder()
+                .setApplicationContext(context)
+                .setAppID("VOD_APP_ID")
                 .setAppName("xingyujuchang")
-                .setVersion("1.0.0")
-                .setChannel(getChannel())
-                .setLicense("assets:///license/VOD_APP_ID.lic")
-                .setCacheConfig(cacheConfigBuilder.build())
+                .setAppVersion("1.0.0")
+                .setAppChannel(getChannel())
+                .setLicenseUri("assets:///license/VOD_APP_ID.lic")
+                .setVodConfig(cacheConfigBuilder.build())
                 .build()
-        PlayerSdk.init(initConfig)
+        Env.init(initConfig)
         if (UserSession.getCurrentUid() > 0) {
             AppLogWrapper.getAppLogInstance()
                 .setUserUniqueID(UserSession.getCurrentUid().toString())
@@ -358,7 +359,7 @@ object AppInitializer {
                     )
                     channel = appInfo?.metaData?.getString("channel_name") ?: ""
                     if (channel.isBlank()) {
-                        channel = (PackerChannel.getChannel(context) ?: "").ifBlank { "offical" }
+                        channel = (PackerNg.getChannel(context) ?: "").ifBlank { "offical" }
                     }
                 }
             }
@@ -535,18 +536,18 @@ object AppInitializer {
                 // null.
                 callback?.onResult(null)
             } else {
-                DeviceIds.requestOaid(context, OaidSaveCallback(callback))
+                DeviceID.getOAID(context, OaidSaveCallback(callback))
             }
         }
 
-        class OaidSaveCallback(callback: ResultCallback<Void>?) : OaidSaveListener {
+        class OaidSaveCallback(callback: ResultCallback<Void>?) : IGetter {
             val callback: ResultCallback<Void>?
 
             init {
                 this.callback = callback
             }
 
-            override fun onResult(oaid: String?) {
+            override fun onOAIDGetComplete(oaid: String?) {
                 // A stored OAID is never overwritten here. A null result is saved as an empty
                 // string only when nothing was stored before.
                 if (PublicPreferences.getOaid().isBlank()) {
@@ -558,7 +559,7 @@ object AppInitializer {
             /**
              * A failed lookup still completes the callback, so startup does not wait on the OAID.
              */
-            override fun onError(e: Exception?) {
+            override fun onOAIDGetError(e: Exception?) {
                 callback?.onResult(null)
             }
         }

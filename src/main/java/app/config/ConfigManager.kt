@@ -2,7 +2,7 @@ package app.config
 
 import ads.events.AppInitializer
 import advert.AdvertManager
-import com.obvavex.base.library.Contexts
+import com.obvavex.base.library.AppUtils
 import com.obvavex.base.library.ResultCallback
 import com.obvavex.base.model.AccountManager
 import com.obvavex.base.model.ApiCallback
@@ -121,11 +121,11 @@ object ConfigManager {
     fun loadDeviceIds() {
         // Each id is copied only when present, so earlier stored values are not overwritten with
         // null.
-        if (UMConfigure.getUMIDString(Contexts.context) != null) {
-            PublicPreferences.instance.umidString = UMConfigure.getUMIDString(Contexts.context)
+        if (UMConfigure.getUMIDString(AppUtils.getContext()) != null) {
+            PublicPreferences.instance.umidString = UMConfigure.getUMIDString(AppUtils.getContext())
         }
-        if (UMConfigure.getUmengZID(Contexts.context) != null) {
-            PublicPreferences.instance.umzId = UMConfigure.getUmengZID(Contexts.context)
+        if (UMConfigure.getUmengZID(AppUtils.getContext()) != null) {
+            PublicPreferences.instance.umzId = UMConfigure.getUmengZID(AppUtils.getContext())
         }
     }
 

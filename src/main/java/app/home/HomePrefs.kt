@@ -3,7 +3,7 @@ package app.home
 import com.obvavex.base.model.PublicPreferences
 import com.obvavex.base.model.UserSession
 import com.obvavex.base.util.JsonUtil
-import com.obvavex.base.util.ListTypeToken
+import com.obvavex.base.util.ListParameterizedType
 
 object HomePrefs {
 
@@ -26,7 +26,7 @@ object HomePrefs {
         if (his.isNullOrBlank()) {
             return null
         }
-        val list = JsonUtil.getGson().fromJson<MutableList<String>>(his, ListTypeToken(String::class.java))
+        val list = JsonUtil.getGson().fromJson<MutableList<String>>(his, ListParameterizedType(String::class.java))
         return list
     }
 

@@ -36,13 +36,13 @@ object WelfareConfig {
 
     /** 今日福利节点的弹出计数，按日期存储，默认 1 */
     fun getTodayNumberShow(): Int =
-        UserSession.getInt("todayNumberShow${DateUtils.today()}", 1)
+        UserSession.getInt("todayNumberShow${DateUtils.dayKey()}", 1)
 
     /**
      * The key contains today's date, so each day's count is stored separately and a new day reads
      * back the default of 1.
      */
     fun setTodayNumberShow(value: Int) {
-        UserSession.putInt("todayNumberShow${DateUtils.today()}", value)
+        UserSession.putInt("todayNumberShow${DateUtils.dayKey()}", value)
     }
 }

@@ -926,9 +926,9 @@ class CompilationActivity : BaseActivity() {
                 this.compilationPresenter.setIsEpisode(false)
                 if (AdvertConfig.getDrawConfig().freeMinute > 0) {
                     binding.tvTime.visibility = View.VISIBLE
-                    SpanUtils.span(binding.tvTime).append("免")
+                    SpanUtils.with(binding.tvTime).append("免")
                         .append(AdvertConfig.getDrawConfig().freeMinute.toString() + "分钟")
-                        .foregroundColor(AppUtils.getColor(UserR.color.color_FFB25F))
+                        .setForegroundColor(AppUtils.getColor(UserR.color.color_FFB25F))
                         .append("广告").create()
                 }
                 setControlsHidden(true)

@@ -330,14 +330,14 @@ class CompilationFragment : BaseFragment() {
                     // each side.
                     val pos = (position + 1) % 3
                     if (pos == 1) {
-                        params.rightMargin = AppUtils.dp2px(0f)
-                        params.leftMargin = AppUtils.dp2px(15f)
+                        params.rightMargin = AppUtils.dpToPx(0f)
+                        params.leftMargin = AppUtils.dpToPx(15f)
                     } else if (pos == 2) {
-                        params.rightMargin = AppUtils.dp2px(7.5f)
-                        params.leftMargin = AppUtils.dp2px(7.5f)
+                        params.rightMargin = AppUtils.dpToPx(7.5f)
+                        params.leftMargin = AppUtils.dpToPx(7.5f)
                     } else {
-                        params.rightMargin = AppUtils.dp2px(15f)
-                        params.leftMargin = AppUtils.dp2px(0f)
+                        params.rightMargin = AppUtils.dpToPx(15f)
+                        params.leftMargin = AppUtils.dpToPx(0f)
                     }
                 } else {
                     // 默认 2列
@@ -346,11 +346,11 @@ class CompilationFragment : BaseFragment() {
                     // and 4.5 dp toward the gap.
                     val pos = (position + 1) % 2
                     if (pos == 1) {
-                        params.rightMargin = AppUtils.dp2px(4.5f)
-                        params.leftMargin = AppUtils.dp2px(15f)
+                        params.rightMargin = AppUtils.dpToPx(4.5f)
+                        params.leftMargin = AppUtils.dpToPx(15f)
                     } else {
-                        params.rightMargin = AppUtils.dp2px(15f)
-                        params.leftMargin = AppUtils.dp2px(4.5f)
+                        params.rightMargin = AppUtils.dpToPx(15f)
+                        params.leftMargin = AppUtils.dpToPx(4.5f)
                     }
                 }
                 layout.layoutParams = params
@@ -505,7 +505,7 @@ class CompilationFragment : BaseFragment() {
             return true
         }
 
-        override fun onResult(result: Boolean) {}
+        override fun setValue(data: Boolean) {}
     }
 
     companion object Factory {

@@ -43,9 +43,9 @@ import api.CompilationApi
 import app.config.ConfigManager
 import app.home.video.HomeVideoManager
 import app.home.video.VideoPreloader
-import observing.ObserveSchedulers
-import subscribing.SubscribeSchedulers
-import stream.StreamSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 class FindFragment : BaseFragment() {
 
@@ -153,9 +153,9 @@ class FindFragment : BaseFragment() {
         if (!AccountManager.instance.memberInfo.isVIP()) {
             if (AdvertManager.findInsertAd.advertisementOpen && AdvertManager.findInsertAd.displayTimeShow > 0) {
                 showDisposable?.apply { if (isDisposed.not()) dispose() }
-                showDisposable = StreamSource.interval(0, AdvertManager.findInsertAd.displayTimeShow.toLong(), TimeUnit.SECONDS)
-                    .observeOn(ObserveSchedulers.scheduler())
-                    .subscribeOn(SubscribeSchedulers.scheduler())
+                showDisposable = Observable.interval(0, AdvertManager.findInsertAd.displayTimeShow.toLong(), TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe {
                         // The interval fires at once and then every displayTimeShow seconds. The
                         // cached-time gate uses one second less in milliseconds, so a tick is not
@@ -282,11 +282,11 @@ class FindFragment : BaseFragment() {
         } else {
             AnalyticsEvent.DiscoveryListCollectionShowEvent.report()
 
-            binding.tvExpand.animate().translationY(AppUtils.dpToPx(234f)).start()
-            binding.ivMark.animate().translationY(AppUtils.dpToPx(265f)).start()
+            binding.tvExpand.animate().translationY(AppUtils.dpToPx(234f).toFloat()).start()
+            binding.ivMark.animate().translationY(AppUtils.dpToPx(265f).toFloat()).start()
             // The mode flag flips only when the animation ends. A tap during the animation still
             // sees the old mode.
-            binding.swipeRefresh.animate().translationY(AppUtils.dpToPx(265f)).withEndAction {
+            binding.swipeRefresh.animate().translationY(AppUtils.dpToPx(265f).toFloat()).withEndAction {
                 currentActionLayout?.visibility = View.GONE
                 fullVideoMode = true
                 binding.vTouch.visibility = View.VISIBLE

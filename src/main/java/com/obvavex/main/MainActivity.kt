@@ -435,11 +435,11 @@ class MainActivity : BaseActivity() {
         }
 
         fun launch(caller: Context?, box: Box?) {
-            val context = caller ?: AppUtils.context
+            val context = caller ?: AppUtils.getContext()
             val intent = Intent(context, MainActivity::class.java)
-            // A context equal to AppUtils.context is not an activity, so NEW_TASK is required to
+            // A context equal to AppUtils.getContext() is not an activity, so NEW_TASK is required to
             // start the activity from it.
-            if (context == AppUtils.context) {
+            if (context == AppUtils.getContext()) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             if (box != null) {

@@ -76,7 +76,7 @@ private var initialized5 = false
                 val ivCover = helper.getView<ImageView>(R.id.ivCover)
                 val layoutParams = ivCover.layoutParams as LinearLayout.LayoutParams
                 // Three columns with a 3:4 cover
-                layoutParams.height = (AppUtils.screenWidth - AppUtils.dpToPx(36f)) / 3 / 3 * 4
+                layoutParams.height = (AppUtils.getScreenWidth() - AppUtils.dpToPx(36f)) / 3 / 3 * 4
                 ivCover.layoutParams = layoutParams
                 helper.setText(R.id.tvName, item.episodicDrama.compilationsName)
                 val coverPath = item.coverImageUrl

@@ -95,7 +95,7 @@ class RankFragment : BaseFragment() {
         // Compilation rows. loadData and the adapter choice below must use the same test.
         if (rankType == HostConfig.typeFour) {
             val playAdapter = object : BaseQuickAdapter<PlayRankEntity, BaseViewHolder>(mBinding.rcList, R.layout.home_rank_play_item, null) {
-                override fun ـ(holder: BaseViewHolder?, item: PlayRankEntity?, position: Int, isScrolling: Boolean) {
+                override fun convert(holder: BaseViewHolder?, item: PlayRankEntity?, position: Int, isScrolling: Boolean) {
                     if (holder == null || item == null) return
 
                     AppUtils.loadVideoCover(item.coverImgUrl, holder.getView(R.id.ivCover))
@@ -110,10 +110,10 @@ class RankFragment : BaseFragment() {
                 }
             }
             mPlayListAdapter = playAdapter
-            playAdapter.ˉ(View.inflate(baseActivity!!, R.layout.home_rank_foot,null))
+            playAdapter.addFooterView(View.inflate(baseActivity!!, R.layout.home_rank_foot,null))
         } else {
             val rankAdapter = object : BaseQuickAdapter<Compilation, BaseViewHolder>(mBinding.rcList, R.layout.home_rank_item,null) {
-                override fun ـ(holder: BaseViewHolder?, item: Compilation?, position: Int, isScrolling: Boolean) {
+                override fun convert(holder: BaseViewHolder?, item: Compilation?, position: Int, isScrolling: Boolean) {
                     if (holder == null || item == null) return
                     AppUtils.loadVideoCover(item.coverImgUrl, holder.getView(R.id.ivCover))
                     val tvNumber = holder.getView<TextView>(R.id.tvNumber)
@@ -156,7 +156,7 @@ class RankFragment : BaseFragment() {
                 }
             }
             mRankListAdapter = rankAdapter
-            rankAdapter.ˉ(View.inflate(baseActivity!!, R.layout.home_rank_foot,null))
+            rankAdapter.addFooterView(View.inflate(baseActivity!!, R.layout.home_rank_foot,null))
         }
 
         mBinding.rcList.layoutManager = LinearLayoutManager(baseActivity!!)
@@ -170,7 +170,7 @@ class RankFragment : BaseFragment() {
                 override fun onSuccess(result: PageResult<PlayRankEntity>) {
                     // An empty page leaves the list as it is; the footer stays shown.
                     if (result.notEmpty) {
-                        mPlayListAdapter?.ˑˑ(result.data!!)
+                        mPlayListAdapter?.setNewData(result.data!!)
                     }
                 }
             })
@@ -179,7 +179,7 @@ class RankFragment : BaseFragment() {
             CompilationApi.getRankingList(rankType, mSelectTagEntity?.tagId ?: 0L, object : ApiCallback<PageResult<Compilation>>() {
                 override fun onSuccess(result: PageResult<Compilation>) {
                     if (result.notEmpty) {
-                        mRankListAdapter?.ˑˑ(result.data!!)
+                        mRankListAdapter?.setNewData(result.data!!)
                     }
                 }
             })
@@ -208,7 +208,7 @@ class RankFragment : BaseFragment() {
         mRankTagAdapter =
             object : BaseQuickAdapter<RankTagEntity, BaseViewHolder>(mBinding.rcTag, R.layout.home_rank_tag_item,null) {
                 @SuppressLint("SuspiciousIndentation", "NotifyDataSetChanged")
-                override fun ـ(holder: BaseViewHolder?, item: RankTagEntity?, position: Int, isScrolling: Boolean) {
+                override fun convert(holder: BaseViewHolder?, item: RankTagEntity?, position: Int, isScrolling: Boolean) {
                     if (holder == null || item == null) return
 
                     val tagView = holder.getView<SuperTextView>(R.id.tvTag)
@@ -249,7 +249,7 @@ class RankFragment : BaseFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         mBinding.rcTag.layoutManager = layoutManager
         mBinding.rcTag.adapter = mRankTagAdapter
-        mRankTagAdapter?.ˑˑ(dataList)
+        mRankTagAdapter?.setNewData(dataList)
     }
 
     @SuppressLint("NotifyDataSetChanged")

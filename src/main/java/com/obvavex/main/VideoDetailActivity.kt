@@ -134,7 +134,7 @@ class VideoDetailActivity : BaseActivity() {
             override fun onSuccess2(result: PageResult<Compilation>) {
                 hideLoading()
                 if (result.notEmpty) {
-                    likeAdapter?.ˑˑ(result.data)
+                    likeAdapter?.setNewData(result.data)
                 } else if (page == 1) {
                     // 无推荐内容，隐藏推荐区域
                     binding.rcList.visibility = View.GONE
@@ -220,7 +220,7 @@ class VideoDetailActivity : BaseActivity() {
         val adapter = object : BaseQuickAdapter<Episode, BaseViewHolder>(
             binding.rcNumberList, R.layout.home_item_video, null
         ) {
-            override fun ـ(
+            override fun convert(
                 holder: BaseViewHolder?,
                 item: Episode?,
                 position: Int,
@@ -268,7 +268,7 @@ class VideoDetailActivity : BaseActivity() {
                 override fun onSuccess2(result: PageResult<Episode>) {
                     if (result.notEmpty) {
                         HomeVideoManager.compilation!!.episodicDramas = result.data!!
-                        adapter.ˑˑ(HomeVideoManager.compilation!!.episodicDramas)
+                        adapter.setNewData(HomeVideoManager.compilation!!.episodicDramas)
                         // Unlock data is fetched in pages of 30, and the page count always rounds
                         // up by one. For example, 65 episodes gives 65 / 30 + 1 = 3 pages, and
                         // exactly 60 also gives 3. That last request may come back empty, and the
@@ -296,7 +296,7 @@ class VideoDetailActivity : BaseActivity() {
                                     // place.
                                     if (pageIndex == 1) {
                                         CommUtil.postDelayed(200L) {
-                                            adapter.ˑˑ(HomeVideoManager.compilation!!.episodicDramas)
+                                            adapter.setNewData(HomeVideoManager.compilation!!.episodicDramas)
                                             binding.rcNumberList.scrollToPosition(position)
                                         }
                                     }
@@ -307,7 +307,7 @@ class VideoDetailActivity : BaseActivity() {
                 }
             })
         } else {
-            adapter.ˑˑ(HomeVideoManager.compilation!!.episodicDramas)
+            adapter.setNewData(HomeVideoManager.compilation!!.episodicDramas)
         }
 
         // 推荐合集网格列表
@@ -319,7 +319,7 @@ class VideoDetailActivity : BaseActivity() {
         likeAdapter = object : BaseQuickAdapter<Compilation, BaseViewHolder>(
             binding.rcList, R.layout.home_like_compilation_item, null
         ) {
-            override fun ـ(
+            override fun convert(
                 holder: BaseViewHolder?,
                 item: Compilation?,
                 position: Int,

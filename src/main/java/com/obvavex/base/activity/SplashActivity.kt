@@ -81,7 +81,7 @@ class SplashActivity : BaseActivity() {
 
                         override fun initView(view: View) {
                             val mContent = view.findViewById<TextView>(R.id.tvContent)
-                            SpanUtils.with(mContent)
+                            SpanUtils.with(mContent!!)
                                 .append("1、我们将通过")
                                 .append("《用户协议》")
                                 .setClickSpan(AppUtils.getColor(R.color.color_2C8AFF), true) { 

@@ -1,5 +1,6 @@
 package com.obvavex.base.app
 
+import android.content.Intent
 import com.obvavex.base.util.CommUtil
 import java.util.Stack
 
@@ -87,6 +88,16 @@ class ActivityStack {
         }
     }
 
+    /**
+     * 结束所有页面，重新打开启动页
+     */
+    fun restart() {
+        val context = AppContext.application
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        finishAll()
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
     fun exitApp() = try {
         finishAll()
         System.exit(0)
@@ -132,7 +143,7 @@ class ActivityStack {
     private fun indexOfName(pageName: String?): Int {
         for (i in 0 until activities.size) {
             val activity = activities[i]
-            if (pageName == activity.getPageClassName()) return i
+            if (pageName == activity.pageClassName) return i
         }
         return -1
     }

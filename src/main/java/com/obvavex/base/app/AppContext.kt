@@ -30,7 +30,7 @@ import kotlinx.coroutines.plus
 object AppContext {
 
     lateinit var application: Application
-    lateinit var appHandler: Handler
+    lateinit var mainHandler: Handler
     val activityStack = ActivityStack()
     lateinit var foregroundDetector: AppLifecycleTracker
     private val scopes = mutableListOf<CoroutineScope>()
@@ -48,7 +48,7 @@ object AppContext {
     fun onAppCreate(app: Application) {
         application = app
         // Bound to the main looper so posted work runs on the UI thread.
-        appHandler = Handler(application.mainLooper)
+        mainHandler = Handler(application.mainLooper)
         foregroundDetector = AppLifecycleTracker()
         foregroundDetector.registerCallbacks(application, true)
         // Installs an HTTP response cache of 10 * 1024 * 1024 = 10485760 bytes in the "http"
@@ -68,7 +68,7 @@ object AppContext {
 
     fun cancelAllScopes() {
         // The database is released before the global scopes are cancelled.
-        AppDatabase.release()
+        AppDatabase.closeDatabase()
         scopes.forEach {
             it.cancel()
         }
@@ -82,13 +82,13 @@ object AppContext {
     }
 
     fun fetchToken(callback: ResultCallback<String>) {
-        CommUtil.runAsync(TokenCallback(callback))
+        CommUtil.runOnWorkThread(TokenCallback(callback))
     }
 
     fun isNormalInit(): Boolean = HostConfig.hasLaunchFlag("AppProxy_normalInit", false)
 
     fun ensureInit(force: Boolean) {
-        if (!HostConfig.isDebugMode()) {
+        if (!HostConfig.isDebugMode) {
             isNormalInit()
         }
     }
@@ -99,7 +99,7 @@ object AppContext {
 
     class TokenCallback(private val callback: ResultCallback<String>) : ValueHolder<String> {
 
-        override fun value(): String {
+        override fun getValue(): String {
             return try {
                 // Both a null token and any exception yield an empty string, so callers always get
                 // a non-null value.
@@ -110,7 +110,7 @@ object AppContext {
             }
         }
 
-        override fun put(data: String) {
+        override fun setValue(data: String) {
             // Forwards the computed token unchanged to the caller's callback.
             callback.onResult(data)
         }

@@ -39,16 +39,16 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.ConfirmDialog2
 import app.ui.dialog.ContentDialog
 import app.ui.dialog.LoadingPopup
-import io.reactivex.disposables.OooO0O0_2
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
-import imageloader.LoadingHelper
-import imageloader.LoadingHelperFactory
-import event.EventObserver
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import observer.EventObserver
 
 abstract class BaseActivity : AppCompatActivity() {
 
     val pageClassName: String = javaClass.name
-    private var loadingHelper: LoadingHelper? = null
+    private var loadingHelper: RequestManager? = null
     private var permissionCallback: ResultCallback<Boolean>? = null
     private var activityResultCallback: ResultCallback<Triple<Int, Int, Intent?>>? = null
     private var loadingDialog: LoadingPopup? = null
@@ -81,7 +81,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun finish() {
         releaseResources()
-        lifecycleObserver.destroy()
+        lifecycleObserver.release()
         super.finish()
     }
 
@@ -114,7 +114,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         if (isInteractive()) {
             releaseResources()
-            lifecycleObserver.destroy()
+            lifecycleObserver.release()
             super.onBackPressed()
         } else {
             finish()
@@ -131,7 +131,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         resumed = true
-        AppManager.getActivityStack().addActivity(this)
+        AppContext.activityStack.add(this)
         OrientationUtil.setupOrientationHelper()
         lifecycle.addObserver(lifecycleObserver)
     }
@@ -157,8 +157,8 @@ abstract class BaseActivity : AppCompatActivity() {
         MobclickAgent.onPageEnd(javaClass.simpleName)
         MediaManager.reset()
         lastPauseTime = System.currentTimeMillis()
-        loadingHelper?.ᵢ()
-        if (HostConfig.isDebugMode()) {
+        loadingHelper?.pauseRequests()
+        if (HostConfig.isDebugMode) {
             AppInitializer.prepareContext(this)
         }
     }
@@ -192,24 +192,24 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         resumed = true
-        loadingHelper?.ⁱ()
+        loadingHelper?.resumeRequests()
         MobclickAgent.onPageStart(javaClass.simpleName)
         isPageTrackingEnabled()
-        if (HostConfig.isDebugMode()) {
+        if (HostConfig.isDebugMode) {
             // The page name sent is pageName if it is set and not blank. Otherwise it is the class
             // name, or an empty string when pageNameDisabled is true.
             AppInitializer.setCurrentPage(this, if (pageName.isNullOrBlank().not()) pageName!! else if (pageNameDisabled.not()) javaClass.name else "")
         }
         // The hot-splash flag is set right away, so this block runs once until something resets
         // it. It does not run on every resume.
-        if (AppEventManger.isHotSplashEnabled().not()) {
-            AppEventManger.setHotSplashEnabled(true)
+        if (AppEventManger.isHotSplashEnabled.not()) {
+            AppEventManger.isHotSplashEnabled = true
             AppEventManger.enableHotSplash()
-            HostConfig.setActivityTime(System.currentTimeMillis())
+            HostConfig.activityTime = System.currentTimeMillis()
             // The hot splash is shown only when three things hold: the time since the session time
             // is greater than the hot time (configured in seconds, so 5 becomes 5000 ms), no
             // SplashHotActivity is already on the stack, and a current activity exists.
-            if (System.currentTimeMillis() - HostConfig.getSessionTime() > ConfigManager.getHotTime() * 1000 && !AppManager.getActivityStack().containsActivity(SplashHotActivity::class.java) && AppUtils.getCurrentActivity() != null) {
+            if (System.currentTimeMillis() - HostConfig.sessionTime > ConfigManager.hotTime * 1000 && !AppContext.activityStack.contains(SplashHotActivity::class.java) && AppUtils.getCurrentActivity() != null) {
                 // The launch is delayed by one second. The current activity is read again when the
                 // delay ends, and that later read is not null-checked.
                 CommUtil.postDelayedOnMain(1000L) {
@@ -262,12 +262,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showToast(message: String?) {
-        if (message != null && isActive()) {
+        if (message != null && isActive) {
             AppUtils.showToast(message)
         }
     }
 
-    fun startLoading(cancelable: Boolean = false, text: String = "内容加载中…") {
+    fun showLoading(cancelable: Boolean = false, text: String = "内容加载中…") {
         // One popup is reused for every loading call. It is torn down in releaseResources.
         if (loadingDialog == null) {
             loadingDialog = LoadingPopup(this)
@@ -319,7 +319,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun bindDisposable(observer: EventObserver<*>, disposable: OooO0O0_2) {
+    fun bindDisposable(observer: EventObserver<*>, disposable: Disposable) {
         if (!isDestroyed()) {
             lifecycleObserver.addDisposable(observer, disposable)
         }
@@ -405,7 +405,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 hideKeyboardOnExit()
                 loadingDialog?.destroy()
             }
-            AppManager.getActivityStack().removeActivity(this)
+            AppContext.activityStack.remove(this)
             activityResultCallback = null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -425,21 +425,20 @@ abstract class BaseActivity : AppCompatActivity() {
         }.show()
     }
 
-    fun isActive(): Boolean {
-        return isDestroyed().not()
-    }
+    val isActive: Boolean
+        get() = isDestroyed().not()
 
-    fun getContentView(): View = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+    val contentView: View get() = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
 
     fun isInteractive(): Boolean {
         return resumed && isFinishing.not() && isDestroyed().not()
     }
 
-    fun getLoadingHelper(): LoadingHelper? {
+    fun getLoadingHelper(): RequestManager? {
         if (isDestroyed() || released) return null
         // The helper is created lazily and cached. No helper is handed out after destruction or
         // release, so no new one is created that onDestroy would never clean up.
-        return loadingHelper ?: LoadingHelperFactory.create(this).also { loadingHelper = it }
+        return loadingHelper ?: Glide.with(this).also { loadingHelper = it }
     }
 
     fun showDefaultConfirmDialog(content: CharSequence, callback: ResultCallback<Boolean>?) {

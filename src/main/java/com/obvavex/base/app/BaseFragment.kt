@@ -8,7 +8,7 @@ import com.obvavex.base.library.AppUtils
 import com.obvavex.base.library.ResultCallback
 import com.umeng.analytics.MobclickAgent
 import java.util.LinkedHashMap
-import loading.LoadingHelper
+import com.bumptech.glide.RequestManager
 
 open class BaseFragment : Fragment() {
     //组件命令回调
@@ -25,7 +25,7 @@ open class BaseFragment : Fragment() {
         // empty.
         delegates?.let {
             for (mutableEntry in it) {
-                ComponentHub.getInstance().unregisterObserver(mutableEntry.key, mutableEntry.value)
+                ComponentHub.getInstance().removeObserver(mutableEntry.key, mutableEntry.value)
             }
         }
         delegates?.clear()
@@ -65,21 +65,20 @@ open class BaseFragment : Fragment() {
                 // one replaces it, so rebinding the same id never leaves two observers firing.
                 if (delegates!!.containsKey(commandId)) {
                     ComponentHub.getInstance()
-                        .unregisterObserver(commandId, delegates!![commandId])
+                        .removeObserver(commandId, delegates!![commandId])
                     delegates!!.remove(commandId)
                 }
                 delegates!![commandId] = delegate
-                ComponentHub.getInstance().registerObserver(commandId, delegate)
+                ComponentHub.getInstance().addObserver(commandId, delegate)
             }
         }
     }
 
-    fun getBaseActivity(): BaseActivity? {
-        return activity as? BaseActivity
-    }
+    val baseActivity: BaseActivity?
+        get() = activity as? BaseActivity
 
-    fun getNavigator(): LoadingHelper? {
-        return getBaseActivity()?.getLoadingHelper()
+    fun getNavigator(): RequestManager? {
+        return baseActivity?.getLoadingHelper()
     }
 
     /**
@@ -88,7 +87,7 @@ open class BaseFragment : Fragment() {
     open fun onPageReady() {}
 
     fun isActivityGone(): Boolean {
-        val baseActivity = getBaseActivity()
+        val baseActivity = baseActivity
         return baseActivity == null || baseActivity.isDestroyed
     }
 
@@ -101,7 +100,7 @@ open class BaseFragment : Fragment() {
     fun isVisibleToUser(): Boolean {
         // Also requires the fragment not hidden and the host reporting itself interactive; a
         // missing host gives false.
-        return !isHidden && getBaseActivity()?.isInteractive() == true && isViewActive()
+        return !isHidden && baseActivity?.isInteractive() == true && isViewActive()
     }
 
     open fun onLazyLoad() {}
@@ -116,14 +115,14 @@ open class BaseFragment : Fragment() {
         cancelable: Boolean = true,
         callback: ResultCallback<Boolean>? = null
     ) {
-        getBaseActivity()?.showConfirmDialog(ensure, cancel, content, cancelable, callback)
+        baseActivity?.showConfirmDialog(ensure, cancel, content, cancelable, callback)
     }
 
     /** 显示浮层
      * @param value 内容
      * */
     fun showToast(value: String) {
-        getBaseActivity()?.showToast(value)
+        baseActivity?.showToast(value)
     }
 
     /**
@@ -131,7 +130,7 @@ open class BaseFragment : Fragment() {
      * @param outsideCancel 点击外部消失
      * */
     fun showLoading(outsideCancel: Boolean = false, text: String = "内容加载中…") {
-        getBaseActivity()?.showLoading(outsideCancel, text)
+        baseActivity?.showLoading(outsideCancel, text)
     }
 
     /**
@@ -140,6 +139,6 @@ open class BaseFragment : Fragment() {
     fun dismissLoading() {
         // When there is no BaseActivity host, the fallback closes the current activity instead of
         // hiding a loader.
-        getBaseActivity()?.hideLoading() ?: AppUtils.finishCurrentActivity()
+        baseActivity?.hideLoading() ?: AppUtils.finishCurrentActivity()
     }
 }

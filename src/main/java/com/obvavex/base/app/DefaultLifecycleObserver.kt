@@ -79,14 +79,14 @@ class DefaultLifecycleObserver(private val pageName: String) : LifecycleObserver
         // referencing this page.
         if (observers != null && observers!!.isNotEmpty()) {
             for ((first, value) in observers!!) {
-                ComponentHub.instance.removeObservers(first, value)
+                ComponentHub.getInstance().removeObservers(first, value)
             }
             observers!!.clear()
         }
         // Both containers are dropped together and recreated lazily by addDisposable.
         if ((disposableMap?.size() ?: 0) != 0 || (disposables?.size() ?: 0) > 0) {
             disposableMap?.clear()
-            disposables?.ʽ()
+            disposables?.clear()
             disposableMap = null
             disposables = null
         }
@@ -152,21 +152,23 @@ class DefaultLifecycleObserver(private val pageName: String) : LifecycleObserver
                 observers!![component] = callbacks
             }
             callbacks!!.add(observer)
-            ComponentHub.instance.addObserver(component, observer)
+            ComponentHub.getInstance().addObserver(component, observer)
         }
     }
 
     /**
      * 移除订阅
      */
-    fun removeDisposable(observer: EventObserver<*>) = try {
-        // Uses the same hashCode key as addDisposable, and unknown observers are ignored.
-        val disposable = disposableMap?.get(observer.hashCode())
-        if (disposable != null) {
-            disposableMap?.remove(observer.hashCode())
-            disposables?.ʻ(disposable)
+    fun removeDisposable(observer: EventObserver<*>) {
+        try {
+            // Uses the same hashCode key as addDisposable, and unknown observers are ignored.
+            val disposable = disposableMap?.get(observer.hashCode())
+            if (disposable != null) {
+                disposableMap?.remove(observer.hashCode())
+                disposables?.remove(disposable)
+            }
+        } catch (ignored: Exception) {
         }
-    } catch (ignored: Exception) {
     }
 
     /**

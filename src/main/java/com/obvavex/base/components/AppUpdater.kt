@@ -25,7 +25,7 @@ import java.lang.ref.SoftReference
 object AppUpdater {
     private var downloadReceiver: BroadcastReceiver? = null
     private var cachedEntity: SoftReference<UpdateEntity>? = null
-    private var suppressed = false
+    var suppressed = false
 
     fun checkUpdate(callback: ResultCallback<Boolean>) {
         if (suppressed) return
@@ -64,7 +64,7 @@ object AppUpdater {
         showUpdateDialog(true, entity, null)
     }
 
-    fun showUpdateIfNeeded(callback: ResultCallback<Void?>) {
+    fun showUpdateIfNeeded(callback: ResultCallback<Void>) {
         if (suppressed) return
         var entity = getCachedEntity()?.get()
         if (entity != null && entity.needUpdate) {
@@ -74,7 +74,7 @@ object AppUpdater {
 
     fun reset(clearCache: Boolean = true) {
         if (clearCache && getCachedEntity()?.get() != null) {
-            PublicPreferences.getInstance().setAppLastVersion("")
+            PublicPreferences.setAppLastVersion("")
         }
         if (downloadReceiver != null) {
             AppUtils.getContext().unregisterReceiver(downloadReceiver)
@@ -87,7 +87,7 @@ object AppUpdater {
             // 已有下载完成的安装包时直接安装
             if (tryInstallCompleted()) return
             val fileName = version.versionNumber + ".apk"
-            val down = FileUtil.getDownloadFile(
+            val down = FileUtil.getCacheFile(
                 fileName,
                 "download"
             ) ?: return
@@ -95,14 +95,14 @@ object AppUpdater {
             val request = DownloadManager.Request(Uri.parse(version.downloadUrl))
             request.setTitle("星雨剧场 v" + version.versionNumber)
             request.setDescription("正在下载...")
-            request.setDestinationUri(FileUtil.getDestinationUri(down))
+            request.setDestinationUri(FileUtil.getUriForFile(down))
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             val dm =
                 AppUtils.getContext().getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
             val id = dm?.enqueue(request) ?: -1L
             if (id >= 0) {
                 version.downloadId = id
-                PublicPreferences.getInstance().setAppLastVersion(JsonUtil.toJson(version))
+                PublicPreferences.setAppLastVersion(JsonUtil.toJson(version))
                 getCachedEntity()?.clear()
                 if (downloadReceiver == null) downloadReceiver = DownloadCompleteReceiver(version)
                 AppUtils.getContext().registerReceiver(
@@ -190,7 +190,7 @@ object AppUpdater {
     fun getCachedEntity(): SoftReference<UpdateEntity>? {
         if (cachedEntity?.get() == null) {
             val version = JsonUtil.fromJson(
-                PublicPreferences.getInstance().appLastVersion,
+                PublicPreferences.getAppLastVersion(),
                 UpdateEntity::class.java
             )
             if (version != null) cachedEntity = SoftReference(version)
@@ -198,36 +198,31 @@ object AppUpdater {
         return cachedEntity
     }
 
-    @get:SuppressLint("Range")
-    val isDownloading: Boolean
-        get() {
-            val dm = AppUtils.getContext().getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
-            val entity = getCachedEntity()?.get()
-            if (dm != null && entity != null && entity.downloadId >= 0) {
-                val cursor: Cursor? = dm.query(DownloadManager.Query().setFilterById(entity.downloadId))
-                if (cursor != null) {
-                    cursor.use {
-                        if (cursor.moveToFirst()) {
-                            val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-                            val status = cursor.getInt(if (statusIndex >= 0) statusIndex else 0)
-                            return status != DownloadManager.STATUS_FAILED &&
-                                    status != DownloadManager.STATUS_SUCCESSFUL
-                        }
+    @SuppressLint("Range")
+    fun isDownloading(): Boolean {
+        val dm = AppUtils.getContext().getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
+        val entity = getCachedEntity()?.get()
+        if (dm != null && entity != null && entity.downloadId >= 0) {
+            val cursor: Cursor? = dm.query(DownloadManager.Query().setFilterById(entity.downloadId))
+            if (cursor != null) {
+                cursor.use {
+                    if (cursor.moveToFirst()) {
+                        val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                        val status = cursor.getInt(if (statusIndex >= 0) statusIndex else 0)
+                        return status != DownloadManager.STATUS_FAILED &&
+                                status != DownloadManager.STATUS_SUCCESSFUL
                     }
                 }
             }
-            return false
         }
-
-    fun setSuppressed(suppressed: Boolean) {
-        AppUpdater.suppressed = suppressed
+        return false
     }
 
     private fun installDownloadedApk(dm: DownloadManager, entity: UpdateEntity) {
         installApk(dm.getUriForDownloadedFile(entity.downloadId))
     }
 
-    private fun showUpdateDialog(inProgress: Boolean, entity: UpdateEntity?, callback: ResultCallback<Void?>?) {
+    private fun showUpdateDialog(inProgress: Boolean, entity: UpdateEntity, callback: ResultCallback<Void>?) {
         if (suppressed || AppUtils.getCurrentActivity() == null) {
             callback?.onResult(null)
             return
@@ -236,17 +231,17 @@ object AppUpdater {
     }
 
     private class UpdateCheckCallback(private val callback: ResultCallback<UpdateEntity?>?) :
-        ApiCallback<SimpleResult<UpdateEntity?>>(null, false) {
-        override fun onSuccess4(result: SimpleResult<UpdateEntity?>) {
+        ApiCallback<SimpleResult<UpdateEntity>>(null, false) {
+        override fun onSuccess2(result: SimpleResult<UpdateEntity>) {
             AppUtils.finishCurrentActivity()
-            PublicPreferences.getInstance().setAppLastVersion(JsonUtil.toJson(result.data))
+            PublicPreferences.setAppLastVersion(JsonUtil.toJson(result.data))
             getCachedEntity()?.clear()
             callback?.onResult(result.data)
         }
 
         override fun handleError(code: String, throwable: Throwable) {
             AppUtils.finishCurrentActivity()
-            PublicPreferences.getInstance().setAppLastVersion("")
+            PublicPreferences.setAppLastVersion("")
             getCachedEntity()?.clear()
             callback?.onResult(null)
         }

@@ -20,33 +20,27 @@ public class ComponentHub {
     private static volatile ComponentHub instance = null;
     private final SparseArray<ArrayList<ObserverCallback>> observers = new SparseArray<>();
     /**
-     * Ids run from 1 to 24, each one more than the one before. A new id should continue from
-     * notifyId24.
+     * Ids run from 1 up, each one more than the one before. Names on one line after the first are
+     * other names of the same event: the first is sent, the others are observed.
      */
-    public final static int notifyId1 = 1;
-    public final static int notifyId2 = notifyId1 + 1;
-    public final static int notifyId3 = notifyId2 + 1;
-    public final static int notifyId4 = notifyId3 + 1;
-    public final static int notifyId5 = notifyId4 + 1;
-    public final static int notifyId6 = notifyId5 + 1;
-    public final static int notifyId7 = notifyId6 + 1;
-    public final static int notifyId8 = notifyId7 + 1;
-    public final static int notifyId9 = notifyId8 + 1;
-    public final static int notifyId10 = notifyId9 + 1;
-    public final static int notifyId11 = notifyId10 + 1;
-    public final static int notifyId12 = notifyId11 + 1;
-    public final static int notifyId13 = notifyId12 + 1;
-    public final static int notifyId14 = notifyId13 + 1;
-    public final static int notifyId15 = notifyId14 + 1;
-    public final static int notifyId16 = notifyId15 + 1;
-    public final static int notifyId17 = notifyId16 + 1;
-    public final static int notifyId18 = notifyId17 + 1;
-    public final static int notifyId19 = notifyId18 + 1;
-    public final static int notifyId20 = notifyId19 + 1;
-    public final static int notifyId21 = notifyId20 + 1;
-    public final static int notifyId22 = notifyId21 + 1;
-    public final static int notifyId23 = notifyId22 + 1;
-    public static int notifyId24 = notifyId23 + 1;
+    public final static int EVENT_USER_INFO_CHANGED = 1, LOGIN_CHANGED = 1, CLEAR_AND_RELOAD = 1, EVENT_REFRESH_B = 1;
+    public final static int EVENT_MEMBER_INFO_CHANGED = 2, VIP_CHANGED = 2, EVENT_REFRESH_A = 2;
+    public final static int REFRESH_BALANCE = 3, BALANCE_CHANGED = 3, MARK_RELOAD_FLAG = 3;
+    public final static int EVENT_NEW_TASK_CLAIMED = 4, CASH_CHANGED = 4, SET_RELOAD_FLAG = 4;
+    public final static int TASK_CHANGE = 5, WEB_RELOAD = 5, RELOAD_EVENT = 5;
+    public final static int OPEN_BOX_SUCCESS = 6, REFRESH_EVENT = 6;
+    public final static int TASK_COMPONENT = 7, EVENT_EARN_FLOAT_REFRESH = 7;
+    public final static int TEEN_CLOSED = 8, EVENT_FINISH = 8, POPUP_EVENT = 8;
+    public final static int TEEN_VERIFIED = 9, EVENT_SESSION_TICK = 9;
+    public final static int SIGN_SUCCESS = 10, EVENT_TASK_SIGN = 10;
+    public final static int SEND_BOX_TIME = 11, EVENT_TASK_BOX_TICK = 11;
+    public final static int OPEN_BOX_FINISH = 12, EVENT_TASK_BOX_CANCEL = 12;
+    public final static int EVENT_SHARE = 13, REFRESH_ON_RESUME = 13;
+    public final static int SCROLL_IDLE = 14;
+    public final static int SCROLLING = 15;
+    public final static int SHOW_ROLLBACK = 16;
+    public final static int RESUME_PLAYBACK = 17;
+    public final static int PAUSE_PLAYBACK = 18;
 
     @UiThread
     public static ComponentHub getInstance() {
@@ -79,9 +73,9 @@ public class ComponentHub {
     }
 
     @UiThread
-    public void postNotification(int id, Object... args) {
+    public void dispatch(int id, Object... args) {
         if (Thread.currentThread() != AppContext.INSTANCE.getMainHandler().getLooper().getThread()) {
-            throw new RuntimeException("postNotification allowed only from MAIN thread");
+            throw new RuntimeException("dispatch allowed only from MAIN thread");
         }
 
         ArrayList<ObserverCallback> callbacks = this.observers.get(id);
@@ -131,7 +125,7 @@ public class ComponentHub {
     }
 
     /**
-     * Runs on the main thread with the id and the arguments passed to postNotification.
+     * Runs on the main thread with the id and the arguments passed to dispatch.
      */
     public interface ObserverCallback {
         void onNotification(int id, Object... args);

@@ -10,7 +10,7 @@ object GlobalAnimHelper {
 
 	private fun getOverlayLayout(): FrameLayout? {
 		val activity = AppUtils.getCurrentActivity() ?: return null
-		if (!activity.isActive()) return null
+		if (!activity.isActive) return null
 		var overlay = activity.window.decorView.findViewById<FrameLayout>(R.id.globalAnimRootView)
 		// Another view with this id but a different tag is not reused, and a new overlay is added
 		// over it.

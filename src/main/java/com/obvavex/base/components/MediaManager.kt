@@ -12,7 +12,7 @@ import com.obvavex.base.util.file.FileUtil
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
-import reactive.Observable
+import io.reactivex.Observable
 import transform.SchedulerTransformer
 
 object MediaManager {

@@ -59,7 +59,7 @@ abstract class BottomListDialog<T>(val context: Context) {
 
     fun show(title: String, list: List<T>?) {
         // Nothing is shown when the activity is invalid or the list is null or empty.
-        if (!AppUtils.isActivityValid(dialog.context) || list.isNullOrEmpty()) {
+        if (!AppUtils.isActivityAlive(dialog.context) || list.isNullOrEmpty()) {
             return
         }
         // The adapter is built once on the first show; later calls only swap the data, so

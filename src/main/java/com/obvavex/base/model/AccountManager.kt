@@ -25,16 +25,54 @@ import app.module.BatchRepository
 import app.pay.PayApi
 
 object AccountManager {
+
+    val instance get() = this
+
     private var key: KeyEntity? = null
 
     /** 设备登录是否已检查过 */
     private var deviceChecked = false
 
     /** 未登录：`UserInfoEntity()` 默认 token 为空；已登录：完整用户数据 */
-    private var userInfo: UserInfoEntity = UserInfoEntity()
+    var userInfo: UserInfoEntity = UserInfoEntity()
+        get() {
+            // A cached value that is not real is replaced from UserSession, or by an empty
+            // UserInfoEntity. Callers therefore always get a non-null object, whose token is blank
+            // when no one is logged in.
+            if (!field.isReal) {
+                val fromSession = UserSession.getUserInfo()
+                field = if (fromSession != null) {
+                    fromSession
+                } else {
+                    UserInfoEntity()
+                }
+            }
+            return field
+        }
+        set(value) {
+            field = value
+            persistUserInfo(value)
+        }
 
     private var teenagerPassword: String = ""
-    private var memberInfo: MemberInfo = MemberInfo()
+    var memberInfo: MemberInfo = MemberInfo()
+        get() {
+            // This follows the same lazy reload as userInfo: a cached MemberInfo that is not real
+            // is refreshed from UserSession on each read.
+            if (!field.isReal) {
+                val fromSession = UserSession.getMemberInfo()
+                field = if (fromSession != null) {
+                    fromSession
+                } else {
+                    MemberInfo()
+                }
+            }
+            return field
+        }
+        set(value) {
+            field = value
+            saveMemberInfo(value)
+        }
 
 
     // --- 会话（登录 / 用户信息） ---
@@ -51,56 +89,17 @@ object AccountManager {
         deviceChecked = value
     }
 
-    fun getUserInfo(): UserInfoEntity {
-        // A cached value that is not real is replaced from UserSession, or by an empty
-        // UserInfoEntity. Callers therefore always get a non-null object, whose token is blank
-        // when no one is logged in.
-        if (!userInfo.isReal) {
-            val fromSession = UserSession.getUserInfo()
-            userInfo = if (fromSession != null) {
-                fromSession
-            } else {
-                UserInfoEntity()
-            }
-        }
-        return userInfo
-    }
-
-    fun setUserInfo(value: UserInfoEntity) {
-        userInfo = value
-        persistUserInfo(value)
-    }
-
     fun persistUserInfo(value: UserInfoEntity) {
-        UserSession.setUserInfo(value)
+        UserSession.updateUserInfo(value)
     }
 
     // --- 会员 ---
-
-    fun getMemberInfo(): MemberInfo {
-        // This follows the same lazy reload as getUserInfo: a cached MemberInfo that is not real
-        // is refreshed from UserSession on each call.
-        if (!memberInfo.isReal) {
-            val fromSession = UserSession.getMemberInfo()
-            memberInfo = if (fromSession != null) {
-                fromSession
-            } else {
-                MemberInfo()
-            }
-        }
-        return memberInfo
-    }
-
-    fun setMemberInfo(value: MemberInfo) {
-        memberInfo = value
-        saveMemberInfo(value)
-    }
 
     /**
      * 同时保存缓存
      */
     private fun saveMemberInfo(value: MemberInfo) {
-        UserSession.setMemberInfo(value)
+        UserSession.updateMemberInfo(value)
     }
 
     // --- 少年模式 ---
@@ -112,50 +111,46 @@ object AccountManager {
     }
 
     /**
-     * This stores the password in PublicInfo. It does not update the teenagerPassword field, which
+     * This stores the password in PublicPreferences. It does not update the teenagerPassword field, which
      * only setTeenagerPassword changes.
      */
     fun saveTeenagerPassword(value: String) {
-        PublicInfo.putString("acc_teenagerPassword", value)
+        PublicPreferences.putString("acc_teenagerPassword", value)
     }
 
     fun loadTeenagerPassword(): String {
-        val value = PublicInfo.getString("acc_teenagerPassword", "")
+        val value = PublicPreferences.getString("acc_teenagerPassword", "")
         return value
     }
 
     fun setTeenagerTime(value: Long) {
-        PublicInfo.putLong("acc_teenagerTime", value)
+        PublicPreferences.putLong("acc_teenagerTime", value)
     }
 
     fun getTeenagerTime(): Long =
-        PublicInfo.getLong("acc_teenagerTime", 0L)
+        PublicPreferences.getLong("acc_teenagerTime", 0L)
 
     // --- 查询Api ---
 
-    fun isLoggedIn(): Boolean {
+    val isLoggedIn: Boolean
         // Login state comes only from a non-blank userToken, so whitespace-only tokens count as
         // logged out.
-        return !getUserInfo().userToken.isBlank()
-    }
+        get() = !userInfo.userToken.isBlank()
 
     fun hasMobile(): Boolean {
-        return !getUserInfo().mobile.isBlank()
+        return !userInfo.mobile.isBlank()
     }
 
-    fun hasTeenagerPassword(): Boolean {
+    val hasTeenagerPassword: Boolean
         // This reads persisted storage, not the in-memory teenagerPassword.
-        return !loadTeenagerPassword().isBlank()
-    }
+        get() = !loadTeenagerPassword().isBlank()
 
-    fun isWeChatAccount(): Boolean {
+    val isWeChatAccount: Boolean
         // "WEI_XIN" 微信登录
-        return getUserInfo().authUserDTO?.accreditAccountType == "WEI_XIN"
-    }
+        get() = userInfo.authUserDTO?.accreditAccountType == "WEI_XIN"
 
-    fun isDeviceAccount(): Boolean {
-        return getUserInfo().authUserDTO?.accreditAccountType == "APP_DEVICE_ACCOUNT"
-    }
+    val isDeviceAccount: Boolean
+        get() = userInfo.authUserDTO?.accreditAccountType == "APP_DEVICE_ACCOUNT"
 
     /**
      * 退出登录
@@ -165,31 +160,31 @@ object AccountManager {
         // and goes through checkDeviceLogin.
         clearUserInfo()
         ensureDeviceLogin {
-            StartupGate.registerCallbacks()
+            AdvertManager.registerCallbacks()
             refreshMemberInfo()
             AppApi.bindPushCid(teenagerPassword)
-            val barCallback = ResultCallback<Void> {
+            val barCallback = ResultCallback<Void?> {
                 callback?.onResult(null)
                 // Device login may have signed in a device account by this point, which decides
                 // the tab: 4 when logged in, 1 otherwise.
-                if (isLoggedIn()) {
+                if (isLoggedIn) {
                     AppNavigator.openMainTab(4)
                 } else {
                     AppNavigator.openMainTab(1)
                 }
             }
-            AdvertManager.completeWith(barCallback)
+            StartupGate.completeWith(barCallback)
         }
     }
 
-    private fun clearUserInfo() {
-        setUserInfo(UserInfoEntity())
+    fun clearUserInfo() {
+        userInfo = UserInfoEntity()
         UserSession.clear()
     }
 
-    fun getProductUserId2(): Long = getUserInfo().productUserId
+    fun getProductUserId2(): Long = userInfo.productUserId
 
-    fun update(callback: ResultCallback<UserInfoEntity?>? = null) {
+    fun refreshUserInfo(callback: ResultCallback<UserInfoEntity?>? = null) {
         // The fetch runs only after the named interval has elapsed. Otherwise neither the callback
         // nor the change event fires.
         if (HostConfig.isIntervalElapsed("UserConfig_updateSelf")) {
@@ -197,7 +192,7 @@ object AccountManager {
                 getProductUserId2()
             ) { entity ->
                 if (entity != null && entity.isReal) {
-                    setUserInfo(entity)
+                    userInfo = entity
                 }
                 callback?.onResult(entity)
                 ComponentHub.getInstance().dispatch(ComponentHub.EVENT_USER_INFO_CHANGED)
@@ -212,7 +207,7 @@ object AccountManager {
         // When force is false, the branch depends on a stored expiry that is non-zero and earlier
         // than now. Both branches make the same fetch and dispatch the same event, so the callback
         // always fires after the privilege request completes.
-        if (!force && getMemberInfo().expirationTime != 0L && getMemberInfo().expirationTime < System.currentTimeMillis()) {
+        if (!force && memberInfo.expirationTime != 0L && memberInfo.expirationTime < System.currentTimeMillis()) {
             fetchMemberInfo {
                 ComponentHub.getInstance().dispatch(ComponentHub.EVENT_MEMBER_INFO_CHANGED)
                 callback?.onResult(null)
@@ -233,11 +228,11 @@ object AccountManager {
             callback?.onResult(null)
         }
 
-        override fun onSuccess5(result: PageResult<MemberInfo>) {
+        override fun onSuccess2(result: PageResult<MemberInfo>) {
             // Only the first page item is stored. An empty page leaves the cached member info
             // unchanged, but the callback is still notified.
             if (result.notEmpty) {
-                setMemberInfo(result.data!![0])
+                memberInfo = result.data!![0]
             }
             callback?.onResult(null)
         }
@@ -246,13 +241,13 @@ object AccountManager {
 
     fun ensureDeviceLogin(call: ResultCallback<Void>) {
 
-        if (isLoggedIn()) {
+        if (isLoggedIn) {
             // While logged in, the callback runs at once, even when a device check starts in the
             // background because the stored deviceUnionId is blank.
-            if (getUserInfo().authUserDTO?.deviceUnionId.isNullOrBlank()) {
+            if (userInfo.authUserDTO?.deviceUnionId.isNullOrBlank()) {
                 checkDeviceLogin(null)
             } else {
-                PublicInfo.setDeviceUnionId(getUserInfo().authUserDTO?.deviceUnionId!!)
+                PublicPreferences.setDeviceUnionId(userInfo.authUserDTO?.deviceUnionId!!)
                 setDeviceChecked(true)
             }
             call.onResult(null)
@@ -292,30 +287,30 @@ object AccountManager {
             // startup is not blocked.
             setDeviceChecked(true)
             AppInitializer.retryFailedActions()
-            AnalyticsEvent.DeviceLoginEvent.type0(1, message = e.message ?: "", status = 2)
+            AnalyticsEvent.DeviceLoginEvent.report(1, message = e.message ?: "", status = 2)
             callback?.onResult(null)
         }
 
-        override fun onSuccess5(result: SimpleResult<UserInfoEntity>) {
+        override fun onSuccess2(result: SimpleResult<UserInfoEntity>) {
             if (result.data != null) {
-                if (isLoggedIn()) {
+                if (isLoggedIn) {
                     // While logged in, only deviceUnionId is taken from the device-login response.
                     // The rest of the current user is kept, and the change is persisted directly
                     // through UserSession.
-                    getUserInfo().authUserDTO?.deviceUnionId =
+                    userInfo.authUserDTO?.deviceUnionId =
                         result.data!!.authUserDTO?.deviceUnionId ?: ""
-                    UserSession.setUserInfo(getUserInfo())
+                    UserSession.updateUserInfo(userInfo)
                 } else {
                     onLoginSuccess(result.data!!)
                 }
             }
             // 服务器返回的设备 id 不为空时保存到本地
-            if (!result.data!!.getAuthUserDTO()?.deviceUnionId.isNullOrBlank()) {
-                PublicInfo.setDeviceUnionId(result.data!!.getAuthUserDTO()?.deviceUnionId!!)
+            if (!result.data!!.authUserDTO?.deviceUnionId.isNullOrBlank()) {
+                PublicPreferences.setDeviceUnionId(result.data!!.authUserDTO?.deviceUnionId!!)
             }
             setDeviceChecked(true)
             AppInitializer.retryFailedActions()
-            AnalyticsEvent.DeviceLoginEvent.type0(1, status = 1)
+            AnalyticsEvent.DeviceLoginEvent.report(1, status = 1)
             callback?.onResult(null)
         }
     }
@@ -325,11 +320,11 @@ object AccountManager {
     ) : ApiCallback<SimpleResult<KeyEntity>>(null, false) {
 
         override fun handleError(code: String, e: Throwable) {
-            AnalyticsEvent.DeviceLoginEvent.type0(1, message = e.message ?: "", status = 2)
+            AnalyticsEvent.DeviceLoginEvent.report(1, message = e.message ?: "", status = 2)
             callback.onResult(null)
         }
 
-        override fun onSuccess5(result: SimpleResult<KeyEntity>) {
+        override fun onSuccess2(result: SimpleResult<KeyEntity>) {
             // The key is stored only when data is non-empty. Callers receive null otherwise, and
             // fetchKey will request again next time.
             if (result.notEmpty) {
@@ -342,22 +337,22 @@ object AccountManager {
     }
 
     fun fetchMemberInfo(callback: ResultCallback<Void>? = null) {
-        PayApi.privilege(MemberInfoCallback(callback))
+        PayApi.getMembership(MemberInfoCallback(callback))
     }
 
     fun onLoginSuccess(userInfo: UserInfoEntity) {
         // 当前用户已有 deviceUnionId 时沿用到新用户数据
-        if (!getUserInfo().authUserDTO?.deviceUnionId.isNullOrBlank()) {
+        if (!this.userInfo.authUserDTO?.deviceUnionId.isNullOrBlank()) {
             // This copies the existing deviceUnionId onto the incoming user so a fresh login keeps
             // the device binding. It runs only when the current value is not blank.
-            userInfo.getAuthUserDTO()?.deviceUnionId = getUserInfo().authUserDTO?.deviceUnionId
+            userInfo.authUserDTO?.deviceUnionId = this.userInfo.authUserDTO?.deviceUnionId ?: ""
         }
-        // The session id and token are saved before setUserInfo. setUserInfo already writes the
-        // user info through UserSession.setUserInfo, so the next line writes the same object a
+        // The session id and token are saved before userInfo is set. Its setter already writes the
+        // user info through UserSession.updateUserInfo, so the next line writes the same object a
         // second time.
-        UserSession.saveSession(userInfo.getProductUserId(), userInfo.getUserToken())
-        setUserInfo(userInfo)
-        UserSession.setUserInfo(userInfo)
+        UserSession.saveSession(userInfo.productUserId, userInfo.userToken)
+        this.userInfo = userInfo
+        UserSession.updateUserInfo(userInfo)
         ComponentHub.getInstance().dispatch(ComponentHub.EVENT_USER_INFO_CHANGED)
     }
 
@@ -370,13 +365,13 @@ object AccountManager {
     }
 
     fun requireLogin(whenNotLoggedIn: Boolean): Boolean {
-        if (whenNotLoggedIn && !isLoggedIn()) {
+        if (whenNotLoggedIn && !isLoggedIn) {
             // With no current activity, no login screen opens and the method just returns false.
             if (AppUtils.getCurrentActivity() != null) {
                 AppNavigator.openLogin(AppUtils.getCurrentActivity()!!)
             }
         }
-        return isLoggedIn()
+        return isLoggedIn
     }
 
     fun chooseEnvironment(callback: ResultCallback<Void>?) {
@@ -386,7 +381,7 @@ object AccountManager {
 
     class HostSelectDialog(
         private val callback: ResultCallback<Void>?,
-        activity: BaseActivity?
+        activity: BaseActivity
     ) : BottomListDialog<HostEntity>(activity) {
         override fun getItemLayoutId(): Int {
             return R.layout.view_item_single_text
@@ -403,22 +398,22 @@ object AccountManager {
                 // different environment.
                 AccountManager.clearUserInfo()
                 HostConfig.versionType = position
-                HostConfig.setApiHost(item.apiHost)
-                HostConfig.setTestWebHost(item.webHost)
-                HostConfig.setTestMiniHost(item.miniHost)
-                HostConfig.setTestWealHost(item.wealHost)
-                HostConfig.setTestUserHost(item.userHost)
-                HostConfig.setBladeHost(item.bladeHost)
-                HostConfig.setReportHost(item.reportHost)
-                HostConfig.setConfigHost(item.configHost)
-                HostConfig.setTaskWebHost(item.taskWebHost)
-                HostConfig.setAppHost(item.appHost)
+                HostConfig.apiHost = item.apiHost
+                HostConfig.testWebHost = item.webHost
+                HostConfig.testMiniHost = item.miniHost
+                HostConfig.testWealHost = item.wealHost
+                HostConfig.testUserHost = item.userHost
+                HostConfig.bladeHost = item.bladeHost
+                HostConfig.reportHost = item.reportHost
+                HostConfig.configHost = item.configHost
+                HostConfig.taskWebHost = item.taskWebHost
+                HostConfig.appHost = item.appHost
                 if (null != callback) {
                     callback.onResult(null)
                 } else {
                     // Without a callback the app restarts after an 800 ms delay so the new hosts
                     // take effect.
-                    CommUtil.runDelayed(800L) {
+                    CommUtil.postDelayedOnMain(800L) {
                         restartApp()
                     }
                 }
@@ -426,7 +421,7 @@ object AccountManager {
         }
 
         private fun restartApp() {
-            AppContext.getActivityStack().restart()
+            AppContext.activityStack.restart()
         }
     }
 }

@@ -12,8 +12,15 @@ import java.lang.reflect.Type
  */
 @Suppress("unused")
 abstract class ApiCallback<T: BaseResult>
-constructor(activity: BaseActivity? = null, useActivity: Boolean = true)
+constructor(activity: BaseActivity? = null, useActivity: Boolean = true, private val showToast: Boolean = true)
     : BaseObserver<T>(activity, useActivity) {
+
+    /**
+     * A callback built with showToast = false handles errors silently.
+     */
+    override fun handleError(code: String, error: Throwable) {
+        if (showToast) super.handleError(code, error)
+    }
 
     /**
      * Observer is unbound before dispatch; any code other than "200" goes to handleError with msg
@@ -24,7 +31,7 @@ constructor(activity: BaseActivity? = null, useActivity: Boolean = true)
         if (t.code == "200") {
             onSuccess2(t)
         } else {
-            handleError(t.code, Throwable(t.msg))
+            handleError(t.code ?: "", Throwable(t.msg))
         }
     }
 

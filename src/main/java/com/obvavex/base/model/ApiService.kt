@@ -1,13 +1,12 @@
 package com.obvavex.base.model
 
-import io.reactivex.rxjava3.core.Observable
-import o00O000o.OooO0o_2
-import o00O000o.OooOO0_2
-import o00O000o.OooO_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -26,30 +25,30 @@ interface ApiService {
     /**
      * Returning Response means non-2xx statuses do not throw; callers must check isSuccessful.
      */
-    @OooO_2
+    @FormUrlEncoded
     @POST
-    suspend fun fetchDataSuspend(@Url url: String, @QueryMap map: MutableMap<String, Any>, @HeaderMap header: MutableMap<String, Any>): Response<ResponseBody>
+    suspend fun fetchDataSuspend(@Url url: String, @QueryMap map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Response<ResponseBody>
 
     /**
      * The RequestBody is sent unchanged; its own media type sets Content-Type.
      */
     @POST
-    suspend fun postBodySuspend(@Url url: String, @Body s: RequestBody, @HeaderMap header: MutableMap<String, Any>): Response<ResponseBody>
+    suspend fun postBodySuspend(@Url url: String, @Body s: RequestBody, @HeaderMap header: MutableMap<String, Any?>): Response<ResponseBody>
 
-    @OooO_2
+    @FormUrlEncoded
     @POST
-    fun fetchQueryData(@Url url: String, @OooO0o_2 map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Observable<Response<ResponseBody?>>
+    fun fetchQueryData(@Url url: String, @FieldMap map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Observable<Response<ResponseBody>>
 
     @POST
     fun postBody(@Url url: String, @Body s: RequestBody, @HeaderMap header: MutableMap<String, Any?>): Observable<Response<ResponseBody>>
 
-    @OooOO0_2
-    fun fetchPostData(@Url url: String, @QueryMap map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Observable<Response<ResponseBody>?>
+    @GET
+    fun fetchPostData(@Url url: String, @QueryMap map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Observable<Response<ResponseBody>>
     /**
      * Parameters go into the URL query string, not the request body.
      */
     @PUT
     fun fetchPutData(@Url url: String, @QueryMap map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Observable<Response<ResponseBody>>
-    @OooOO0_2
+    @GET
     suspend fun fetchPostDataSuspend(@Url url: String, @QueryMap map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Response<ResponseBody>
 }

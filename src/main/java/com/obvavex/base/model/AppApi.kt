@@ -22,6 +22,8 @@ import java.util.Locale
 
 object AppApi : BaseApi() {
 
+    val instance get() = this
+
     fun getAdByCode(code: String, observer: ApiCallback<SimpleResult<AdEntity>>) {
         // A path with no host is resolved by BaseApi; calls with a full URL choose their own host.
         doGet("/cdp/advertisement/get_by_advertise_code",
@@ -31,10 +33,10 @@ object AppApi : BaseApi() {
     }
 
     // 获取试剧配置
-    fun getTryDramaRelation(observer: ApiCallback<SimpleResult<CompilationBatch>>) {
+    fun getTryDramaRelation(observer: ApiCallback<SimpleResult<CompilationBatch?>>) {
         val url = "${HostConfig.appHost}/app/relation/drama/try/relate"
-        val params = mapOf("oaid" to PublicPreferences.oaid,
-            "androidId" to PublicPreferences.androidId)
+        val params = mapOf("oaid" to PublicPreferences.getOaid(),
+            "androidId" to PublicPreferences.getAndroidId())
         postWithBody(url, params, observer)
     }
 
@@ -76,7 +78,7 @@ object AppApi : BaseApi() {
     /**
      * 获取榜单
      */
-    fun getRankingList(rankType: Int, tagId: Long, observer: ApiCallback<PageResult<Compilation>>) {
+    fun getCompilationPage(rankType: Int, tagId: Long, observer: ApiCallback<PageResult<Compilation>>) {
         val params = linkedMapOf<String, Any?>(
             "rankType" to rankType
         )
@@ -91,7 +93,7 @@ object AppApi : BaseApi() {
     /**
      * 产品行为上报
      */
-    fun reportProductAction(tempAction: ActionModel, observer: ApiCallback<SimpleResult<Int>>) {
+    fun reportProductAction(tempAction: ActionModel, observer: ApiCallback<SimpleResult<Int?>>) {
         // The action model is keyed by an empty name, so how it is placed in the body depends on
         // postWithBody.
         postWithBody("${HostConfig.reportHost}/product_action_event", mapOf("" to tempAction), observer)
@@ -116,7 +118,7 @@ object AppApi : BaseApi() {
     /**
      * 播放行为上报
      */
-    fun reportActionEvent(actionType: String, videoSequence: Int, requirePayment: Boolean) {
+    fun reportPlay(actionType: String, videoSequence: Int, requirePayment: Boolean) {
         postWithBody("${HostConfig.reportHost}/action_event", mapOf("actionType" to actionType,
             "video-sequence" to videoSequence, "require-payment" to requirePayment), DefaultObserver())
     }
@@ -131,7 +133,7 @@ object AppApi : BaseApi() {
     /**
      * 获取审核状态
      */
-    fun getAuditStatus(observer: ApiCallback<SimpleResult<Boolean>>) {
+    fun getAuditStatus(observer: ApiCallback<SimpleResult<Boolean?>>) {
         doGet("${HostConfig.appHost}/app/audit/status", null, observer)
     }
 
@@ -151,23 +153,23 @@ object AppApi : BaseApi() {
         // The key id is generated once and persisted, so every later login and report reuses it.
         // It joins the current time in milliseconds, SDK level plus device model, and a random
         // number below 1,000,000, e.g. "1700000000000+34Pixel 7+482913".
-        if (PublicPreferences.newKeyId.isBlank()) PublicPreferences.newKeyId = "${System.currentTimeMillis()}+${Build.VERSION.SDK_INT}${Build.MODEL}+${(Math.random() * 1000000).toInt()}"
+        if (PublicPreferences.getNewKeyId().isBlank()) PublicPreferences.setNewKeyId("${System.currentTimeMillis()}+${Build.VERSION.SDK_INT}${Build.MODEL}+${(Math.random() * 1000000).toInt()}")
         val reqTimestamp = System.currentTimeMillis()
         // The signed string fixes its field order and names; the server side must rebuild the same
         // string, so reordering or renaming a field changes the signature.
-        val content = "androidId=${PublicPreferences.androidId}&keyId=${PublicPreferences.newKeyId}&UMIDString=${PublicPreferences.UMIDString}&UMZID=${PublicPreferences.UMZID}&oaid=${PublicPreferences.oaid}&reqTimestamp=$reqTimestamp"
+        val content = "androidId=${PublicPreferences.getAndroidId()}&keyId=${PublicPreferences.getNewKeyId()}&UMIDString=${PublicPreferences.getUMIDString()}&UMZID=${PublicPreferences.getUMZID()}&oaid=${PublicPreferences.getOaid()}&reqTimestamp=$reqTimestamp"
         // Uppercasing uses the default locale, so the result can differ on devices whose locale
         // has special casing rules.
         val contentKey = StringUtil.sign(content).uppercase(Locale.getDefault())
         val params = mapOf(
-            "oaid" to PublicPreferences.oaid,
-            "androidId" to PublicPreferences.androidId,
-            "keyId" to PublicPreferences.newKeyId,
-            "umId" to PublicPreferences.UMIDString,
-            "umZid" to PublicPreferences.UMZID,
-            "ssId" to PublicPreferences.deviceUuid,
-            "enContent" to CryptoUtils.encrypt(contentKey, CryptoUtils.parsePublicKey(AccountManager.key!!.publicKey)),
-            "enUUid" to AccountManager.key!!.uniqueKey,
+            "oaid" to PublicPreferences.getOaid(),
+            "androidId" to PublicPreferences.getAndroidId(),
+            "keyId" to PublicPreferences.getNewKeyId(),
+            "umId" to PublicPreferences.getUMIDString(),
+            "umZid" to PublicPreferences.getUMZID(),
+            "ssId" to PublicPreferences.getDeviceUuid(),
+            "enContent" to CryptoUtils.encrypt(contentKey, CryptoUtils.parsePublicKey(AccountManager.getKey()!!.publicKey)),
+            "enUUid" to AccountManager.getKey()!!.uniqueKey,
             "reqTimestamp" to reqTimestamp,
             "contentKey" to contentKey
         )
@@ -180,7 +182,7 @@ object AppApi : BaseApi() {
      */
     fun reportAppActive() {
         postWithBody("${HostConfig.reportHost}/app_active_log", mapOf(
-            "productUserId" to AccountManager.productUserId,
+            "productUserId" to AccountManager.getProductUserId2(),
             "createTime" to (AccountManager.userInfo.authUserDTO?.createTime ?: 0L),
             "appVersion" to "1.0.0",
             "productUserCreateTime" to AccountManager.userInfo.productUserCreateTime
@@ -200,7 +202,7 @@ object AppApi : BaseApi() {
     fun bindPushCid(cid: String) {
         // Binding is skipped when the user is logged out or the push id is blank, so no request is
         // sent in either case.
-        if (!AccountManager.isLoggedIn() || cid.isBlank()) return
+        if (!AccountManager.isLoggedIn || cid.isBlank()) return
         val params = mutableMapOf<String, Any?>()
         params["cid"] = cid
         postWithBody("${HostConfig.appHost}/app/project/push/bind", params, DefaultObserver())

@@ -10,7 +10,7 @@ import transform.ApiTransformer
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class BaseApi {
+open class BaseApi {
 
     /**
      * Headers are rebuilt on every call, so login state, the current activity and device-time
@@ -21,7 +21,7 @@ class BaseApi {
         val accountManger = AccountManager
         // User headers are sent only while logged in; a logged-out request carries only the device
         // and app headers below.
-        if (accountManger.isLoggedIn()) {
+        if (accountManger.isLoggedIn) {
             if (UserSession.getCurrentUid() > 0) {
                 headers["uid"] = UserSession.getCurrentUid()
             }
@@ -31,14 +31,14 @@ class BaseApi {
             if (UserSession.getAccessToken().isNotBlank()) {
                 headers["user-token"] = UserSession.getAccessToken()
             }
-            if (!accountManger.getUserInfo().authUserDTO?.openId.isNullOrBlank()) {
+            if (!accountManger.userInfo.authUserDTO?.openId.isNullOrBlank()) {
                 headers["open-id"] =
-                    accountManger.getUserInfo().authUserDTO!!.openId
+                    accountManger.userInfo.authUserDTO!!.openId
             }
             // These two are set whenever logged in, even when the values are null or zero.
-            headers["accredit-id"] = accountManger.getUserInfo().authUserId
+            headers["accredit-id"] = accountManger.userInfo.authUserId
             headers["sub-user-id"] =
-                accountManger.getUserInfo().subAccountId
+                accountManger.userInfo.subAccountId
         }
         headers["version-num"] = 2024092700//版本号
         headers["version-str"] = "1.0.0"//版本名称
@@ -71,11 +71,11 @@ class BaseApi {
         )
         // Optional ids are sent only when positive, so a zero value means the header is left out
         // entirely.
-        if (HostConfig.getActivityStart() > 0) {
-            headers["compilations-id"] = HostConfig.getActivityStart()
+        if (HostConfig.activityStart > 0) {
+            headers["compilations-id"] = HostConfig.activityStart
         }
-        if (HostConfig.getReminderTime() > 0) {
-            headers["episodic-drama-id"] = HostConfig.getReminderTime()
+        if (HostConfig.reminderTime > 0) {
+            headers["episodic-drama-id"] = HostConfig.reminderTime
         }
         if (AppUtils.getCurrentActivity() != null) {
             headers["referer-page"] = AppUtils.getCurrentActivity()!!.javaClass.simpleName
@@ -90,13 +90,13 @@ class BaseApi {
 
     }
 
-    suspend fun doGetJsonResult(url: String, params: Map<String, Any>?): String {
+    suspend fun doGetJsonResult(url: String, params: Map<String, Any?>?): String {
         val params1 = params?.toMutableMap() ?: mutableMapOf()
         val headers = buildCommonHeaders()
         // The body is read as a string with a non-null assertion, so an empty HTTP body throws
         // here instead of returning "", unlike the form and body variants below, which fall back
         // to the error body and then to "".
-        return RetrofitManager.getDefaultService().fetchPostDataSuspend(url, params1, headers).body()!!.string()
+        return RetrofitManager.defaultService.fetchPostDataSuspend(url, params1, headers).body()!!.string()
 
     }
     suspend fun doGetBaseResult(url: String, params: Map<String, Any>?): BaseResult {
@@ -113,15 +113,15 @@ class BaseApi {
 
     fun <T : BaseResult> doGet(
         url: String,
-        params: Map<String, Any>? = null,
+        params: Map<String, Any?>? = null,
         observer: ApiCallback<T>,
     ) {
         val params1 = params?.toMutableMap() ?: mutableMapOf()
         val headers = buildCommonHeaders()
         // The response is parsed for the observer's type before the transformer is applied, so
         // parse errors reach the observer through the same stream.
-        RetrofitManager.getDefaultService().fetchPostData(url, params1, headers)
-            .map { ApiCallback.parse(it, observer) }.compose(ApiTransformer())
+        RetrofitManager.defaultService.fetchPostData(url, params1, headers)
+            .map { ApiCallback.parseResponse(it, observer) }.compose(ApiTransformer())
             .subscribe(observer)
     }
 
@@ -132,8 +132,8 @@ class BaseApi {
     ) {
         val params1 = map?.toMutableMap() ?: mutableMapOf()
         val headers = buildCommonHeaders()
-        RetrofitManager.getDefaultService().fetchData(url, params1, headers)
-            .map { ApiCallback.parse(it, observer) }
+        RetrofitManager.defaultService.fetchData(url, params1, headers)
+            .map { ApiCallback.parseResponse(it, observer) }
             .compose(ApiTransformer())
             .subscribe(observer)
     }
@@ -151,7 +151,7 @@ class BaseApi {
             }
         }
         val headers = buildCommonHeaders()
-        val response = RetrofitManager.getDefaultService().fetchDataSuspend(url, params1, headers)
+        val response = RetrofitManager.defaultService.fetchDataSuspend(url, params1, headers)
         // The error body is returned in the same way as a success body, so callers cannot tell an
         // HTTP failure from a success by this string alone.
         return response.body()?.string() ?: (response.errorBody()?.string() ?: "")
@@ -184,7 +184,7 @@ class BaseApi {
         val requestBody =
             JsonUtil.toJson(params1).toRequestBody("application/json".toMediaTypeOrNull())
         val headers = buildCommonHeaders()
-        val response = RetrofitManager.getDefaultService().postBodySuspend(url, requestBody, headers)
+        val response = RetrofitManager.defaultService.postBodySuspend(url, requestBody, headers)
         return response.body()?.string() ?: (response.errorBody()?.string() ?: "")
     }
     suspend fun postBaseResultWithBody(
@@ -206,8 +206,8 @@ class BaseApi {
     ) {
         val params1 = params?.toMutableMap() ?: mutableMapOf()
         val headers = buildCommonHeaders()
-        RetrofitManager.getDefaultService().fetchQueryData(url, params1, headers)
-            .map { ApiCallback.parse(it, observer) }
+        RetrofitManager.defaultService.fetchQueryData(url, params1, headers)
+            .map { ApiCallback.parseResponse(it, observer) }
             .compose(ApiTransformer())
             .subscribe(observer)
 
@@ -215,13 +215,13 @@ class BaseApi {
 
     fun <T : BaseResult> putWithFrom(
         url: String,
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         observer: ApiCallback<T>
     ) {
         val params1 = params?.toMutableMap() ?: mutableMapOf()
         val headers = buildCommonHeaders()
-        RetrofitManager.getDefaultService().fetchPutData(url, params1, headers)
-            .map { ApiCallback.parse(it, observer) }
+        RetrofitManager.defaultService.fetchPutData(url, params1, headers)
+            .map { ApiCallback.parseResponse(it, observer) }
             .compose(ApiTransformer())
             .subscribe(observer)
 
@@ -242,8 +242,8 @@ class BaseApi {
         }
         val headers = buildCommonHeaders()
 
-        RetrofitManager.getDefaultService().postBody(url, requestBody, headers)
-            .map { ApiCallback.parse(it, observer) }
+        RetrofitManager.defaultService.postBody(url, requestBody, headers)
+            .map { ApiCallback.parseResponse(it, observer) }
             .compose(ApiTransformer())
             .subscribe(observer)
 

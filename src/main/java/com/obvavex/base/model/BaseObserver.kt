@@ -46,11 +46,11 @@ abstract class BaseObserver<T>(
     /**
      * 成功回调方法
      * <p/>
-     * 子类必须实现此方法来处理成功返回的数据。
+     * 子类重写此方法来处理成功返回的数据。
      *
      * @param t 返回的数据对象
      */
-    abstract fun onSuccess2(t: T)
+    open fun onSuccess2(t: T) {}
 
     /**
      * 订阅时绑定Activity

@@ -33,6 +33,8 @@ import java.util.LinkedHashMap
  */
 object HostConfig {
 
+    val instance get() = this
+
     // ==================== 任务配置 ====================
     var taskCompilation: Compilation? = null
 
@@ -40,7 +42,7 @@ object HostConfig {
      * Neither compilation property is read or written anywhere in this object; both are plain
      * in-memory fields that callers set, and they reset to null on process restart.
      */
-    var fallbackCompilation: Compilation? = null
+    var compilation: Compilation? = null
 
     // ==================== 版本类型常量 ====================
     /**
@@ -87,23 +89,23 @@ object HostConfig {
      * <p/>
      * 默认地址：https://cdp-app.service.example
      */
-    var apiUrl: String = ""
+    var apiHost: String = ""
         get() {
             // In debug mode the fixed address is returned without being cached, so a value set
             // through the setter is persisted but never returned while debug mode is on.
             if (HostConfig.isDebugMode) return "https://cdp-app.service.example"
             // A non-blank value is cached after the first read, so later changes made directly in
-            // PublicInfo are not seen until the setter runs or the process restarts.
+            // PublicPreferences are not seen until the setter runs or the process restarts.
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_testApiHost", "https://cdp-app.service.example")
+                field = PublicPreferences.getString("sp_testApiHost", "https://cdp-app.service.example")
             }
             return field
         }
         set(value) {
-            // Setting a blank string clears the cache, so the next read goes back to PublicInfo
+            // Setting a blank string clears the cache, so the next read goes back to PublicPreferences
             // for this key.
             field = value
-            PublicInfo.putString2("sp_testApiHost", value)
+            PublicPreferences.putString2("sp_testApiHost", value)
         }
 
     /**
@@ -111,17 +113,17 @@ object HostConfig {
      * <p/>
      * 默认地址：https://app.service.example
      */
-    var aapApiUrl: String = ""
+    var appHost: String = ""
         get() {
             if (HostConfig.isDebugMode) return "https://app.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_appHost", "https://app.service.example")
+                field = PublicPreferences.getString("sp_appHost", "https://app.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_appHost", value)
+            PublicPreferences.putString2("sp_appHost", value)
         }
 
     /**
@@ -129,17 +131,17 @@ object HostConfig {
      * <p/>
      * 默认地址：https://blade-app.service.example
      */
-    var bleApiUrl = ""
+    var bladeHost = ""
         get() {
             if (HostConfig.isDebugMode) return "https://blade-app.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_bladeHost", "https://blade-app.service.example")
+                field = PublicPreferences.getString("sp_bladeHost", "https://blade-app.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_bladeHost", value)
+            PublicPreferences.putString2("sp_bladeHost", value)
         }
 
     /**
@@ -147,17 +149,17 @@ object HostConfig {
      * <p/>
      * 默认地址：https://user-app.service.example
      */
-    var userApiUrl = ""
+    var testUserHost = ""
         get() {
             if (HostConfig.isDebugMode) return "https://user-app.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_testUserHost", "https://user-app.service.example")
+                field = PublicPreferences.getString("sp_testUserHost", "https://user-app.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_testUserHost", value)
+            PublicPreferences.putString2("sp_testUserHost", value)
         }
 
     /**
@@ -165,17 +167,17 @@ object HostConfig {
      * <p/>
      * 默认地址：https://wealth-app.service.example
      */
-    var weaApiUrl = ""
+    var testWealHost = ""
         get() {
             if (HostConfig.isDebugMode) return "https://wealth-app.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_testWealHost", "https://wealth-app.service.example")
+                field = PublicPreferences.getString("sp_testWealHost", "https://wealth-app.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_testWealHost", value)
+            PublicPreferences.putString2("sp_testWealHost", value)
         }
 
     /**
@@ -183,17 +185,17 @@ object HostConfig {
      * <p/>
      * 默认地址：https://application-manage-config-app.service.example
      */
-    var cfgApiUrl = ""
+    var configHost = ""
         get() {
             if (HostConfig.isDebugMode) return "https://application-manage-config-app.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_configHost", "https://application-manage-config-app.service.example")
+                field = PublicPreferences.getString("sp_configHost", "https://application-manage-config-app.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_configHost", value)
+            PublicPreferences.putString2("sp_configHost", value)
         }
 
     // ==================== H5地址配置 ====================
@@ -203,17 +205,17 @@ object HostConfig {
      * 基础H5页面URL，用于拼接其他H5页面
      * 默认地址：https://h.service.example
      */
-    var h5Url: String = ""
+    var testWebHost: String = ""
         get() {
             if (HostConfig.isDebugMode) return "https://h.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_testWebHost", "https://h.service.example")
+                field = PublicPreferences.getString("sp_testWebHost", "https://h.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_testWebHost", value)
+            PublicPreferences.putString2("sp_testWebHost", value)
         }
     /**
      * 报告服务地址
@@ -224,13 +226,13 @@ object HostConfig {
         get() {
             if (HostConfig.isDebugMode) return "https://report-app.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_reportHost", "https://report-app.service.example")
+                field = PublicPreferences.getString("sp_reportHost", "https://report-app.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_reportHost", value)
+            PublicPreferences.putString2("sp_reportHost", value)
         }
 
     /**
@@ -242,30 +244,30 @@ object HostConfig {
         get() {
             if (HostConfig.isDebugMode) return "https://task.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_taskWebHost", "https://task.service.example")
+                field = PublicPreferences.getString("sp_taskWebHost", "https://task.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_taskWebHost", value)
+            PublicPreferences.putString2("sp_taskWebHost", value)
         }
     /**
      * Mini服务地址
      * <p/>
      * 默认地址：https://mini-app.service.example
      */
-    var miniHost: String = ""
+    var testMiniHost: String = ""
         get() {
             if (HostConfig.isDebugMode) return "https://mini-app.service.example"
             if (field.isBlank()) {
-                field = PublicInfo.getString("sp_testMiniHost", "https://mini-app.service.example")
+                field = PublicPreferences.getString("sp_testMiniHost", "https://mini-app.service.example")
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putString2("sp_testMiniHost", value)
+            PublicPreferences.putString2("sp_testMiniHost", value)
         }
 
     /**
@@ -275,15 +277,15 @@ object HostConfig {
      */
     val chatUrl: String
         get() {
-            val oid = AccountManager.getProductUserId2
-            val nn = AccountManager.getProductUserId2
-            val hi = AccountManager.getUserInfo().headerImage
+            val oid = AccountManager.getProductUserId2()
+            val nn = AccountManager.getProductUserId2()
+            val hi = AccountManager.userInfo.headerImage
             val manufacturer = Build.BRAND
             val brand = Build.DEVICE
             val model = Build.MODEL
             val sdkInt = Build.VERSION.RELEASE
             val networkType = CommUtil.getNetworkType(AppUtils.getContext())
-            return "https://www.v5kf.com/public/chat/chat?sid=YOUR_V5KF_SID&entry=5&ref=link&accountid=YOUR_V5KF_ACCOUNT_ID&oid=$oid&nickname=$nn&avtar=$hi&magic=[{key:\"客户端名称\",val:\"${AppUtils.getStringById(R.string.app_name)}安卓\"},{key:\"手机型号\",val:\"${manufacturer}-${brand}-$model\"},{key:\"版本号\",val:\"1.0.0\"},{key:\"手机系统及版本\",val:\"$sdkInt\"},{key:\"网络状态\",val:\"$networkType\"},{key:\"渠道号\",val:\"${PublicInfo.channel}\"},{key:\"设备ID\",val:\"${PublicInfo.getDeviceUnionId}\"}]"
+            return "https://www.v5kf.com/public/chat/chat?sid=YOUR_V5KF_SID&entry=5&ref=link&accountid=YOUR_V5KF_ACCOUNT_ID&oid=$oid&nickname=$nn&avtar=$hi&magic=[{key:\"客户端名称\",val:\"${AppUtils.getStringById(R.string.app_name)}安卓\"},{key:\"手机型号\",val:\"${manufacturer}-${brand}-$model\"},{key:\"版本号\",val:\"1.0.0\"},{key:\"手机系统及版本\",val:\"$sdkInt\"},{key:\"网络状态\",val:\"$networkType\"},{key:\"渠道号\",val:\"${PublicPreferences.getChannel()}\"},{key:\"设备ID\",val:\"${PublicPreferences.getDeviceUnionId()}\"}]"
         }
 
     // ==================== 版本类型配置 ====================
@@ -306,30 +308,38 @@ object HostConfig {
                 // -1 marks "not loaded yet". Assigning -1 through the setter stores -1 and forces
                 // a reload from storage on the next read.
                 if (field == -1) {
-                    field = PublicInfo.getInt("sp_testVersionType", TYPE_THREE)
+                    field = PublicPreferences.getInt("sp_testVersionType", TYPE_THREE)
                 }
             }
             return field
         }
         set(value) {
             field = value
-            PublicInfo.putInt2("sp_testVersionType", value)
+            PublicPreferences.putInt2("sp_testVersionType", value)
         }
 
     // 必须在 isDebugMode 与 versionType 初始化之后计算
-    val versionCode: String = if (isTestEnvironment) "1161" else "1118"
+    val clientId: String = if (isTestEnvironment()) "1161" else "1118"
+
+    fun getVersionCode() = clientId
 
     /**
      * Only types 0 and 1 count as test. The default type 3 and the Beta type 2 do not.
      */
-    val isTestEnvironment: Boolean get() = versionType == 0 || versionType == 1
+    fun isTestEnvironment(): Boolean = versionType == 0 || versionType == 1
     var activityTime: Long
         get() = LocalInfo.getLong("sp_activityTime", 0)
         set(value) {
             LocalInfo.putLong2("sp_activityTime", value)
         }
 
-    var extraParam = ""
+    private var extraParam = ""
+
+    fun getExtraParam() = extraParam
+
+    fun setExtraParam(value: String) {
+        extraParam = value
+    }
 
     var pendingUrl = ""
 
@@ -375,36 +385,32 @@ object HostConfig {
     val typeFour = 4
 
     // ==================== URL生成 ====================
-    val threeInformationUrl: String get() = "$h5Url/threeInformation"
+    fun getThreeInformationUrl(): String = "$testWebHost/threeInformation"
 
-    val agreementUrl: String
-        get() {
-            return "$h5Url/agreement11"
-        }
+    fun getAgreementUrl(): String {
+        return "$testWebHost/agreement11"
+    }
 
-    val informationCollectionUrl: String
-        get() {
-            return "$h5Url/informationCollection"
-        }
+    fun getInformationCollectionUrl(): String {
+        return "$testWebHost/informationCollection"
+    }
 
-    val userPortUrl: String
-        get() {
-            return "$h5Url/userPort11"
-        }
+    fun getUserPortUrl(): String {
+        return "$testWebHost/userPort11"
+    }
 
     val memberServiceUrl: String
         get() {
-            return "$h5Url/memberSerivce2"
+            return "$testWebHost/memberSerivce2"
         }
     val cancellationUrl: String // 注销协议
         get() {
-            return "$h5Url/cancellation11"
+            return "$testWebHost/cancellation11"
         }
 
-    val childrenAgreementUrl: String
-        get() {
-            return "$h5Url/agreementChildrenNNHZ"
-        }
+    fun getChildrenAgreementUrl(): String {
+        return "$testWebHost/agreementChildrenNNHZ"
+    }
 
     /**
      * 测试版标识
@@ -421,17 +427,11 @@ object HostConfig {
     /**
      * 倍速播放设置，每次读取时从本地存储刷新
      */
-    var mainSpeedPlay = "1"
-        get() {
-            // Storage is read again on every access, so the backing field is only a copy of the
-            // last value read or written.
-            field = LocalInfo.getString("main_speedPlay", "1")
-            return field
-        }
-        set(value) {
-            field = value
-            LocalInfo.putString2("main_speedPlay", value)
-        }
+    fun loadMainSpeedPlay(): String = LocalInfo.getString("main_speedPlay", "1")
+
+    fun setMainSpeedPlay(value: String) {
+        LocalInfo.putString2("main_speedPlay", value)
+    }
 
     fun setEatReminder(eatReminder: Boolean) {
         LocalInfo.putBoolean2("sp_isEatReminder", eatReminder)

@@ -10,6 +10,8 @@ import java.util.Date
  */
 object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
 
+    val instance get() = this
+
     /**
      * 渠道
      */
@@ -341,7 +343,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
     /**
      * 隐私保护计划书
      */
-    fun setAgreedUserPrivacy(agreed: Boolean) {
+    fun setIsAgreedUserPrivacy(agreed: Boolean) {
         putBoolean2("sp_agreedUserPrivacy", agreed)
     }
 

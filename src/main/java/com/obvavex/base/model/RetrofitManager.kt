@@ -2,13 +2,15 @@ package com.obvavex.base.model
 
 import android.util.Log
 import com.ihsanbal.logging.Level
+import com.ihsanbal.logging.LoggingInterceptor
+import io.reactivex.plugins.RxJavaPlugins
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
-import o000000O.OooO0o_2
-import o000o0oo.o000_2
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Retrofit 管理器
@@ -16,7 +18,7 @@ import retrofit2.Retrofit
 object RetrofitManager {
 
     init {
-        o000_2.ﾞﾞ { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             Log.w("" , "Undeliverable exception received, not sure what to do, e: $e")
         }
     }
@@ -29,11 +31,11 @@ object RetrofitManager {
 
         // 只在非调试模式下添加 LoggingInterceptor
         val config = HostConfig
-        if (!config.isDebugMode()) {
-            builder.addInterceptor(OooO0o_2.OooO00o_2()
-                .ˋ(Level.BASIC)
-                .ˎ("okhttp_guji")
-                .ʻ())
+        if (!config.isDebugMode) {
+            builder.addInterceptor(LoggingInterceptor.Builder()
+                .setLevel(Level.BASIC)
+                .tag("okhttp_guji")
+                .build())
         }
 
         builder.connectTimeout(timeout, TimeUnit.SECONDS)
@@ -41,15 +43,15 @@ object RetrofitManager {
             .writeTimeout(timeout, TimeUnit.SECONDS)
             .connectionPool(ConnectionPool(500, 20, TimeUnit.SECONDS))
             .proxy(
-                if (config.isDebugMode()) Proxy.NO_PROXY else null
+                if (config.isDebugMode) Proxy.NO_PROXY else null
             )
 
         val client = builder.build()
 
         // Raise the dispatcher limits from OkHttp's defaults (64 total, 5 per host) so up to 500
         // calls run at once, even against a single host.
-        client.dispatcher().maxRequests = 500
-        client.dispatcher().maxRequestsPerHost = 500
+        client.dispatcher.maxRequests = 500
+        client.dispatcher.maxRequestsPerHost = 500
         return client
     }
 
@@ -62,14 +64,14 @@ object RetrofitManager {
         return Retrofit.Builder()
             .client(client)
             .baseUrl(url)
-            .ʼ(o00O000.OooO00o_2.ˆ())
-            .ʻ(o00oOoo.OooOO0O_2.ʾ())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
     // 默认 API 实例（单例，30秒超时）
     private val defaultRetrofit: Retrofit by lazy {
-        buildRetrofit(HostConfig.getApiHost(), 30, false)
+        buildRetrofit(HostConfig.apiHost, 30, false)
     }
 
     /**

@@ -15,6 +15,8 @@ object UserSession : SharedPrefs(
         "ObvaVex_SP_${PublicPreferences.getCurrentUid()}"
 ) {
 
+    val instance get() = this
+
     /**
      * Session state cached in memory and mirrored into the per-uid prefs file opened by openPrefs;
      * getters reload from prefs when the cache is empty.

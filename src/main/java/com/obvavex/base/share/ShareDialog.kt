@@ -16,8 +16,8 @@ import com.obvavex.base.model.AppApi
 import com.obvavex.base.model.HostConfig
 import com.obvavex.base.model.collection.AnalyticsEvent
 import com.obvavex.base.util.CommUtil
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Bottom sheet that offers the two WeChat share targets for one compilation.
@@ -61,8 +61,8 @@ class ShareDialog(val activity: BaseActivity) : BaseBottomSheetDialog(activity) 
             // The cover is loaded as a 100x100 bitmap for the share thumbnail. If there is no
             // cover URL, the launcher icon is used. When loadingHelper is null, nothing is shared,
             // although the share report above has already been sent.
-            activity.loadingHelper?.asBitmap()?.resize(100, 100)?.diskCacheStrategy(
-                DiskCacheStrategy.ʼ)?.load(if(coverImgUrl.isNullOrBlank()) R.mipmap.ic_launcher else coverImgUrl)?.into(SessionShareTarget(shareUrl, shareTitle, shareDescribe))
+            activity.loadingHelper?.asBitmap()?.override(100, 100)?.diskCacheStrategy(
+                DiskCacheStrategy.NONE)?.load(if(coverImgUrl.isNullOrBlank()) R.mipmap.ic_launcher else coverImgUrl)?.into(SessionShareTarget(shareUrl, shareTitle, shareDescribe))
 
         }
         binding.tvWeiXinPeople.setOnClickListener {
@@ -72,8 +72,8 @@ class ShareDialog(val activity: BaseActivity) : BaseBottomSheetDialog(activity) 
                 this.dismiss()
             }
             AnalyticsEvent.SharingChannelClickEvent.report(scene, isTimeline = 1)
-            activity.loadingHelper?.asBitmap()?.resize(100, 100)?.diskCacheStrategy(
-                DiskCacheStrategy.ʼ)?.load(if(coverImgUrl.isNullOrBlank()) R.mipmap.ic_launcher else coverImgUrl)?.into(TimelineShareTarget(shareUrl, shareTitle, shareDescribe))
+            activity.loadingHelper?.asBitmap()?.override(100, 100)?.diskCacheStrategy(
+                DiskCacheStrategy.NONE)?.load(if(coverImgUrl.isNullOrBlank()) R.mipmap.ic_launcher else coverImgUrl)?.into(TimelineShareTarget(shareUrl, shareTitle, shareDescribe))
 
         }
     }
@@ -86,13 +86,13 @@ class ShareDialog(val activity: BaseActivity) : BaseBottomSheetDialog(activity) 
         private val shareUrl: String,
         private val shareTitle: String,
         private val shareDescribe: String
-    ) : ImageTarget<Bitmap>() {
+    ) : SimpleTarget<Bitmap>() {
         override fun onLoadFailed(errorDrawable: Drawable?) {
         }
 
         override fun onResourceReady(
             resource: Bitmap,
-            transition: ImageTransition<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             WxProvider.get().shareWebpage(shareUrl, shareTitle, shareDescribe, resource, false)
         }
@@ -105,13 +105,13 @@ class ShareDialog(val activity: BaseActivity) : BaseBottomSheetDialog(activity) 
         private val shareUrl: String,
         private val shareTitle: String,
         private val shareDescribe: String
-    ) : ImageTarget<Bitmap>() {
+    ) : SimpleTarget<Bitmap>() {
         override fun onLoadFailed(errorDrawable: Drawable?) {
         }
 
         override fun onResourceReady(
             resource: Bitmap,
-            transition: ImageTransition<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             WxProvider.get().shareWebpage(shareUrl, shareTitle, shareDescribe, resource, true)
         }

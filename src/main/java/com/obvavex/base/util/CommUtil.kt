@@ -220,7 +220,7 @@ object CommUtil {
         val scope = activity?.getCoroutineScope() ?: AppContext.createScope()
         scope.launch {
             // 在工作线程中执行计算
-            val result = withContext(Dispatchers.ʼ()) {
+            val result = withContext(Dispatchers.IO) {
                 // getValue() runs off the main thread. setValue() then runs on the scope's own
                 // dispatcher.
                 work.getValue()

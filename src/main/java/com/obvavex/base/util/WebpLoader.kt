@@ -9,6 +9,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.obvavex.base.library.AppUtils
@@ -61,12 +62,12 @@ object WebpLoader {
     private fun calculateDuration(drawable: Drawable): Int {
         val webpDrawable = drawable as WebpDrawable
         try {
-            val frameWebpStateField = WebpDrawable::class.java.getDeclaredField("\u02bf")
+            val frameWebpStateField = WebpDrawable::class.java.getDeclaredField("state")
             frameWebpStateField.isAccessible = true
             val frameWebpState = frameWebpStateField.get(webpDrawable)
 
             val frameLoaderField =
-                Class.forName("com.bumptech.glide.integration.webp.decoder.WebpDrawable\$OooO00o")
+                Class.forName("com.bumptech.glide.integration.webp.decoder.WebpDrawable\$WebpState")
                     .getDeclaredField("frameLoader")
             frameLoaderField.isAccessible = true
             val frameLoader = frameLoaderField.get(frameWebpState)
@@ -78,7 +79,7 @@ object WebpLoader {
 
             val getDelayMethod = GifDecoder::class.java.getDeclaredMethod("getDelay", Int::class.java)
             getDelayMethod.isAccessible = true
-            val gifFrameCount = webpDrawable.ˆ()
+            val gifFrameCount = webpDrawable.getFrameCount()
             var duration = 0
             // The range excludes its end, so frames 0 until gifFrameCount - 1 are summed.
             for (j in 0..<gifFrameCount) {
@@ -108,7 +109,7 @@ object WebpLoader {
      * @param loopCount 循环次数
      */
     fun loadWebp(imageView: ImageView, imgRes: Int, loopCount: Int) {
-        val drawableTransform = com.bumptech.glide.load.resource.bitmap.o00oO0o_2()
+        val drawableTransform = CenterInside()
         // 配置Glide加载选项
         val loadListener =
             WebpDrawableTransformation(
@@ -121,10 +122,10 @@ object WebpLoader {
         ) {
             Glide.with(AppUtils.getCurrentActivity()!!)
                 .load(imgRes)
-                .ʻـ(WebpRequestListener(loopCount))
-                .ᵎᵎ(drawableTransform)
-                .ⁱⁱ(WebpDrawable::class.java, loadListener)
-                .ʻˉ(true)
+                .addListener(WebpRequestListener(loopCount))
+                .optionalTransform(drawableTransform)
+                .optionalTransform(WebpDrawable::class.java, loadListener)
+                .skipMemoryCache(true)
                 .into(imageView)
         }
     }

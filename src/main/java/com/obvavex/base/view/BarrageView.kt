@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.random.Random
 
-import transformer.SchedulerTransformer
+import transform.SchedulerTransformer
 
-import reactive.EventStream
+import io.reactivex.Observable
 
 /**
  * 弹幕视图，子项从右向左匀速滚动
@@ -361,7 +361,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Every item after the first gets a random start delay of up to 400 ms.
         view.x = width.toFloat()
         view.animate().x(-width.toFloat())
-            .setDuration((width * 2f / AppUtils.screenWidth * Random.nextLong(5000, 6000)).toLong())
+            .setDuration((width * 2f / AppUtils.getScreenWidth() * Random.nextLong(5000, 6000)).toLong())
             .setInterpolator(LinearInterpolator()).setStartDelay(if (barrageIndex == 0) 0L else Random.nextLong(400))
             .start()
 
@@ -380,7 +380,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         // The interval is fixed when subscribing, so the delayMillis computed above stays in force
         // until the next showBarrage call.
-        disposable = EventStream.interval(0, delayMillis, TimeUnit.MILLISECONDS).compose(SchedulerTransformer()).subscribe { _: Long? ->
+        disposable = Observable.interval(0, delayMillis, TimeUnit.MILLISECONDS).compose(SchedulerTransformer()).subscribe { _: Long? ->
             if (data.isEmpty()) {
                 disposable?.dispose()
                 if (recycle) {

@@ -254,7 +254,7 @@ class WebContainer(
                 val webEntity = if (text.isBlank()) {
                     null
                 } else {
-                    JsonUtil.gson.fromJson(text, WebEntity::class.java)
+                    JsonUtil.gson().fromJson(text, WebEntity::class.java)
                 }
                 
                 // 使用工具类的切主线程方法
@@ -526,7 +526,7 @@ class WebContainer(
                                     "window.jsBridge.invokeFromNative('${JsonUtil.toJson(callEntity)}');",
                                     null
                                 )
-                                AppUtils.openCalendarSettings(activity)
+                                AppUtils.openAppSettings(activity)
                             }
                         }
                     }

@@ -28,7 +28,7 @@ data class MonthRecordItem(
         get() {
             // Zero doubles as "not yet parsed", so a parse that yields 0 is retried on every read.
             if (field == 0L) {
-                field = DateUtil.str2Millis(updateTime, "yyyy-MM-dd HH:mm:ss")
+                field = DateUtil.toMillis(updateTime, "yyyy-MM-dd HH:mm:ss")
             }
             return field
         }
@@ -57,8 +57,8 @@ data class MonthRecordItem(
     var timeDesc: String = ""
         get() {
             if (field.isBlank()) {
-                field = DateUtil.getFullDateTime(
-                    timestamp,
+                field = DateUtil.date2Str(
+                    Date(timestamp),
                     "MM月dd日 HH:mm:ss"
                 )
             }

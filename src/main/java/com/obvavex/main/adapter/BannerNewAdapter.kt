@@ -28,7 +28,7 @@ class BannerNewAdapter(mDatas: MutableList<BannerIEntity>) : BannerAdapter<Banne
         val requestManager = AppUtils.requestManager ?: return
         requestManager
             .load(data.imgUrl)
-            .diskCacheStrategy(DiskCacheStrategy.ʽ)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(R.mipmap.home_banner_holder)
             .into(holder.banner)
 

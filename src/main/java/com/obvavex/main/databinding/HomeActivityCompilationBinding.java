@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 import com.obvavex.main.view.NormalTaskFloatView;
 import com.obvavex.main.view.VerticalViewPager;
 import com.obvavex.view.ss.SuperFrameLayout;
@@ -31,7 +30,7 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
   private final RelativeLayout rootLayout;
 
   /**
-   * The field is named llVip, but bind() looks it up under R$id.LlVip with a capital L. Renaming
+   * The field is named llVip, but bind() looks it up under R.id.LlVip with a capital L. Renaming
    * the id in the layout must keep these two in step.
    */
   @NonNull
@@ -222,7 +221,7 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
   @NonNull
   public static HomeActivityCompilationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.home_activity_compilation, parent, false);
+    View root = inflater.inflate(R.layout.home_activity_compilation, parent, false);
     // With attachToParent true and a null parent, this throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -243,25 +242,25 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
     // leaves the method through the return.
     missingId: {
       // This id is spelled LlVip, unlike its field name llVip.
-      id = R$id.LlVip;
+      id = R.id.LlVip;
       LinearLayout llVip = ViewBindings.findChildViewById(rootView, id);
       if (llVip == null) {
         break missingId;
       }
 
-      id = R$id.flAdContinue;
+      id = R.id.flAdContinue;
       FrameLayout flAdContinue = ViewBindings.findChildViewById(rootView, id);
       if (flAdContinue == null) {
         break missingId;
       }
 
-      id = R$id.flAdInfo;
+      id = R.id.flAdInfo;
       FrameLayout flAdInfo = ViewBindings.findChildViewById(rootView, id);
       if (flAdInfo == null) {
         break missingId;
       }
 
-      id = R$id.flAdvert;
+      id = R.id.flAdvert;
       FrameLayout flAdvert = ViewBindings.findChildViewById(rootView, id);
       if (flAdvert == null) {
         break missingId;
@@ -269,19 +268,19 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
 
       // flLock is typed RelativeLayout despite its "fl" prefix. The layout must declare it as a
       // RelativeLayout or a subclass, or the assignment fails with ClassCastException.
-      id = R$id.flLock;
+      id = R.id.flLock;
       RelativeLayout flLock = ViewBindings.findChildViewById(rootView, id);
       if (flLock == null) {
         break missingId;
       }
 
-      id = R$id.flLockAdInfo;
+      id = R.id.flLockAdInfo;
       FrameLayout flLockAdInfo = ViewBindings.findChildViewById(rootView, id);
       if (flLockAdInfo == null) {
         break missingId;
       }
 
-      id = R$id.flLockAdvert;
+      id = R.id.flLockAdvert;
       FrameLayout flLockAdvert = ViewBindings.findChildViewById(rootView, id);
       if (flLockAdvert == null) {
         break missingId;
@@ -289,85 +288,85 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
 
       // flNormalAd and flNormalDouble are LinearLayouts despite their "fl" prefix. The types here
       // must match the layout XML.
-      id = R$id.flNormalAd;
+      id = R.id.flNormalAd;
       LinearLayout flNormalAd = ViewBindings.findChildViewById(rootView, id);
       if (flNormalAd == null) {
         break missingId;
       }
 
-      id = R$id.flNormalDouble;
+      id = R.id.flNormalDouble;
       LinearLayout flNormalDouble = ViewBindings.findChildViewById(rootView, id);
       if (flNormalDouble == null) {
         break missingId;
       }
 
-      id = R$id.flNormalDoubleAd;
+      id = R.id.flNormalDoubleAd;
       SuperFrameLayout flNormalDoubleAd = ViewBindings.findChildViewById(rootView, id);
       if (flNormalDoubleAd == null) {
         break missingId;
       }
 
-      id = R$id.flNormalDoubleKCoin;
+      id = R.id.flNormalDoubleKCoin;
       SuperFrameLayout flNormalDoubleKCoin = ViewBindings.findChildViewById(rootView, id);
       if (flNormalDoubleKCoin == null) {
         break missingId;
       }
 
-      id = R$id.flVipAd;
+      id = R.id.flVipAd;
       LinearLayout flVipAd = ViewBindings.findChildViewById(rootView, id);
       if (flVipAd == null) {
         break missingId;
       }
 
-      id = R$id.gifNoAd;
+      id = R.id.gifNoAd;
       ImageView gifNoAd = ViewBindings.findChildViewById(rootView, id);
       if (gifNoAd == null) {
         break missingId;
       }
 
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivCloseAd;
+      id = R.id.ivCloseAd;
       ImageView ivCloseAd = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseAd == null) {
         break missingId;
       }
 
-      id = R$id.ivLockCloseAd;
+      id = R.id.ivLockCloseAd;
       ImageView ivLockCloseAd = ViewBindings.findChildViewById(rootView, id);
       if (ivLockCloseAd == null) {
         break missingId;
       }
 
-      id = R$id.ivMark;
+      id = R.id.ivMark;
       ImageView ivMark = ViewBindings.findChildViewById(rootView, id);
       if (ivMark == null) {
         break missingId;
       }
 
-      id = R$id.llAdInit;
+      id = R.id.llAdInit;
       LinearLayout llAdInit = ViewBindings.findChildViewById(rootView, id);
       if (llAdInit == null) {
         break missingId;
       }
 
-      id = R$id.llGuide;
+      id = R.id.llGuide;
       LinearLayout llGuide = ViewBindings.findChildViewById(rootView, id);
       if (llGuide == null) {
         break missingId;
       }
 
-      id = R$id.llSpeed;
+      id = R.id.llSpeed;
       SuperLinearLayout llSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
@@ -375,92 +374,92 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
 
       // Custom view type. The XML tag for this id must be NormalTaskFloatView or one of its
       // subclasses.
-      id = R$id.normalTaskFloatView;
+      id = R.id.normalTaskFloatView;
       NormalTaskFloatView normalTaskFloatView = ViewBindings.findChildViewById(rootView, id);
       if (normalTaskFloatView == null) {
         break missingId;
       }
 
-      id = R$id.slNxt;
+      id = R.id.slNxt;
       SuperLinearLayout slNxt = ViewBindings.findChildViewById(rootView, id);
       if (slNxt == null) {
         break missingId;
       }
 
-      id = R$id.tvCountTxt;
+      id = R.id.tvCountTxt;
       TextView tvCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvCountTxt == null) {
         break missingId;
       }
 
-      id = R$id.tvHasLock;
+      id = R.id.tvHasLock;
       TextView tvHasLock = ViewBindings.findChildViewById(rootView, id);
       if (tvHasLock == null) {
         break missingId;
       }
 
-      id = R$id.tvKeep;
+      id = R.id.tvKeep;
       SuperTextView tvKeep = ViewBindings.findChildViewById(rootView, id);
       if (tvKeep == null) {
         break missingId;
       }
 
-      id = R$id.tvLock;
+      id = R.id.tvLock;
       SuperTextView tvLock = ViewBindings.findChildViewById(rootView, id);
       if (tvLock == null) {
         break missingId;
       }
 
-      id = R$id.tvNext;
+      id = R.id.tvNext;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tvNormalAd;
+      id = R.id.tvNormalAd;
       SuperTextView tvNormalAd = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalAd == null) {
         break missingId;
       }
 
-      id = R$id.tvNormalKCoin;
+      id = R.id.tvNormalKCoin;
       SuperTextView tvNormalKCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalKCoin == null) {
         break missingId;
       }
 
-      id = R$id.tvSpeed;
+      id = R.id.tvSpeed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R$id.tvSpeedNormal;
+      id = R.id.tvSpeedNormal;
       TextView tvSpeedNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedNormal == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       SuperTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvVipnNumber;
+      id = R.id.tvVipnNumber;
       SuperTextView tvVipnNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvVipnNumber == null) {
         break missingId;
       }
 
-      id = R$id.vEmpty;
+      id = R.id.vEmpty;
       View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
       }
 
       // Last required lookup. Its type must be VerticalViewPager to match the field.
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       VerticalViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

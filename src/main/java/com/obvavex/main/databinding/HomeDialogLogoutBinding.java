@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 import com.obvavex.view.ss.SuperTextView;
 
 /**
@@ -61,7 +60,7 @@ public final class HomeDialogLogoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so layout params are computed from it; attaching is done
     // separately below so the root is added at most once.
-    View root = inflater.inflate(R$layout.home_dialog_logout, parent, false);
+    View root = inflater.inflate(R.layout.home_dialog_logout, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class HomeDialogLogoutBinding implements ViewBinding {
     // The first child id not found breaks out with id still holding that id, so the error names
     // the exact missing view.
     missingId: {
-      id = R$id.dialogRoot;
+      id = R.id.dialogRoot;
       LinearLayout dialogRoot = ViewBindings.findChildViewById(rootView, id);
       if (dialogRoot == null) {
         break missingId;
       }
 
-      id = R$id.flAdvert;
+      id = R.id.flAdvert;
       FrameLayout flAdvert = ViewBindings.findChildViewById(rootView, id);
       if (flAdvert == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       SuperTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvOk;
+      id = R.id.tvOk;
       SuperTextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 
 /**
  * Holds the close button and the SVGA animation view of the new red dialog layout.
@@ -50,7 +49,7 @@ public final class HomeDialogNewRedBinding implements ViewBinding {
   public static HomeDialogNewRedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so the view is added to the parent at most once.
-    View root = inflater.inflate(R$layout.home_dialog_new_red, parent, false);
+    View root = inflater.inflate(R.layout.home_dialog_new_red, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class HomeDialogNewRedBinding implements ViewBinding {
     // Each lookup that returns null exits the block with id set to that view, so only the first
     // missing view is reported.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.svRed;
+      id = R.id.svRed;
       SVGAImageView svRed = ViewBindings.findChildViewById(rootView, id);
       if (svRed == null) {
         break missingId;

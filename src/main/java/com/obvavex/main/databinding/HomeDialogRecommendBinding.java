@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 import com.obvavex.view.ss.SuperFrameLayout;
 
 /**
@@ -51,7 +50,7 @@ public final class HomeDialogRecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent supply layout params while the explicit
     // addView below decides attachment.
-    View root = inflater.inflate(R$layout.home_dialog_recommend, parent, false);
+    View root = inflater.inflate(R.layout.home_dialog_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class HomeDialogRecommendBinding implements ViewBinding {
     // Lookup order fixes which id is reported when several are absent: ivClose is checked before
     // rcList.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.rcList;
+      id = R.id.rcList;
       RecyclerView rcList = ViewBindings.findChildViewById(rootView, id);
       if (rcList == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 import com.obvavex.view.ss.SuperTextView;
 
 /**
@@ -71,7 +70,7 @@ public final class HomeDialogSetSpeedBinding implements ViewBinding {
   public static HomeDialogSetSpeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so the root is added to the parent only once, and only when requested.
-    View root = inflater.inflate(R$layout.home_dialog_set_speed, parent, false);
+    View root = inflater.inflate(R.layout.home_dialog_set_speed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +83,13 @@ public final class HomeDialogSetSpeedBinding implements ViewBinding {
     // The first of the six ids not found stays in id, so the thrown message names just that one
     // view.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       View ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tvFifth;
+      id = R.id.tvFifth;
       // Found views must match the declared types; a plain TextView under the tvFifth id would
       // fail here with a ClassCastException.
       SuperTextView tvFifth = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +97,25 @@ public final class HomeDialogSetSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvFirst;
+      id = R.id.tvFirst;
       SuperTextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
-      id = R$id.tvFourth;
+      id = R.id.tvFourth;
       TextView tvFourth = ViewBindings.findChildViewById(rootView, id);
       if (tvFourth == null) {
         break missingId;
       }
 
-      id = R$id.tvSecond;
+      id = R.id.tvSecond;
       TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
-      id = R$id.tvThird;
+      id = R.id.tvThird;
       TextView tvThird = ViewBindings.findChildViewById(rootView, id);
       if (tvThird == null) {
         break missingId;

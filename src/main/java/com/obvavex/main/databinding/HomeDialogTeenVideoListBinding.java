@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 import com.obvavex.view.ss.SuperTextView;
 
 /**
@@ -83,7 +82,7 @@ public final class HomeDialogTeenVideoListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the parent's layout params while the single
     // addView below controls attachment.
-    View root = inflater.inflate(R$layout.home_dialog_teen_video_list, parent, false);
+    View root = inflater.inflate(R.layout.home_dialog_teen_video_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,49 +95,49 @@ public final class HomeDialogTeenVideoListBinding implements ViewBinding {
     // All eight views are required; the first one missing stops the lookups, and its id is
     // reported below.
     missingId: {
-      id = R$id.flUpdate;
+      id = R.id.flUpdate;
       FrameLayout flUpdate = ViewBindings.findChildViewById(rootView, id);
       if (flUpdate == null) {
         break missingId;
       }
 
-      id = R$id.llTitle;
+      id = R.id.llTitle;
       FrameLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R$id.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.rvTab;
+      id = R.id.rvTab;
       RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvState;
+      id = R.id.tvState;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R$id.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R$id.tvUpdate;
+      id = R.id.tvUpdate;
       SuperTextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nex3z.flowlayout.FlowLayout;
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 import com.obvavex.view.ss.SuperTextView;
 
 /**
@@ -100,7 +99,7 @@ public final class HomeDialogVideoListBinding implements ViewBinding {
   public static HomeDialogVideoListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so the root is added to the parent at most once.
-    View root = inflater.inflate(R$layout.home_dialog_video_list, parent, false);
+    View root = inflater.inflate(R.layout.home_dialog_video_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,67 +112,67 @@ public final class HomeDialogVideoListBinding implements ViewBinding {
     // All eleven views are required; lookups stop at the first missing id, and only that id
     // appears in the error.
     missingId: {
-      id = R$id.flLabel;
+      id = R.id.flLabel;
       FlowLayout flLabel = ViewBindings.findChildViewById(rootView, id);
       if (flLabel == null) {
         break missingId;
       }
 
-      id = R$id.flUpdate;
+      id = R.id.flUpdate;
       FrameLayout flUpdate = ViewBindings.findChildViewById(rootView, id);
       if (flUpdate == null) {
         break missingId;
       }
 
-      id = R$id.llTitle;
+      id = R.id.llTitle;
       FrameLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R$id.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.rvTab;
+      id = R.id.rvTab;
       RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R$id.tvBinge;
+      id = R.id.tvBinge;
       TextView tvBinge = ViewBindings.findChildViewById(rootView, id);
       if (tvBinge == null) {
         break missingId;
       }
 
-      id = R$id.tvDetail;
+      id = R.id.tvDetail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvState;
+      id = R.id.tvState;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R$id.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R$id.tvUpdate;
+      id = R.id.tvUpdate;
       SuperTextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

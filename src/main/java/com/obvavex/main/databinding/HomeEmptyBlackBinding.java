@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obvavex.main.R$id;
+import com.obvavex.main.R;
 import com.obvavex.view.ss.SuperTextView;
 
 /**
@@ -45,7 +45,7 @@ public final class HomeEmptyBlackBinding implements ViewBinding {
       // The root view itself is the container.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R$id.tvRefresh;
+      id = R.id.tvRefresh;
       SuperTextView tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;

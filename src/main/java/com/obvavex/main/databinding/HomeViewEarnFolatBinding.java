@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gcssloop.widget.RCImageView;
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 
 /**
  * Binding for a merge-style layout: the root is the caller's parent, and both image views must be
@@ -51,7 +50,7 @@ public final class HomeViewEarnFolatBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.home_view_earn_folat, parent);
+    inflater.inflate(R.layout.home_view_earn_folat, parent);
     return bind(parent);
   }
 
@@ -63,13 +62,13 @@ public final class HomeViewEarnFolatBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so the error names the exact view that was not found.
     missingId: {
-      id = R$id.ivCloseFloat;
+      id = R.id.ivCloseFloat;
       ImageView ivCloseFloat = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFloat == null) {
         break missingId;
       }
 
-      id = R$id.ivEarn;
+      id = R.id.ivEarn;
       RCImageView ivEarn = ViewBindings.findChildViewById(rootView, id);
       if (ivEarn == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.obvavex.base.view.CircleBar;
-import com.obvavex.main.R$id;
-import com.obvavex.main.R$layout;
+import com.obvavex.main.R;
 import com.obvavex.view.ss.SuperTextView;
 
 /**
@@ -107,7 +106,7 @@ public final class HomeViewOnlineTaskFloatBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.home_view_online_task_float, parent);
+    inflater.inflate(R.layout.home_view_online_task_float, parent);
     return bind(parent);
   }
 
@@ -120,85 +119,85 @@ public final class HomeViewOnlineTaskFloatBinding implements ViewBinding {
     int id;
     // Every break below jumps past the return to the shared error path after the block.
     missingId: {
-      id = R$id.flFloat;
+      id = R.id.flFloat;
       FrameLayout flFloat = ViewBindings.findChildViewById(rootView, id);
       if (flFloat == null) {
         break missingId;
       }
 
-      id = R$id.ivCloseFloat;
+      id = R.id.ivCloseFloat;
       ImageView ivCloseFloat = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFloat == null) {
         break missingId;
       }
 
-      id = R$id.ivPhoto;
+      id = R.id.ivPhoto;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R$id.llAction;
+      id = R.id.llAction;
       FrameLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
-      id = R$id.llLeft;
+      id = R.id.llLeft;
       LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
       if (llLeft == null) {
         break missingId;
       }
 
-      id = R$id.llRight;
+      id = R.id.llRight;
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       CircleBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.svTask;
+      id = R.id.svTask;
       SVGAImageView svTask = ViewBindings.findChildViewById(rootView, id);
       if (svTask == null) {
         break missingId;
       }
 
-      id = R$id.tvCoinNumber;
+      id = R.id.tvCoinNumber;
       TextView tvCoinNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNumber == null) {
         break missingId;
       }
 
-      id = R$id.tvCoinTotal;
+      id = R.id.tvCoinTotal;
       SuperTextView tvCoinTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinTotal == null) {
         break missingId;
       }
 
-      id = R$id.tvRewardLeft;
+      id = R.id.tvRewardLeft;
       TextView tvRewardLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardLeft == null) {
         break missingId;
       }
 
-      id = R$id.tvRewardRight;
+      id = R.id.tvRewardRight;
       TextView tvRewardRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardRight == null) {
         break missingId;
       }
 
-      id = R$id.vLeft;
+      id = R.id.vLeft;
       View vLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLeft == null) {
         break missingId;
       }
 
-      id = R$id.vRight;
+      id = R.id.vRight;
       View vRight = ViewBindings.findChildViewById(rootView, id);
       if (vRight == null) {
         break missingId;

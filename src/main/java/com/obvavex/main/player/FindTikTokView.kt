@@ -64,7 +64,7 @@ class FindTikTokView @JvmOverloads constructor(
                 binding.llTip.visibility = VISIBLE
                 binding.seekBar.animate()
                     .scaleY(2.6f)
-                    .translationY(AppUtils.instance.dpToPx(-8f))
+                    .translationY(AppUtils.instance.dpToPx(-8f).toFloat())
                     .start()
                 seeking = true
             }

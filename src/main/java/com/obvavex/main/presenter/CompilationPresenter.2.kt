@@ -16,7 +16,7 @@ import com.obvavex.base.library.AppUtils
 import com.obvavex.base.library.ResultCallback
 import com.obvavex.base.model.AccountManager
 import com.obvavex.base.model.ApiCallback
-import com.obvavex.base.library.SharedPrefs
+import com.obvavex.base.model.UserSession
 import com.obvavex.base.model.collection.AnalyticsEvent
 import com.obvavex.base.model.collection.VideoEventType
 import com.obvavex.base.model.entity.Compilation
@@ -242,8 +242,8 @@ class CompilationPresenter(
      * suffix.
      */
     private fun adInfoPosition(): Int {
-        return SharedPrefs.getInt(
-            "CompilationPresenter_infoAdPosition" + DateUtils.getDateSuffix(),
+        return UserSession.getInt(
+            "CompilationPresenter_infoAdPosition" + DateUtils.dayKey(),
             0
         )
     }
@@ -581,8 +581,8 @@ class CompilationPresenter(
      * Stored under the same date-suffixed key that adInfoPosition reads.
      */
     private fun saveAdInfoPosition(position: Int) {
-        val key: String = "CompilationPresenter_infoAdPosition" + DateUtils.getDateSuffix()
-        SharedPrefs.putInt2(key, position)
+        val key: String = "CompilationPresenter_infoAdPosition" + DateUtils.dayKey()
+        UserSession.putInt2(key, position)
     }
 
     private fun startCountdown() {

@@ -88,7 +88,7 @@ class TeenVideoListDialog(private val activity: BaseActivity) :
         super.show()
         // Caps the title width at the screen width minus 186dp, leaving room for the views beside
         // it.
-        binding.tvName.maxWidth = (AppUtils.screenWidth - AppUtils.dpToPx(186f))
+        binding.tvName.maxWidth = (AppUtils.getScreenWidth() - AppUtils.dpToPx(186f))
         episodeCount = list.size
         var i = 0
         // Builds one tab per block of pageSize episodes, keyed by block index; with 65 episodes
@@ -140,16 +140,16 @@ class TeenVideoListDialog(private val activity: BaseActivity) :
                             animationDrawable.start();
                         }
                         holder.getView<TextView>(R.id.tvNumber)
-                            .setTextColor(AppUtils.getColors(R.color.ff3000))
+                            .setTextColor(AppUtils.getColor(R.color.ff3000))
                         mBg.isSelected = true
-                        mBg.setBorderColor(AppUtils.getColors(R.color.ff3000))
-                        mBg.setColorNormal(AppUtils.getColors(R.color.white))
+                        mBg.setBorderColor(AppUtils.getColor(R.color.ff3000))
+                        mBg.setColorNormal(AppUtils.getColor(R.color.white))
                     } else {
                         holder.getView<TextView>(R.id.tvNumber)
-                            .setTextColor(AppUtils.getColors(R.color.color_0e0c0b))
+                            .setTextColor(AppUtils.getColor(R.color.color_0e0c0b))
                         mBg.isSelected = false
-                        mBg.setBorderColor(AppUtils.getColors(R.color.color_f3f3f3))
-                        mBg.setColorNormal(AppUtils.getColors(R.color.color_f3f3f3))
+                        mBg.setBorderColor(AppUtils.getColor(R.color.color_f3f3f3))
+                        mBg.setColorNormal(AppUtils.getColor(R.color.color_f3f3f3))
                     }
                     holder.setText(R.id.tvNumber, "${p + 1}")
                     // Both branches report the tapped index and close the dialog, whatever
@@ -238,7 +238,7 @@ class TeenVideoListDialog(private val activity: BaseActivity) :
                 }
                 // Selected tabs are drawn bold, in the darker colour, with the vBg view visible.
                 holder.getView<TextView>(R.id.tagTv)
-                    .setTextColor(AppUtils.getColors(if(item.selected) R.color.main_0c0b else R.color.gray_5b5b5b))
+                    .setTextColor(AppUtils.getColor(if(item.selected) R.color.main_0c0b else R.color.gray_5b5b5b))
                 holder.getView<TextView>(R.id.tagTv)
                     .setTypeface(null,if(item.selected) Typeface.BOLD else Typeface.NORMAL)
                 holder.getView<View>(R.id.vBg)

@@ -85,7 +85,7 @@ class HomeEarnFloatView : FrameLayout {
 
                     // 顶部和底部判断
                     if (y < AppUtils.instance.getStatusBarHeight()) {
-                        snapY = edgeMargin + AppUtils.instance.getStatusBarHeight()
+                        snapY = (edgeMargin + AppUtils.instance.getStatusBarHeight()).toFloat()
                     } else if (y > parent.height - this.height - bottomMargin) {
                         snapY = parent.height - this.height - bottomMargin
                     }
@@ -160,7 +160,7 @@ class HomeEarnFloatView : FrameLayout {
         // edge.
         if (abs(currentY - offsetY) < 100 && screenWidth > 100) {
             // 使用偏移量重新设置位置
-            setY(AppUtils.instance.getScreenHeight() - AppUtils.instance.dpToPx(80f + offsetY))
+            setY((AppUtils.instance.getScreenHeight() - AppUtils.instance.dpToPx(80f + offsetY)).toFloat())
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.BounceInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import com.opensource.svgaplayer.OooO0O0_2
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.obvavex.account.LoginActivity
@@ -295,21 +295,21 @@ class NormalTaskFloatView : LinearLayout {
             CommUtil.removeMainCallback(view.hideRunnable)
             view.binding.svTask.visibility = VISIBLE
             view.binding.svTask.setVideoItem(videoItem)
-            view.binding.svTask.ᴵ()
+            view.binding.svTask.startAnimation()
             view.binding.svTask.setCallback(SvgaPlayCallback(view))
         }
 
-        private class SvgaPlayCallback(private val view: NormalTaskFloatView) : OooO0O0_2 {
-            override fun ʻ(frame: Int, percentage: Double) {}
-            override fun ʽ() {
+        private class SvgaPlayCallback(private val view: NormalTaskFloatView) : SVGACallback {
+            override fun onStep(frame: Int, percentage: Double) {}
+            override fun onFinished() {
                 // Nothing is shown after the view was cancelled.
                 if (view.cancel) return
                 view.animateCoinUp(view.startTip, view.tibNumber)
-                view.binding.svTask.ᵢ()
-                view.binding.svTask.ˉ()
+                view.binding.svTask.stopAnimation()
+                view.binding.svTask.clear()
             }
 
-            override fun ʼ() {}
+            override fun onPause() {}
         }
     }
 
@@ -354,7 +354,7 @@ class NormalTaskFloatView : LinearLayout {
     private fun animateCoinUp(startTip: Boolean, number: Int) {
         binding.svTask.visibility = GONE
         binding.tvCoinNumber.visibility = VISIBLE
-        binding.tvCoinNumber.animate().translationY(AppUtils.instance.dpToPx(-15f)).setDuration(800)
+        binding.tvCoinNumber.animate().translationY(AppUtils.instance.dpToPx(-15f).toFloat()).setDuration(800)
             .withEndAction { this.showProgressAfterCoin(startTip, number) }.start()
     }
 
@@ -428,8 +428,8 @@ class NormalTaskFloatView : LinearLayout {
 
             MotionEvent.ACTION_UP -> {
                 val parent = getParent() as View
-                val horizontalMargin: Float = AppUtils.instance.dpToPx(12f)
-                val safeBottomMargin: Float = AppUtils.instance.dpToPx(15f)
+                val horizontalMargin: Float = AppUtils.instance.dpToPx(12f).toFloat()
+                val safeBottomMargin: Float = AppUtils.instance.dpToPx(15f).toFloat()
                 // The view snaps to the nearer horizontal edge, comparing its left x against the
                 // parent's centre minus half its own width.
                 snapX = if (x < parent.width / 2 - width / 2) {
@@ -440,8 +440,8 @@ class NormalTaskFloatView : LinearLayout {
                 snapY = y
                 // y is clamped below the status bar and above a 15 dp bottom margin. The top case
                 // reuses the 12 dp value as extra spacing.
-                if (y < AppUtils.instance.statusBarHeight) {
-                    snapY = AppUtils.instance.statusBarHeight + horizontalMargin
+                if (y < AppUtils.instance.getStatusBarHeight()) {
+                    snapY = AppUtils.instance.getStatusBarHeight() + horizontalMargin
                 } else if (y > parent.height - height - safeBottomMargin) {
                     snapY = parent.height - height - safeBottomMargin
                 }
@@ -603,12 +603,12 @@ class NormalTaskFloatView : LinearLayout {
         if (HomeVideoManager.instance.playProgress < 100 && HomeVideoManager.instance.playProgress != -1f) {
             binding.llLeft.visibility = VISIBLE
             binding.tvRewardLeft.text = "+${number}"
-            binding.llLeft.animate().translationX(AppUtils.instance.dpToPx(84f)).alpha(1f).scaleX(1f)
+            binding.llLeft.animate().translationX(AppUtils.instance.dpToPx(84f).toFloat()).alpha(1f).scaleX(1f)
                 .setDuration(500).withEndAction { this.showLeftPanel() }.start()
         } else {
             binding.llRight.visibility = VISIBLE
             binding.tvRewardRight.text = "+${number}"
-            binding.llRight.animate().translationX(-AppUtils.instance.dpToPx(28f)).alpha(1f).scaleX(1f)
+            binding.llRight.animate().translationX(-AppUtils.instance.dpToPx(28f).toFloat()).alpha(1f).scaleX(1f)
                 .setDuration(500).withEndAction { this.showRightPanel() }.start()
         }
     }

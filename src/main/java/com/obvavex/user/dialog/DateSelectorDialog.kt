@@ -62,7 +62,7 @@ class DateSelectorDialog constructor(context: Context) :
     }
 
     private fun isAdult(time: String): Boolean {
-        val cl = DateUtils.getCurrentDate().split("-")
+        val cl = DateUtils.currentDate().split("-")
         val ct = time.split("-")
         val startYear = ct[0].toInt()
         val startMonth = ct[1].toInt()

@@ -27,36 +27,36 @@ data class ActionModel(
      * session state at creation time, not at send time.
      */
     val time: String = DateUtils.getCurrentDateTime()
-    val uid: Long = PublicPreferences.currentUid
+    val uid: Long = PublicPreferences.getCurrentUid()
     val versionName: String = "1.0.0"
     val versionCode: Int = 2024092700
     val model: String = Build.MODEL //手机型号
     val system: Int = Build.VERSION.SDK_INT //系统版本号
-    val channel: String = AppInitializer.channel //渠道标识
+    val channel: String = AppInitializer.getChannel() //渠道标识
     val network: String = AppUtils.getNetworkType() //网络类型
     val device: String = Build.DEVICE//手机标识
-    val oaid: String = PublicPreferences.oaid //OAID
-    val androidId: String = PublicPreferences.androidId //androidId
-    val keyId: String = PublicPreferences.newKeyId //keyId
-    val sId: String = PublicPreferences.deviceUuid //设备sId
+    val oaid: String = PublicPreferences.getOaid() //OAID
+    val androidId: String = PublicPreferences.getAndroidId() //androidId
+    val keyId: String = PublicPreferences.getNewKeyId() //keyId
+    val sId: String = PublicPreferences.getDeviceUuid() //设备sId
     val clientId: String = HostConfig.clientId
-    val batchId: String = PublicPreferences.appBatchId //批次号
-    val BID: Int = PublicPreferences.buildId //打包编号
-    val ua: String = PublicPreferences.userAgentString //ua
-    val UMIDString: String = PublicPreferences.UMIDString
-    val UMZID: String = PublicPreferences.UMZID
-    val aaid: String = PublicPreferences.aaid
-    val vaid: String = PublicPreferences.vaid
-    var deviceUnionId: String = PublicPreferences.deviceUnionId
-    val shuMId: String = PublicPreferences.shuMId
+    val batchId: String = PublicPreferences.getAppBatchId() //批次号
+    val BID: Int = PublicPreferences.getBuildId() //打包编号
+    val ua: String = PublicPreferences.getUserAgentString() //ua
+    val UMIDString: String = PublicPreferences.getUMIDString()
+    val UMZID: String = PublicPreferences.getUMZID()
+    val aaid: String = PublicPreferences.getAaid()
+    val vaid: String = PublicPreferences.getVaid()
+    var deviceUnionId: String = PublicPreferences.getDeviceUnionId()
+    val shuMId: String = PublicPreferences.getShuMId()
     /**
      * The action id joins the key id, the time in milliseconds, and a random number below 100,000,
      * e.g. key id "abc", time 1700000000000 and 4521 give "abc1700000000000@4521".
      */
-    val actionId: String = "${PublicPreferences.newKeyId}${System.currentTimeMillis()}@${(Math.random() * 100000).toInt()}" //keyId + 时间戳
+    val actionId: String = "${PublicPreferences.getNewKeyId()}${System.currentTimeMillis()}@${(Math.random() * 100000).toInt()}" //keyId + 时间戳
     /**
      * The root locale keeps the lowercasing the same whatever the device language.
      */
     val manufacturer: String = Build.MANUFACTURER.lowercase(Locale.ROOT)//手机生产商
-    val vip: Boolean = AccountManager.vipInfo.isVIP
+    val vip: Boolean = AccountManager.memberInfo.isVIP
 }

@@ -275,7 +275,7 @@ sealed class AnalyticsEvent(
         name: String = "",
         passage: Int = 0,
         page: Int = 0,
-        reason: String = ""
+        message: String = ""
     ) {
         // Every call sends to both sinks, one after the other: first EventDispatcher, then Umeng.
         // The model always carries both eventKey and umengEventId, even when eventKey is an empty
@@ -301,7 +301,7 @@ sealed class AnalyticsEvent(
                 name = name,
                 passage = passage,
                 page = page,
-                reason = reason
+                reason = message
             )
         )
         // The Umeng event ID is eventKey whenever eventKey is not blank, so the second constructor
@@ -334,7 +334,7 @@ sealed class AnalyticsEvent(
                 "name" to name,
                 "passage" to passage,
                 "page" to page,
-                "reason" to reason
+                "reason" to message
             )
         )
     }

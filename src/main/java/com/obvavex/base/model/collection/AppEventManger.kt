@@ -18,8 +18,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import target.ImageTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.obvavex.base.R
 import com.obvavex.base.activity.SplashActivity
 import com.obvavex.base.activity.SplashHotActivity
@@ -103,7 +103,7 @@ object AppEventManger {
         }
     }
 
-    private val lifecycleCallbacks = object : AppLifecycleTracker.LifecycleListener {
+    private val lifecycleCallbacks = object : AppLifecycleTracker.LifecycleListener() {
         override fun onForeground() {
             // Returning to the foreground removes the resident notification and stops the
             // keep-alive service started in onBackground.
@@ -143,8 +143,8 @@ object AppEventManger {
             config.sessionTime = System.currentTimeMillis()
             reportAppUsage()
             // fromPlay records whether the app was left from the playback screen.
-            config.fromPlay = AppUtils.currentActivity?.javaClass?.simpleName == "CompilationActivity"
-            if (CommUtil.isCachedEnabled("QuitApp")){
+            config.isFromPlay = AppUtils.currentActivity?.javaClass?.simpleName == "CompilationActivity"
+            if (CommUtil.getCachedLong("QuitApp")){
                 val activityName = AppUtils.currentActivity?.javaClass?.simpleName ?: "MainActivity"
                 // The watched entity depends on which screen was current; with no current activity
                 // it defaults to MainActivity and the compilation stored in config.
@@ -152,10 +152,10 @@ object AppEventManger {
                     "MainActivity" -> config.compilation
                     "RankPlayActivity" -> config.taskCompilation
                     else -> {
-                        HomeServiceHelper.instance.currentCompilation
+                        HomeServiceHelper.getCurrentCompilation()
                     }
                 }
-                VideoEventType.QuitApp.collect(watchEntity?.title?:"",watchEntity?.id?:0,watchEntity?.watchNum?:1, activityTabName = activityName, dimension3 = config.speedType)
+                VideoEventType.QuitApp.collect(watchEntity?.title?:"",watchEntity?.id?:0,watchEntity?.watchNum?:1, name = activityName, type = config.speedType)
             }
             //检查是否存在应该重发但尚未成功发送的事件
             EventDispatcher.retryFailedActions()
@@ -192,13 +192,13 @@ object AppEventManger {
         HistoryRepository.instance.loadWatchHistory { list ->
             val compilation = list.getOrNull(0)
             if (compilation == null) {
-                BatchRepository.instance.loadLatestBatch(false) { batch ->
+                BatchRepository.fetchBatch(false) { batch ->
                     if (batch != null) {
                         updateNotificationEntity(NotificationCompilationEntity(batch.compilationsImgUrl,
                             "${batch.compilationsName}%看至第${batch.number}集",batch.fakeId,batch.compilationsId
                         ))
                     } else {
-                        AppApi.instance.getCompilationPage(HostConfig.instance.listType, 0L, CompilationCallback())
+                        AppApi.instance.getCompilationPage(HostConfig.instance.typeOne, 0L, CompilationCallback())
                     }
                 }
             } else {
@@ -215,7 +215,7 @@ object AppEventManger {
         // runs, coverCompilationId may still belong to the previous entity.
         notificationEntity = data
         try {
-            Glide.with(AppUtils.getContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ʽ)
+            Glide.with(AppUtils.getContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(notificationEntity!!.coverImgUrl.ifBlank { R.mipmap.ic_default_video })
                 .transform(RoundedCornersTransformation(AppUtils.instance.dpToPx(20f), 0))
                 .into(CoverTarget())
@@ -280,17 +280,17 @@ object AppEventManger {
             // background, the quit event and usage report are left to onBackground.
             isHotSplashEnabled = false
             if (isBackground) return
-            if (CommUtil.isCachedEnabled("QuitApp")){
+            if (CommUtil.getCachedLong("QuitApp")){
                 val activityName = AppUtils.currentActivity?.javaClass?.simpleName ?: "MainActivity"
                 val config = HostConfig.instance
                 val watchEntity = when(activityName){
                     "MainActivity" -> config.compilation
                     "RankPlayActivity" -> config.taskCompilation
                     else -> {
-                        HomeServiceHelper.instance.currentCompilation
+                        HomeServiceHelper.getCurrentCompilation()
                     }
                 }
-                VideoEventType.QuitApp.collect(watchEntity?.title?:"",watchEntity?.id?:0,watchEntity?.watchNum?:1, activityTabName = activityName, dimension3 = config.speedType)
+                VideoEventType.QuitApp.collect(watchEntity?.title?:"",watchEntity?.id?:0,watchEntity?.watchNum?:1, name = activityName, type = config.speedType)
             }
             // The usage report runs 400 ms later, measured from the activityTime set in onAdShown.
             CommUtil.postDelayedOnMain(400L) {
@@ -318,10 +318,10 @@ object AppEventManger {
     }
 
     //不执行回调
-    class EventCallback : ApiCallback<BaseResult>(identifyFailure = false) {
+    class EventCallback : ApiCallback<BaseResult>(null, false) {
         override fun onSuccess(rawData: BaseResult) {
         }
-        override fun onError(code: String, error: Throwable) {
+        override fun handleError(code: String, error: Throwable) {
         }
     }
 
@@ -332,7 +332,7 @@ object AppEventManger {
                 notificationManager = AppUtils.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             }
             val config = HostConfig.instance
-            config.extraParam = notificationEntity?.fakeId?:""
+            config.setExtraParam(notificationEntity?.fakeId?:"")
             // The notification tap opens SplashActivity with isNotificationStart set; extraParam
             // carries the fakeId for that launch.
             val intent = Intent(AppUtils.currentActivity, SplashActivity::class.java).also {
@@ -384,8 +384,8 @@ object AppEventManger {
 
 
     /** 封面加载完成后回调 */
-    class CoverTarget : ImageTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+    class CoverTarget : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             coverBitmap = resource
             // This records the id of the entity that is current when the load finishes, which is
             // what the check in doWork compares against.

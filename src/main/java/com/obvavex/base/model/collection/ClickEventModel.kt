@@ -5,6 +5,7 @@ import com.obvavex.base.model.entity.IEntity
 
 @Keep
 data class ClickEventModel(
+    var eventKey: String = "",
     var eventId: String = "",
     var clickId: String = "",
     var progress: Int = 0,

@@ -42,7 +42,7 @@ sealed class VideoEventType(private val key: String) {
         EventDispatcher.recordAction(
             3,
             VideoEventModel(
-                eventName = key,
+                eventId = key,
                 videoName = videoName,
                 compilationsId = compilationsId,
                 videoNumber = videoNumber,
@@ -97,7 +97,7 @@ sealed class VideoEventType(private val key: String) {
         EventDispatcher.recordAction(
             3,
             VideoEventModel(
-                eventName = key,
+                eventId = key,
                 videoName = videoName,
                 compilationsId = compilationsId,
                 classification = classification,

@@ -115,7 +115,7 @@ data class AdEntity(
     // 是否开启广告
     fun getAdvertisementOpen(): Boolean {
         // Ads show only when the server switch is on and ConfigManager reports consent not agreed.
-        return advertisementStatus && !ConfigManager.isConsentAgreed()
+        return advertisementStatus && !ConfigManager.isConsentAgreed
     }
 
     // 是否解锁视频类型 True 视频类型

@@ -16,9 +16,7 @@ data class UpdateEntity(
 	/**
 	 * This ignores status, so it can be true while needUpdate is false.
 	 */
-	fun isShowUpdate():Boolean{
-		return !latestVersion
-	}
+	val isShowUpdate: Boolean get() = !latestVersion
 	/**
 	 * 需要更新
 	 */

@@ -16,8 +16,8 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import reactive.ReactiveEmitter
-import reactive.ReactiveTask
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import transform.TaskTransformer
 
 /**
@@ -47,7 +47,7 @@ object FileUtil {
      * 非beta版本升级到beta版本时，备份当前安装包以便回滚
      */
     fun backupForRollback(newVersion: String) {
-        val isBetaVersion: Boolean = HostConfig.isBetaVersion()
+        val isBetaVersion: Boolean = HostConfig.isBetaVersion
         if(!isBetaVersion && newVersion.endsWith(".beta")) {
             // For a new version "2.3.0.beta" the backup is named "rollback_2.3.0.apk".
             val backupFileName = "rollback_" + newVersion.split(".beta")[0] + ".apk"
@@ -71,7 +71,7 @@ object FileUtil {
         /**
          * 返回一个结果
          */
-        override fun deliverResult(data: Unit) { }
+        override fun setValue(data: Unit) { }
 
         override fun getValue() {
             clearAndCopyApk()
@@ -103,7 +103,7 @@ object FileUtil {
         // cancels whichever one is still running.
         disposable?.dispose()
 
-        disposable = ReactiveTask.create { e: ReactiveEmitter<Boolean> ->
+        disposable = Single.create { e: SingleEmitter<Boolean> ->
             clearAllCacheFiles(e)
         }
             .compose(TaskTransformer())
@@ -176,7 +176,7 @@ object FileUtil {
         /**
          * 返回一个结果
          */
-        override fun deliverResult(data: String?) {
+        override fun setValue(data: String?) {
             // After clear() the download still finishes and the file is kept; only the callback is
             // skipped.
             if(!cleared) {
@@ -304,7 +304,7 @@ object FileUtil {
      */
     fun getTotalCacheSize(callback: ResultCallback<Float>) {
         disposable?.dispose()
-        disposable = ReactiveTask.create { e: ReactiveEmitter<Float> ->
+        disposable = Single.create { e: SingleEmitter<Float> ->
             calculateTotalCacheSize(e)
         }
             .compose(TaskTransformer())
@@ -365,7 +365,7 @@ object FileUtil {
      * （耗时操作）计算总的缓存大小
      * 结果单位为M，通过e返回
      */
-    private fun calculateTotalCacheSize(e: ReactiveEmitter<Float>) {
+    private fun calculateTotalCacheSize(e: SingleEmitter<Float>) {
         // Internal filesDir is not counted, while externalFilesDir is, matching what
         // clearAllCacheFiles deletes.
         var totalSize: Long = getFolderSize(File(cacheDirPath))
@@ -389,7 +389,7 @@ object FileUtil {
     /**
      * (耗时操作)清空所有的缓存文件
      */
-    private fun clearAllCacheFiles(e: ReactiveEmitter<Boolean>) {
+    private fun clearAllCacheFiles(e: SingleEmitter<Boolean>) {
         deletePath(cacheDirPath)
         deletePath(externalCacheDirPath)
         // This also deletes externalFilesDir, which is the default storage root, so download

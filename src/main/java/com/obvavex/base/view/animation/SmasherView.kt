@@ -36,8 +36,8 @@ class SmasherView @JvmOverloads constructor(
 	private val bounds = Rect().also {
 		// The central area is half the screen in each dimension, e.g. on a 1080x1920 screen it
 		// spans 270..810 by 480..1440.
-		val xCenter = AppUtils.screenWidth / 2
-		val yCenter = AppUtils.screenHeight / 2
+		val xCenter = AppUtils.getScreenWidth() / 2
+		val yCenter = AppUtils.getScreenHeight() / 2
 		val widthHalf = xCenter / 2
 		val heightHalf = yCenter / 2
 		it.set(

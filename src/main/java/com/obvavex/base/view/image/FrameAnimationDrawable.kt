@@ -230,7 +230,7 @@ class FrameAnimationDrawable(var repeatCount: Int, private var finalFrameDelay: 
         // Frames are listed on a worker thread and added to the shared list there; setValue then
         // loads the first bitmap and notifies the listener.
         CommUtil.runOnWorkThread(object : ValueHolder<Boolean> {
-            override fun getValue(): Boolean? {
+            override fun getValue(): Boolean {
                 val assets = AppUtils.getContext().resources.assets
                 try {
                     val files = assets.list(dirPath)

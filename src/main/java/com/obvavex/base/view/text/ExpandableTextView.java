@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import com.obvavex.base.R;
 
-import movement.LinkMovement;
+import android.text.method.LinkMovementMethod;
 
 /**
  * 支持文字展开的 TextView
@@ -220,7 +220,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
         contentView.setTextColor(expandTextColor);
 
-        contentView.setMovementMethod(LinkMovement.getInstance());
+        contentView.setMovementMethod(LinkMovementMethod.getInstance());
 
         menImageView.setImageDrawable(menDrawable);
 

@@ -95,9 +95,9 @@ class AudioRecordingView @JvmOverloads constructor(
                     })
                     // Counts down from recordDuration in milliseconds; when it stops the view
                     // returns to -4, waiting to play.
-                    progressBar.ʾ(recordDuration,
-                        object : CustomCircleProgressBar.OooO0O0_2 {
-                            override fun ʻ(progress: Int) {
+                    progressBar.startCountdown(recordDuration,
+                        object : CustomCircleProgressBar.OnProgressListener {
+                            override fun onProgress(progress: Int) {
                                 timeText.text =
                                     formatTime(recordDuration - progress)
                             }
@@ -122,9 +122,9 @@ class AudioRecordingView @JvmOverloads constructor(
 
                     // The progress bar runs for maxDuration seconds converted to milliseconds,
                     // e.g. 180 * 1000 = 180000.
-                    progressBar.ʾ(maxDuration * 1000L,
-                        object : CustomCircleProgressBar.OooO0O0_2 {
-                            override fun ʻ(progress: Int) {
+                    progressBar.startCountdown(maxDuration * 1000L,
+                        object : CustomCircleProgressBar.OnProgressListener {
+                            override fun onProgress(progress: Int) {
                                 timeText.text = formatTime(progress.toLong())
                                 // The bar heights during recording are random, not taken from the
                                 // microphone level.
@@ -220,7 +220,7 @@ class AudioRecordingView @JvmOverloads constructor(
                     recordingButton.isSelected = false
                     leftLine.stopAnimating()
                     rightLine.stopAnimating()
-                    progressBar.ʿ(false)
+                    progressBar.stopCountdown(false)
 
                 }
                 -4 -> {        // 等待播放
@@ -236,7 +236,7 @@ class AudioRecordingView @JvmOverloads constructor(
                     recordingButton.isSelected = false
                     leftLine.stopAnimating()
                     rightLine.stopAnimating()
-                    progressBar.ʿ(false)
+                    progressBar.stopCountdown(false)
 
                 }
                 -1 -> {        // 暂无录音
@@ -252,7 +252,7 @@ class AudioRecordingView @JvmOverloads constructor(
                     recordingButton.isSelected = false
                     leftLine.stopAnimating()
                     rightLine.stopAnimating()
-                    progressBar.ʿ(false)
+                    progressBar.stopCountdown(false)
                 }
                 else -> {}
             }

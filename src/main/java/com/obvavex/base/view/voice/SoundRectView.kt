@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.obvavex.base.R
 import kotlin.random.Random
-import mathutil.roundToNearest
+import kotlin.math.roundToInt
 
 class SoundRectView(
     context: Context,
@@ -162,7 +162,7 @@ class SoundRectView(
             val rate = Random.nextFloat() * currentVolume
             // Height ranges from minHeight up to maxHeight in proportion to the random rate. For
             // example, with minHeight 4, maxHeight 40 and rate 0.5, the height is 22.
-            val height = (rate * (maxHeight - minHeight) + minHeight).roundToNearest()
+            val height = (rate * (maxHeight - minHeight) + minHeight).roundToInt()
             // Centres the bar vertically inside maxHeight.
             top = (maxHeight - height) / 2
             bottom = top + height

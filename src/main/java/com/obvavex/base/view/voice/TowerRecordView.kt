@@ -66,7 +66,7 @@ class TowerRecordView @JvmOverloads constructor(
                     btnRecording.isSelected = false
                     lineLeft.stopAnimating()
                     lineRight.stopAnimating()
-                    progressBar.ʿ(false)
+                    progressBar.stopCountdown(false)
                 }
                 -5 -> {
                     btnRecording.isSelected = false
@@ -76,8 +76,8 @@ class TowerRecordView @JvmOverloads constructor(
                     btnRecording.setChecked(true)
                     // The ring counts down over the recorded length, and the label shows
                     // voiceLength minus the reported progress.
-                    progressBar.ʾ(voiceLength.toLong(), object : CustomCircleProgressBar.OooO0O0_2 {
-                            override fun ʻ(progress: Int) {
+                    progressBar.startCountdown(voiceLength.toLong(), object : CustomCircleProgressBar.OnProgressListener {
+                            override fun onProgress(progress: Int) {
                                 tvTime.text = formatDuration(voiceLength - progress)
                             }
 
@@ -95,7 +95,7 @@ class TowerRecordView @JvmOverloads constructor(
                     tvTime.text = formatDuration(voiceLength)
                     lineLeft.stopAnimating()
                     lineRight.stopAnimating()
-                    progressBar.ʿ(false)
+                    progressBar.stopCountdown(false)
                 }
                 -3 -> {
                     btnRecording.isSelected = true
@@ -107,9 +107,9 @@ class TowerRecordView @JvmOverloads constructor(
                     lineRight.startAnimating()
                     // The ring runs for the full limit; each tick shows the remaining time and
                     // feeds the same random level to both sound bars.
-                    progressBar.ʾ(maxDuration * 1000L,
-                        object : CustomCircleProgressBar.OooO0O0_2 {
-                            override fun ʻ(millisUntilFinished: Int) {
+                    progressBar.startCountdown(maxDuration * 1000L,
+                        object : CustomCircleProgressBar.OnProgressListener {
+                            override fun onProgress(millisUntilFinished: Int) {
                                 tvTime.text = formatDuration(millisUntilFinished)
                                 val randomValue = Random.nextInt(100)
                                 lineLeft.setVolume(randomValue)

@@ -66,7 +66,7 @@ class TrendVoiceView @JvmOverloads constructor(
             // Any value below the collapsed width, including the default 0, falls back to three
             // fifths of the screen width.
             if (field < collapsedWidth) {
-                field = AppUtils.screenWidth * 3 / 5
+                field = AppUtils.getScreenWidth() * 3 / 5
             }
             return field
         }

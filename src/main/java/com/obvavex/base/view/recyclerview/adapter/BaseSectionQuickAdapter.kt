@@ -50,10 +50,10 @@ abstract class BaseSectionQuickAdapter<T, K : BaseViewHolder> protected construc
     /**
      * Section bookkeeping is cleared before the data so no stale keys outlive their entries.
      */
-    override fun clearAll() {
+    override fun clearData() {
         sectionKeys.clear()
         sectionMap.clear()
-        super.clearAll()
+        super.clearData()
     }
 
     override fun getDefItemViewType(position: Int): Int {

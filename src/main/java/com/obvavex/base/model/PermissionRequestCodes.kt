@@ -1,0 +1,5 @@
+package com.obvavex.base.model
+
+object PermissionRequestCodes {
+    const val REQUEST_PERMISSIONS = 1001
+}

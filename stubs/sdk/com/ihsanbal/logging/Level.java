@@ -1,0 +1,6 @@
+// Stand-in for the ihsanbal LoggingInterceptor's log level.
+package com.ihsanbal.logging;
+
+public enum Level {
+    BASIC
+}

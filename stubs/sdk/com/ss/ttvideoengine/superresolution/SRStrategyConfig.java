@@ -1,0 +1,5 @@
+// Stand-in for the VOD player SDK: super-resolution strategy settings.
+package com.ss.ttvideoengine.superresolution;
+
+public class SRStrategyConfig {
+}
