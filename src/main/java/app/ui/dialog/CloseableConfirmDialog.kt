@@ -18,8 +18,8 @@ class CloseableConfirmDialog(context: Context, private val title: CharSequence, 
     }
 
     override fun bindViews(view: View) {
-        binding.cancelButton.setOnClickListener { onCancelClick(it) }
-        binding.okButton.setOnClickListener { onOkClick(it) }
+        binding.tvDialogCancel.setOnClickListener { onCancelClick(it) }
+        binding.tvDialogEnsure.setOnClickListener { onOkClick(it) }
         binding.ivClose.setOnClickListener { onCloseClick(it) }
     }
 
@@ -50,10 +50,10 @@ class CloseableConfirmDialog(context: Context, private val title: CharSequence, 
     }
 
     override fun bindData() {
-        binding.title.text = title
-        binding.content.text = content
-        binding.okButton.text = okText
-        binding.cancelButton.text = cancelText
+        binding.tvDialogTitle.text = title
+        binding.tvDialogContent.text = content
+        binding.tvDialogEnsure.text = okText
+        binding.tvDialogCancel.text = cancelText
         // The close icon appears only when the dialog can't be dismissed by back or outside tap,
         // so the user always has a way out.
         binding.ivClose.visibility = if (!isOutsideCancelable()) View.VISIBLE else View.GONE

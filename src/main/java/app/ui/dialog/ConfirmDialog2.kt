@@ -20,8 +20,8 @@ class ConfirmDialog2(context: Context, private val title: CharSequence, private 
     }
 
     override fun bindViews(view: View) {
-        binding.cancelButton.setOnClickListener { onCancelClick(it) }
-        binding.okButton.setOnClickListener { onOkClick(it) }
+        binding.tvDialogCancel.setOnClickListener { onCancelClick(it) }
+        binding.tvDialogEnsure.setOnClickListener { onOkClick(it) }
     }
 
     /**
@@ -47,9 +47,9 @@ class ConfirmDialog2(context: Context, private val title: CharSequence, private 
     }
 
     override fun bindData() {
-        binding.title.text = title
-        binding.content.text = content
-        binding.okButton.text = okText
-        binding.cancelButton.text = cancelText
+        binding.tvDialogTitle.text = title
+        binding.tvDialogContent.text = content
+        binding.tvDialogEnsure.text = okText
+        binding.tvDialogCancel.text = cancelText
     }
 }

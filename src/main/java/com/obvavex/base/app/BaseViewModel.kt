@@ -11,7 +11,7 @@ import network.response.ApiResponse
 import network.response.EmptyResponse
 import network.response.FailureResponse
 import network.response.IdleResponse
-import network.response.RequestExceptionMapper
+import network.response.toRequestException
 import network.response.SuccessResponse
 
 abstract class BaseViewModel : ViewModel() {
@@ -42,16 +42,16 @@ abstract class BaseViewModel : ViewModel() {
             var successResponse = ApiResponse<Any>(it)
             // An unfinished result becomes a failure wrapping it; a finished but unsuccessful one
             // becomes EmptyResponse; only a finished, successful one is emitted as is.
-            if (!successResponse.isFinished()) {
+            if (!successResponse.isFinished) {
                 successResponse = FailureResponse(
-                    RequestExceptionMapper.toRequestException(RequestException(successResponse))
+                    toRequestException(RequestException(successResponse))
                 )
-            } else if (!successResponse.isSuccess()) {
+            } else if (!successResponse.isSuccess) {
                 successResponse = EmptyResponse()
             }
             emit(successResponse)               // 触发请求成功事件
         }.onFailure {
-            emit(FailureResponse(RequestExceptionMapper.toRequestException(it)))// 触发请求失败事件
+            emit(FailureResponse(toRequestException(it)))// 触发请求失败事件
         }
     }
 
@@ -72,18 +72,18 @@ abstract class BaseViewModel : ViewModel() {
                 // Same mapping as the liveData builder, but the result starts as a SuccessResponse
                 // rather than a plain ApiResponse.
                 var successResponse: ApiResponse<Any> = SuccessResponse(it)
-                if (!successResponse.isFinished()) {
+                if (!successResponse.isFinished) {
                     successResponse = FailureResponse(
-                        RequestExceptionMapper.toRequestException(
+                        toRequestException(
                             RequestException(successResponse)
                         )
                     )
-                } else if (!successResponse.isSuccess()) {
+                } else if (!successResponse.isSuccess) {
                     successResponse = EmptyResponse()
                 }
                 liveData.value = successResponse
             }.onFailure {
-                liveData.value = FailureResponse(RequestExceptionMapper.toRequestException(it))
+                liveData.value = FailureResponse(toRequestException(it))
             }
         }
     }

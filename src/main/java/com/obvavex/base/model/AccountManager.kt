@@ -123,11 +123,11 @@ object AccountManager {
         return value
     }
 
-    fun setTeenagerTime(value: Long) {
+    fun setLastTeenager0Time(value: Long) {
         PublicPreferences.putLong("acc_teenagerTime", value)
     }
 
-    fun getTeenagerTime(): Long =
+    fun getLastTeenager0Time(): Long =
         PublicPreferences.getLong("acc_teenagerTime", 0L)
 
     // --- 查询Api ---
