@@ -56,7 +56,7 @@ final class Store {
     static final class VideoTask { String code; List<Stage> stages; }
     static final class Stage { int requireTime, reward; }
     static final class Tier { long id; int amount; String iconText; }
-    static final class PaySet { long id; int moneyFen; boolean isShowAllPay, isShowOnlyAli, isLabel; String extra; }
+    static final class PaySet { long id; int moneyFen, extra; boolean isShowAllPay, isShowOnlyAli, isLabel; }
     static final class Notice { long id, createTimeStamp; String title, content; }
     static final class TryRel { String androidId, batchId; long dramaId, spreadChannelId; int enterSequence; }
 
@@ -69,7 +69,7 @@ final class Store {
 
     static final class Drama {
         long id, plays, follows, likes;
-        String title, alias = "", introduce, cover, video, state, icp = "";
+        String title, alias = "", introduce, cover, video, state, icp = "", teenKey = "";
         List<Long> tags;
         int duration, total, updated, adLockFrom = -1, adUnlockTotal = 1, vipFrom = -1;
 
@@ -162,6 +162,7 @@ final class Store {
     }
 
     Drama drama(String fakeId) {
+        for (Drama d : seed.dramas) if (d.teenKey.equals(fakeId)) return d;
         try {
             return drama(Long.parseLong(fakeId.replaceFirst("^d", "")));
         } catch (NumberFormatException e) {
@@ -403,7 +404,7 @@ final class Store {
         } else if ("FOR_BALANCE".equals(use)) {
             PaySet p = seed.paySettings.stream().filter(x -> x.id == button).findFirst().orElseThrow(() -> new Fail("400", "充值档位不存在"));
             o.moneyFen = p.moneyFen;
-            o.title = p.extra;
+            o.title = p.moneyFen + "K币";
         } else {
             throw new Fail("400", "不支持的支付用途");
         }

@@ -144,6 +144,25 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: switches the ad slot of this code on or off; a slot switched on gets a unit id of its own. */
+    public void switchAdSlot(String code, boolean open) {
+        synchronized (store) {
+            Map<String, Object> ad = new LinkedHashMap<>(adSlot(code));
+            ad.put("advertisementStatus", open);
+            if ("".equals(ad.get("gromoreId"))) ad.put("gromoreId", "stub-" + code);
+            store.seed.adSlots.put(slotOf(code), ad);
+        }
+    }
+
+    /** An ad slot is named by the part of its code after "Android_". */
+    private static String slotOf(String code) {
+        return code.substring(code.indexOf("Android_") + (code.contains("Android_") ? 8 : 0));
+    }
+
+    private Map<String, Object> adSlot(String code) {
+        return store.seed.adSlots.getOrDefault(slotOf(code), store.seed.adSlots.get("default"));
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stub server on " + s.baseUrl());
@@ -570,9 +589,8 @@ public final class StubServer {
         on("/cdp/app/app_param/get_certificate", r -> ok(s.url(s.seed.config.certificate)));
         on("/cdp/advertisement/get_by_advertise_code", r -> {
             String code = r.s("advertiseCode", "");
-            String slot = code.substring(code.indexOf("Android_") + (code.contains("Android_") ? 8 : 0));
-            Map<String, Object> ad = new LinkedHashMap<>(s.seed.adSlots.getOrDefault(slot, s.seed.adSlots.get("default")));
-            ad.put("advertisementName", slot);
+            Map<String, Object> ad = new LinkedHashMap<>(adSlot(code));
+            ad.put("advertisementName", slotOf(code));
             ad.put("advertisementCode", code);
             return ok(ad);
         });

@@ -2,6 +2,7 @@ package advert
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -93,7 +94,7 @@ object AdManager {
                 if (advertEntity.isInfoTypeOut) {
                     AppUtils.dpToPx(275f)
                 } else {
-                    ScreenUtils.getScreenWidth(AppUtils.getContext())
+                    AppUtils.getScreenWidth()
                 },
                 if (advertEntity.isInfoTypeOut) {
                     AppUtils.dpToPx(216f)
@@ -201,7 +202,7 @@ object AdManager {
 
                             override fun onRenderFail(view: View?, msg: String?, code: Int) {
                                 callback.onResult(null)
-                                AdEvent.RenderFailureEvent.collect(
+                                AdEvent.FeedFailureEvent.collect(
                                     ad.mediationManager?.showEcpm?.sdkName,
                                     advertEntity.advertisementType,
                                     advertEntity.advertisementName,
@@ -229,8 +230,8 @@ object AdManager {
                     } else {
                         val activity = AppUtils.getCurrentActivity()
                         // If the activity is gone or no longer alive, neither callback is invoked.
-                        if (activity != null && activity.isAlive) {
-                            val view = FeedAdViewFactory.createView(
+                        if (activity != null && activity.isActive) {
+                            val view = FeedAdViews.createFeedView(
                                 advertEntity,
                                 ad,
                                 AppUtils.getCurrentActivity(),
@@ -281,7 +282,7 @@ object AdManager {
                             callback.onResult(view)
                             callbackAd.onResult(ad)
                             if (view == null) {
-                                AdEvent.RenderFailureEvent.collect(
+                                AdEvent.FeedFailureEvent.collect(
                                     ad.mediationManager?.showEcpm?.sdkName,
                                     advertEntity.advertisementType,
                                     advertEntity.advertisementName,
@@ -333,8 +334,8 @@ object AdManager {
         val slot = AdSlot.Builder()
             .setCodeId(adEntity.gromoreId)
             .setImageAcceptedSize(
-                ScreenUtils.getScreenWidth(AppUtils.getContext()),
-                ScreenUtils.getScreenHeight(AppUtils.getContext()) - AppUtils
+                AppUtils.getScreenWidth(),
+                AppUtils.getScreenHeight() - AppUtils
                     .dpToPx(
                         if (adEntity.isFindDraw) {
                             // The height is the screen height minus a bottom strip: 87 dp for
@@ -476,7 +477,7 @@ object AdManager {
             // A zero deadline means no home insert has been displayed yet, so loading goes ahead.
             // This check runs before the activity, membership and open checks, and like them it
             // returns without calling the callback.
-            if (currentTimeMillis < AdShowRecord.homeInsertAdTime && AdShowRecord.homeInsertAdTime != 0L) {
+            if (currentTimeMillis < AdvertManager.homeInsertAdTime && AdvertManager.homeInsertAdTime != 0L) {
                 return
             }
         }
@@ -765,8 +766,8 @@ object AdManager {
         val slot = AdSlot.Builder()
             .setCodeId(advertEntity.gromoreId)
             .setImageAcceptedSize(
-                ScreenUtils.getScreenWidth(AppUtils.getContext()),
-                ScreenUtils.getScreenHeight(AppUtils.getContext()) - AppUtils
+                AppUtils.getScreenWidth(),
+                AppUtils.getScreenHeight() - AppUtils
                     .dpToPx(80f)
             )
             .build()
@@ -867,7 +868,7 @@ object AdManager {
                     val splashView: View = splashAd.splashView
                     // A view that still has a parent cannot be added to another ViewGroup, so it
                     // is detached first. removeAllViews then leaves the splash as the only child.
-                    ScreenUtils.detachFromParent(splashView)
+                    (splashView.parent as? ViewGroup)?.removeView(splashView)
 
                     frameLayout.removeAllViews()
                     frameLayout.addView(splashView)
@@ -954,7 +955,7 @@ object AdManager {
             // loadFullScreenVideo will not request a home insert until that time has passed. The
             // deadline is written before the display-limit check below, so the interval starts
             // even when the ad is then not shown.
-            AdShowRecord.homeInsertAdTime = System.currentTimeMillis() + advertEntity.displayTimeShow * 1000
+            AdvertManager.homeInsertAdTime = System.currentTimeMillis() + advertEntity.displayTimeShow * 1000
 
             // With displayLimit set, a home insert is shown only when speedType is 1 and the
             // current page is MainActivity. Otherwise the method returns with the listener

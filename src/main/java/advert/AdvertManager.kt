@@ -1,5 +1,6 @@
 package advert
 
+import com.bytedance.sdk.openadsdk.TTDrawFeedAd
 import com.obvavex.base.library.ResultCallback
 import com.obvavex.base.model.ApiCallback
 import com.obvavex.base.model.AppApi
@@ -369,7 +370,7 @@ object AdvertManager {
     }
 
     // 播放视频解锁
-    var lockAd: AdEntity = AdEntity()
+    var rewardCompilationLockAd: AdEntity = AdEntity()
         get() {
             val json = UserSession.getString("ad_lockAd")
             field = json?.takeIf { it.isNotBlank() }
@@ -401,7 +402,7 @@ object AdvertManager {
     // =======================================对外初始化方法====================================
     fun registerCallbacks() {
         // Set before the emptiness check, so it means "the server answered", not "a config was
-        // stored". An empty answer still flips it while lockAd keeps its previous cached value.
+        // stored". An empty answer still flips it while rewardCompilationLockAd keeps its previous cached value.
         AppApi.getAdByCode("LK_Android_Play_Videounlock", object : ApiCallback<SimpleResult<AdEntity>>() {
             override fun onSuccess(result: SimpleResult<AdEntity>) {
                 playVideoUnlocked = true
@@ -409,7 +410,7 @@ object AdvertManager {
                 // cache. Errors have no handler, so a failed or empty fetch leaves the previously
                 // stored config in place. notEmpty guards the !! on data.
                 if (result.notEmpty) {
-                    lockAd = result.data!!
+                    rewardCompilationLockAd = result.data!!
                 }
             }
         })
@@ -508,6 +509,17 @@ object AdvertManager {
 
     // =======================================对外初始化方法====================================
 
+    /** 网页任务激励视频：onShow 收到奖励，onReward 关闭时是否已得奖励，onEcpm 展示时的价格 */
+    fun showAd(ad: AdEntity, onShow: ResultCallback<Boolean>, onReward: ResultCallback<Boolean>, onEcpm: ResultCallback<String>) =
+        AdvertLoader.showRewardAd(ad, onReward = onShow, onClose = onReward, onEcpm = onEcpm)
+
+    /** 暂停插屏：展示时回调true，关闭或跳过时回调false */
+    fun showAdUnlockDialog(ad: AdEntity, callback: ResultCallback<Boolean>) =
+        AdvertLoader.showInsertAd(false, ad, null, callback)
+
+    /** 拉取一条沉浸式draw广告 */
+    fun getFindDrawAd(ad: AdEntity, callback: ResultCallback<TTDrawFeedAd?>) = AdvertLoader.loadDrawAd(ad, callback)
+
     // =======================================解析和拉取冷开屏====================================
     fun requestColdOpenAd(callback: ResultCallback<AdEntity?>) {
         // The cold splash is fetched on demand rather than in registerCallbacks, because the
@@ -515,7 +527,7 @@ object AdvertManager {
         AppApi.getAdByCode("LK_Android_open_cold", object : ApiCallback<SimpleResult<AdEntity>>() {
             // On failure the caller gets the last cached config. If nothing was ever stored, that
             // is a default AdEntity, not null.
-            override fun onError(code: String, e: Throwable) {
+            override fun handleError(code: String, e: Throwable) {
                 callback.onResult(coldSplashTypeAd)
             }
 
@@ -536,7 +548,7 @@ object AdvertManager {
      */
     fun requestColdOpenAdUncached(callback: ResultCallback<AdEntity?>) {
         AppApi.getAdByCode("LK_Android_open_cold", object : ApiCallback<SimpleResult<AdEntity>>() {
-            override fun onError(code: String, e: Throwable) {
+            override fun handleError(code: String, e: Throwable) {
                 // Unlike requestColdOpenAd, errors yield null here. Callers must handle null on
                 // both the error and the empty-success paths.
                 callback.onResult(null)

@@ -31,6 +31,7 @@ import com.obvavex.main.model.entity.UpTaskItem
  * 产品视频、剧集信息相关API
  */
 object CompilationApi : BaseApi() {
+    val instance get() = this
 
     fun searchCompilations(keyword: String, observer: ApiCallback<PageResult<Compilation>>) {
         doGet(HostConfig.instance.appHost + "/app/project/compilations/search", mapOf("keyword" to keyword), observer)
@@ -466,16 +467,16 @@ object CompilationApi : BaseApi() {
     fun unlockEpisode(
         episode: Episode,
         list: List<Long>?,
-        observer: ApiCallback<BaseResult>
+        observer: ApiCallback<SimpleResult<Any>>
     ) {
         // Without a lock config there is nothing to unlock, so the user sees a toast and the
         // observer is never called.
-        if (episode.getLockAdEpisode() == null) {
+        if (episode.lockAdEpisode == null) {
             AppUtils.instance.showCenterToast("当前剧集不可解锁")
             return
         }
         val map = mutableMapOf<String, Any>()
-        val lockConfig = episode.getLockAdEpisode()
+        val lockConfig = episode.lockAdEpisode
         // The null check above makes this non-null, as long as getLockAdEpisode returns the same
         // value on both calls.
         map["lockId"] = lockConfig!!.id
@@ -490,6 +491,6 @@ object CompilationApi : BaseApi() {
                 "$param&specifyUnlockDramaIds=$value"
             }
         }
-        postWithForm("/cdp/payment/ads_unlock/episodic_drama/${episode.getId()}$param", map, observer)
+        postWithForm("/cdp/payment/ads_unlock/episodic_drama/${episode.id}$param", map, observer)
     }
 }

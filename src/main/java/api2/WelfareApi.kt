@@ -45,7 +45,7 @@ object WelfareApi : BaseApi() {
     }
 
     // 申请提现
-    fun applyCashOut(configId: Long, observer: ApiCallback<SimpleResult<Boolean>>) {
+    fun applyCashOut(configId: Long, observer: ApiCallback<SimpleResult<Boolean?>>) {
         // The token is fetched before posting, so the cash-out request is sent only from inside
         // the token callback, and never before the token is available.
         AppContext.fetchToken { token ->
@@ -98,7 +98,7 @@ object WelfareApi : BaseApi() {
     }
 
     private fun postCashOut(
-        configId: Long, observer: ApiCallback<SimpleResult<Boolean>>, token: String
+        configId: Long, observer: ApiCallback<SimpleResult<Boolean?>>, token: String
     ) {
         postWithBody(
             HostConfig.testMiniHost + "/welfare/cash/out/apply",

@@ -63,38 +63,38 @@ class HomeTaskController(
         }
         // Holds the product user id, not a timestamp. refreshOnResume compares against it to tell
         // when the account changed.
-        lastUpdateTime = AccountManager.getProductUserId()
-        if (PublicPreferences.getInstance().shuMId.isBlank()) {
-            Main.getQueryID(activity, AppInitializer.getChannel(), StringUtil.encode(AccountManager.getProductUserId().toString()), 1) {
-                PublicPreferences.getInstance().shuMId = it
+        lastUpdateTime = AccountManager.getProductUserId2()
+        if (PublicPreferences.getShuMId().isBlank()) {
+            Main.getQueryID(activity, AppInitializer.getChannel(), StringUtil.encode(AccountManager.getProductUserId2().toString()), 1) {
+                PublicPreferences.setShuMId(it)
             }
         }
         if (AppEventManger.notificationEntity == null) {
-            AppEventManger.loadCompilations()
+            AppEventManger.loadNotificationCompilation()
         }
         HomeVideoManager.fetchRankConfigs { }
         ConfigManager.loadDeviceIds()
         AccountManager.ensureDeviceLogin {
             if (AccountManager.isLoggedIn) {
-                AccountManager.resetUser()
+                AccountManager.refreshUserInfo()
                 AppApi.bindPushCid(AccountManager.getTeenagerPassword())
             }
             BatchRepository.fetchBatch(true) { batchEntity ->
                 if (null != batchEntity && !batchEntity.fakeId.isNullOrBlank()) {
                     // number is moved down by one before being passed as the start position. For
                     // example, a batch number of 3 opens position 2.
-                    CompilationActivity.start(activity, batchEntity.fakeId, batchEntity.number - 1, fromBatch = true)
+                    CompilationActivity.start(activity, batchEntity.fakeId, batchEntity.number - 1)
                     AnalyticsEvent.AttributionReportingEvent.report(1)
                 } else {
-                    val historyVideo = HomeVideoManager.getHistoryVideo()
+                    val historyVideo = HomeVideoManager.historyVideo
                     // The first check goes on a local copy; the later calls read getHistoryVideo()
                     // again, so they rely on it returning the same non-null value each time.
-                    if (historyVideo != null && historyVideo.isFromPlay && HomeVideoManager.getHistoryVideo() != null) {
+                    if (historyVideo != null && historyVideo.isFromPlay && HomeVideoManager.historyVideo != null) {
                         CompilationActivity.start(
                             activity,
-                            HomeVideoManager.getHistoryVideo()!!.fakeId,
-                            HomeVideoManager.getHistoryVideo()!!.position,
-                            HomeVideoManager.getHistoryVideo()!!.time,
+                            HomeVideoManager.historyVideo!!.fakeId,
+                            HomeVideoManager.historyVideo!!.position,
+                            HomeVideoManager.historyVideo!!.time,
                             14
                         )
                     }
@@ -103,7 +103,7 @@ class HomeTaskController(
                 // screen has been started.
                 CommUtil.postDelayedOnMain(200) { subscribeFlag() }
             }
-            if (!AdvertManager.getPlayVideoUnlocked()) {
+            if (!AdvertManager.playVideoUnlocked) {
                 AdvertManager.registerCallbacks()
             }
             StartupGate.prepare()
@@ -111,7 +111,7 @@ class HomeTaskController(
         CommUtil.postDelayedOnMain(800) { loadTaskSignStatus() }
         // The coin total tip is shown at most once per day, and only when the startup gate is
         // ready.
-        if (StartupGate.isReady() && UserSession.checkDayOnce("task_coinTotalTip")) {
+        if (StartupGate.isReadyToShow() && UserSession.checkDayOnce("task_coinTotalTip")) {
             ConfigManager.fetchCoinTotal {
                 if (it.isBlank()) return@fetchCoinTotal
                 binding.llTaskTotal.visibility = View.VISIBLE
@@ -126,8 +126,8 @@ class HomeTaskController(
                 }
             }
         }
-        binding.homeEarnFloatView.initView()
-        activity.observeId(ComponentHub.EVENT_EARN_FLOAT_REFRESH) { _, _ -> binding.homeEarnFloatView.refresh() }
+        binding.homeEarnFloatView.saveOffset()
+        activity.observeId(ComponentHub.EVENT_EARN_FLOAT_REFRESH) { _, _ -> binding.homeEarnFloatView.restoreY() }
     }
 
     fun isTaskTipVisible(): Boolean = taskTipVisible
@@ -139,9 +139,9 @@ class HomeTaskController(
     fun refreshOnResume() {
         // Task status reloads only when the user id differs from the one last seen. The stored id
         // is updated afterwards, so the same user does not trigger a second reload.
-        if (lastUpdateTime != AccountManager.getProductUserId()) {
+        if (lastUpdateTime != AccountManager.getProductUserId2()) {
             loadTaskSignStatus()
-            lastUpdateTime = AccountManager.getProductUserId()
+            lastUpdateTime = AccountManager.getProductUserId2()
         }
         refreshIfPending()
     }
@@ -149,20 +149,20 @@ class HomeTaskController(
     fun updateEarnFloat(show: Boolean) {
         // The float is shown only when all three hold: the float is not closed, the gate is ready,
         // and show is true.
-        binding.homeEarnFloatView.visibility = if (!HomeVideoManager.isCloseTaskFloat() && StartupGate.isReady() && show) View.VISIBLE else View.GONE
+        binding.homeEarnFloatView.visibility = if (!HomeVideoManager.closeTaskFloat && StartupGate.isReadyToShow() && show) View.VISIBLE else View.GONE
     }
 
     fun checkNewRedTask() {
-        // Runs only when the home_newRed flag is set. The once-per-day limit is applied later, in
+        // Runs unless the home_newRed flag is cleared. The once-per-day limit is applied later, in
         // NewTaskCallback.
-        if (!UserSession.getBoolean("home_newRed", false) || !StartupGate.isReady()) return
+        if (!UserSession.getBoolean("home_newRed", true) || !StartupGate.isReadyToShow()) return
         CommUtil.postDelayedOnMain(400) {
             // While an update prompt is pending, the red packet is held back. It is checked again
             // after the prompt finishes.
             if (needsRefresh) return@postDelayedOnMain
             val currentActivity = AppUtils.getCurrentActivity()
             // Only requested when MainActivity is in front and speedType is 1.
-            if (currentActivity?.getClassName() == "com.obvavex.main.MainActivity" && HostConfig.speedType == 1) {
+            if (currentActivity?.pageClassName == "com.obvavex.main.MainActivity" && HostConfig.speedType == 1) {
                 CompilationApi.getNewTaskPacket(NewTaskCallback(this@HomeTaskController))
             }
         }
@@ -193,7 +193,7 @@ class HomeTaskController(
                 // resume.
                 needsRefresh = true
                 val currentActivity = AppUtils.getCurrentActivity()
-                if (currentActivity?.getClassName() == "com.obvavex.main.MainActivity") {
+                if (currentActivity?.pageClassName == "com.obvavex.main.MainActivity") {
                     AppUpdater.showUpdateIfNeeded {
                         needsRefresh = false
                         checkNewRedTask()
@@ -204,10 +204,10 @@ class HomeTaskController(
     }
 
     private fun loadTaskSignStatus() {
-        if (!StartupGate.isReady()) return
+        if (!StartupGate.isReadyToShow()) return
         CompilationApi.getCheckInInfo(object : ApiCallback<SimpleResult<TaskSignItem>>() {
             override fun onSuccess(data: SimpleResult<TaskSignItem>) {
-                binding.tvTaskTitle.text = ConfigManager.getLabel()
+                binding.tvTaskTitle.text = ConfigManager.label
                 // A null data field counts as already signed in, so the box task is queried
                 // instead.
                 if (data.data != null && !data.data!!.checkin) {
@@ -226,7 +226,7 @@ class HomeTaskController(
                     params.marginStart = AppUtils.dpToPx(34f)
                     binding.tvTaskTip.layoutParams = params
                 } else {
-                    ComponentHub.getInstance().removeObserver(ComponentHub.EVENT_TASK_SIGN)
+                    ComponentHub.getInstance().clearObservers(ComponentHub.EVENT_TASK_SIGN)
                     CompilationApi.getBoxPopTask(TaskBoxCallback(this@HomeTaskController))
                 }
             }
@@ -239,7 +239,7 @@ class HomeTaskController(
      */
     class TaskBoxCallback(private val controller: HomeTaskController) : ApiCallback<SimpleResult<TaskBoxItem>>() {
         override fun onSuccess(result: SimpleResult<TaskBoxItem>) {
-            if (result.data != null && result.data!!.isFinish) {
+            if (result.data != null && result.data!!.isFinish()) {
                 controller.setTaskTipVisible(false)
                 controller.binding.tvTaskTip.visibility = View.GONE
                 return
@@ -256,17 +256,17 @@ class HomeTaskController(
                     controller.binding.tvTaskTitle.text = title
                     controller.binding.tvTaskTip.visibility = View.GONE
                 } else {
-                    controller.binding.tvTaskTitle.text = ConfigManager.getLabel()
+                    controller.binding.tvTaskTitle.text = ConfigManager.label
                     // The tip returns only once the title shows the label again, not the
                     // countdown.
-                    if (controller.binding.llTaskTotal.visibility != View.VISIBLE && HostConfig.speedType != 2 && controller.binding.tvTaskTitle.text == ConfigManager.getLabel()) {
+                    if (controller.binding.llTaskTotal.visibility != View.VISIBLE && HostConfig.speedType != 2 && controller.binding.tvTaskTitle.text == ConfigManager.label) {
                         controller.binding.tvTaskTip.visibility = View.VISIBLE
                     }
                 }
             }
             controller.setTaskTipVisible(true)
             // While a countdown is in the title, the tip stays hidden.
-            if (controller.binding.llTaskTotal.visibility != View.VISIBLE && HostConfig.speedType != 2 && controller.binding.tvTaskTitle.text == ConfigManager.getLabel()) {
+            if (controller.binding.llTaskTotal.visibility != View.VISIBLE && HostConfig.speedType != 2 && controller.binding.tvTaskTitle.text == ConfigManager.label) {
                 controller.binding.tvTaskTip.visibility = View.VISIBLE
             }
             controller.binding.tvTaskTip.text = "开宝箱"
@@ -316,7 +316,7 @@ class HomeTaskController(
             svRed.setOnClickListener {
                 // checkInterval throttles repeated taps so the reward is not reported twice.
                 if (CommUtil.checkInterval()) {
-                    AnalyticsEvent.RedEnvelopeRewardClickEvent.report(action = 1)
+                    AnalyticsEvent.RedEnvelopeRewardClickEvent.report(button = 1)
                     // The dialog is only created when data is non-null, so the non-null assertion
                     // holds.
                     CompilationApi.reportTaskReward(result.data!!.taskCode, object : ApiCallback<BaseResult>() {
@@ -324,14 +324,14 @@ class HomeTaskController(
                             // The dialog closes only after the server accepts the claim. A failed
                             // report leaves it open.
                             dismiss()
-                            ComponentHub.getInstance().notifyEvent(ComponentHub.EVENT_NEW_TASK_CLAIMED)
+                            ComponentHub.getInstance().dispatch(ComponentHub.EVENT_NEW_TASK_CLAIMED)
                             AppNavigator.openMainTab(2)
                         }
                     })
                 }
             }
             bindingDialog.ivClose.setOnClickListener {
-                AnalyticsEvent.RedEnvelopeRewardClickEvent.report(action = 2)
+                AnalyticsEvent.RedEnvelopeRewardClickEvent.report(button = 2)
                 dismiss()
             }
         }

@@ -10,11 +10,11 @@ object HistoryRepository {
     val instance get() = this
 
     fun loadWatchHistory(callback: (List<Compilation>) -> Unit) {
-        val service = HomeService.getService()
+        val service = HomeService.getInstance()
         if (service == null) {
             callback(emptyList())
         } else {
-            service.getWatchRecord { list -> callback(list.filterNotNull()) }
+            service.getWatchRecord { list -> callback(list.orEmpty()) }
         }
     }
 }

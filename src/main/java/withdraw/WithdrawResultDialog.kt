@@ -36,9 +36,9 @@ class WithdrawResultDialog(val activity: BaseActivity) : BaseDialog(activity) {
      * Any type other than TYPE_SUCCESS or TYPE_FAIL falls through to the update panel, and message
      * is shown only for TYPE_FAIL.
      */
-    fun showResult(
+    fun show(
         type: Int,
-        message: String = "",
+        message: String? = "",
         entity: UpdateEntity? = null,
     ) {
         // Each call reuses one binding, so the earlier state has to be cleared first; otherwise a
@@ -107,5 +107,6 @@ class WithdrawResultDialog(val activity: BaseActivity) : BaseDialog(activity) {
                 }
             }
         }
+        show()
     }
 }

@@ -3,6 +3,7 @@ package ads.events
 import com.obvavex.base.library.AppUtils
 import com.obvavex.base.model.collection.AdvertEventModel
 import com.umeng.analytics.MobclickAgent
+import events.EventDispatcher
 
 /**
  * Each subclass is a singleton carrying a fixed event name, and that name is sent both to the
@@ -80,7 +81,7 @@ sealed class AdEvent private constructor(private val eventName: String) {
          * The local record is written before the Umeng call, so it does not depend on the Umeng
          * call succeeding.
          */
-        ActionRecorder.recordAction(1, advertEventModel)
+        EventDispatcher.recordAction(1, advertEventModel)
         /**
          * The error code is sent as a string in both places, so the default 0 shows up as "0", not
          * empty.

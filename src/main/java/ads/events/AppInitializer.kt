@@ -103,7 +103,7 @@ object AppInitializer {
         try {
             // Creating a WebView here starts WebView in this process, so the data directory suffix
             // has to be set before this point.
-            val webView = WebView(AppContext.getApplication())
+            val webView = WebView(AppContext.application)
             val userAgent = webView.settings.userAgentString
             PublicPreferences.setUserAgentString(userAgent)
         } catch (e: Exception) {
@@ -175,7 +175,7 @@ object AppInitializer {
             .setCacheDirPath(cacheDir!!.absolutePath)
             .setMaxCacheSize(900 * 1024 * 1024)
 
-        if(!HostConfig.isDebugMode()) {
+        if(!HostConfig.isDebugMode) {
             VodSDK.openAllVodLog()
         }
         val initConfig: Config? =
@@ -347,7 +347,7 @@ object AppInitializer {
         // order: the APK channel reader, the saved preference, the "channel_name" manifest
         // meta-data, the packer channel, and finally "offical".
         if (channel.isBlank()) {
-            val context = AppContext.getApplication()
+            val context = AppContext.application
             channel = HumeSDK.getChannel(context)
             if (channel.isNullOrBlank()) {
                 channel = PublicPreferences.getChannel()
@@ -394,7 +394,7 @@ object AppInitializer {
         PushManager.getInstance().initialize(context)
         PushManager.getInstance().setScenePush(context, false)
 
-        if (!HostConfig.isDebugMode()) {
+        if (!HostConfig.isDebugMode) {
             PushManager.getInstance()
                 .setDebugLogger(context) { s -> logPushDebug(s) }
         }
@@ -407,7 +407,7 @@ object AppInitializer {
         // Pages are not collected automatically, so screens are recorded only where the app
         // reports them itself.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL)
-        UMConfigure.setLogEnabled(!HostConfig.isDebugMode())
+        UMConfigure.setLogEnabled(!HostConfig.isDebugMode)
 
         val strategy = CrashReport.UserStrategy(context)
         strategy.setAppChannel(getChannel())
@@ -417,7 +417,7 @@ object AppInitializer {
         CrashReport.initCrashReport(
             context,
             KeyProvider.getBuglyAppId(),
-            !HostConfig.isDebugMode(),
+            !HostConfig.isDebugMode,
             strategy
         )
         // 30 × 1024 = 30,720 bytes of log cache.
@@ -445,7 +445,7 @@ object AppInitializer {
     fun retryFailedActions() {
         // Retries run at most once every 3000 ms under the "actionModelsNewFailure_upFail" key.
         // Calls that come sooner do nothing.
-        if (!CommUtil.isIntervalElapsed("actionModelsNewFailure_upFail", (3 * 1000).toLong())) {
+        if (!HostConfig.isIntervalElapsed("actionModelsNewFailure_upFail", (3 * 1000).toLong())) {
         } else {
             if (!loadFailedActions().isNullOrEmpty()) {
                 val failedModels: MutableList<ActionModel> = ArrayList()
@@ -486,14 +486,14 @@ object AppInitializer {
         setProcessDataSuffix()
         cacheUserAgent()
         UMConfigure.preInit(
-            AppContext.getApplication(),
+            AppContext.application,
             KeyProvider.getUmengAppKey(), getChannel()
         )
         // The remaining SDKs start only after the user has agreed to the privacy policy. Before
         // that, only the analytics pre-init above runs.
         if (PublicPreferences.isAgreedUserPrivacy()) {
             initSdks(
-                AppContext.getApplication()
+                AppContext.application
             ) { onPushInitDone(it) }
         }
 

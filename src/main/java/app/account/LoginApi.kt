@@ -16,7 +16,7 @@ object LoginApi : BaseApi() {
      * Logged-in users go to the device binding route; others use the app login route.
      */
     fun loginWithWeixin(code: String, observer: ApiCallback<SimpleResult<UserInfoEntity>>) {
-        var route = HostConfig.myHost + "/user/"
+        var route = HostConfig.testUserHost + "/user/"
 
         route += if (AccountManager.isLoggedIn) {
             "app_device/weixin_login"
@@ -28,7 +28,7 @@ object LoginApi : BaseApi() {
 
     fun registerAcUser(observer: ApiCallback<SimpleBodyResult<UserStateEntity>>) {
         // Throws if the current user has no authUserDTO, since uniqKey is read through !!.
-        postWithBody(HostConfig.myWelfareHost + "/welfare/ac_user/register",
+        postWithBody(HostConfig.testMiniHost + "/welfare/ac_user/register",
             mapOf(
                 "nickName" to AccountManager.userInfo.nickName,
                 "headUrl" to AccountManager.userInfo.headerImage,
@@ -43,8 +43,8 @@ object LoginApi : BaseApi() {
         observer: ApiCallback<BaseResult>
     ) {
         // Sent as a form via PUT, unlike the other calls here, which use POST.
-        putWithFrom(HostConfig.myHost + "/user/mobile_login/binding_mobile",
-            mapOf("mobile" to mobile, "code" to code, "device" to PublicPreferences.instance.deviceUuid), observer
+        putWithFrom(HostConfig.testUserHost + "/user/mobile_login/binding_mobile",
+            mapOf("mobile" to mobile, "code" to code, "device" to PublicPreferences.getDeviceUuid()), observer
         )
     }
 
@@ -52,7 +52,7 @@ object LoginApi : BaseApi() {
         observer: ApiCallback<BaseResult>
     ) {
         // Sent as a JSON body to the welfare host, not the main host.
-        postWithBody(HostConfig.myWelfareHost + "/welfare/ac_user/logoff",
+        postWithBody(HostConfig.testMiniHost + "/welfare/ac_user/logoff",
             mapOf("logoffAction" to 1), observer
         )
     }
@@ -62,8 +62,8 @@ object LoginApi : BaseApi() {
         observer: ApiCallback<BaseResult>
     ) {
         // The device UUID goes with the mobile number, as in bindMobile.
-        postWithForm(HostConfig.myHost + "/user/mobile_login/mobile_send_code",
-            mapOf("mobile" to mobile, "device" to PublicPreferences.instance.deviceUuid), observer
+        postWithForm(HostConfig.testUserHost + "/user/mobile_login/mobile_send_code",
+            mapOf("mobile" to mobile, "device" to PublicPreferences.getDeviceUuid()), observer
         )
     }
 }

@@ -122,10 +122,10 @@ object ConfigManager {
         // Each id is copied only when present, so earlier stored values are not overwritten with
         // null.
         if (UMConfigure.getUMIDString(AppUtils.getContext()) != null) {
-            PublicPreferences.instance.umidString = UMConfigure.getUMIDString(AppUtils.getContext())
+            PublicPreferences.instance.setUMIDString(UMConfigure.getUMIDString(AppUtils.getContext()))
         }
         if (UMConfigure.getUmengZID(AppUtils.getContext()) != null) {
-            PublicPreferences.instance.umzId = UMConfigure.getUmengZID(AppUtils.getContext())
+            PublicPreferences.instance.setUMZID(UMConfigure.getUmengZID(AppUtils.getContext()))
         }
     }
 
@@ -144,7 +144,7 @@ object ConfigManager {
             if (AccountManager.isLoggedIn) {
                 AccountManager.clearUserInfo()
             }
-            if (!AdvertManager.isPlayVideoUnlocked ) {
+            if (!AdvertManager.playVideoUnlocked ) {
                 AdvertManager.registerCallbacks()
             }
             StartupGate.prepare()

@@ -10,6 +10,7 @@ object StartupGate {
     }
 
     fun prepare() {
+        initialized = true
     }
 
     /**

@@ -6,6 +6,7 @@ import com.obvavex.base.util.JsonUtil
 import com.obvavex.base.util.ListParameterizedType
 
 object HomePrefs {
+    val instance get() = this
 
     private const val Key_LastOnLine_TaskProgress_Time = "home_lastOnlineTaskProgressTime"
     private const val Key_SearchHistory = "home_searchHistory"
@@ -13,13 +14,9 @@ object HomePrefs {
     private val cache = mutableMapOf<String, String>()
 
 
-    fun getLastOnlineTaskProgressTime(): Int {
-        return UserSession.getInt(Key_LastOnLine_TaskProgress_Time, 0)
-    }
-
-    fun setLastOnlineTaskProgressTime(time: Int) {
-        UserSession.putInt(Key_LastOnLine_TaskProgress_Time, time)
-    }
+    var lastOnlineTaskProgressTime: Int
+        get() = UserSession.getInt(Key_LastOnLine_TaskProgress_Time, 0)
+        set(time) = UserSession.putInt(Key_LastOnLine_TaskProgress_Time, time)
 
     fun getSearchHistory(): MutableList<String>? {
         val his = PublicPreferences.getString(Key_SearchHistory)

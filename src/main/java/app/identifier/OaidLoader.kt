@@ -120,7 +120,7 @@ class OaidLoader(
                             override fun onSuccess2(result: SimpleResult<String>) {
                                 // The download runs off the main thread; CertDownloadTask records
                                 // the outcome in certInited and then calls resultCallback.
-                                CommUtil.executeInBackground(CertDownloadTask(result, this@OaidLoader, context, resultCallback))
+                                CommUtil.runOnWorkThread(CertDownloadTask(result, this@OaidLoader, context, resultCallback))
                             }
 
                             override fun handleError(code: String, e: Throwable) {
@@ -161,8 +161,8 @@ class OaidLoader(
             oaid = supplier.getOAID()
             vaid = supplier.getVAID()
             aaid = supplier.getAAID()
-            PublicPreferences.setAaid(aaid)
-            PublicPreferences.setVaid(vaid)
+            PublicPreferences.setAaid(aaid ?: "")
+            PublicPreferences.setVaid(vaid ?: "")
         } else {
             isSupported = false
             isLimited = false
@@ -223,7 +223,7 @@ class OaidLoader(
             try {
                 code = MdidSdkHelper.InitSdk(
                     context,
-                    HostConfig.isTestEnvironment,
+                    HostConfig.isTestEnvironment(),
                     requestOaid,
                     requestVaid,
                     requestAaid,

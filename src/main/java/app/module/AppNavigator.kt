@@ -14,11 +14,11 @@ import com.obvavex.base.web.WebViewActivity
 object AppNavigator {
 
     fun openUserAgreement(context: Context) {
-        WebViewActivity.open(context, HostConfig.getAgreementUrl())
+        WebViewActivity.start(context, HostConfig.getAgreementUrl())
     }
 
     fun openPrivacyPolicy(context: Context) {
-        WebViewActivity.open(context, HostConfig.getUserPortUrl())
+        WebViewActivity.start(context, HostConfig.getUserPortUrl())
     }
 
     fun openLogin(context: Context, requestCode: Int = -1) {
@@ -29,7 +29,7 @@ object AppNavigator {
         AccountService.getInstance()?.openBindMobilePage(context)
     }
 
-    fun openMain(box: SplashActivity.Box) {
+    fun openMain(box: SplashActivity.Box?) {
         HomeService.getInstance()?.openMainPage(AppUtils.getCurrentActivity(), box)
     }
 
@@ -37,7 +37,7 @@ object AppNavigator {
         HomeService.getInstance()?.openWatchRecordPage(context)
     }
 
-    fun loadWatchRecord(callback: ResultCallback<MutableList<Compilation>?>) {
+    fun loadWatchRecord(callback: ResultCallback<List<Compilation>?>) {
         HomeService.getInstance()?.getWatchRecord(callback)
     }
 

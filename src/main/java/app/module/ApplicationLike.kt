@@ -3,4 +3,6 @@ package app.module
 interface ApplicationLike {
 
     fun onCreate()
+
+    fun onStop()
 }

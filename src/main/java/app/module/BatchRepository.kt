@@ -47,7 +47,7 @@ object BatchRepository {
         private val callback: ResultCallback<CompilationBatch?>
     ) : ApiCallback<SimpleResult<CompilationBatch?>>() {
 
-        override fun onSuccess21(result: SimpleResult<CompilationBatch?>) {
+        override fun onSuccess2(result: SimpleResult<CompilationBatch?>) {
             setCurrentBatch(result.data)
             if (result.notEmpty && !result.data!!.batchId.isNullOrBlank()) {
                 PublicPreferences.setAppBatchId(result.data!!.batchId!!)

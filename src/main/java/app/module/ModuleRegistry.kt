@@ -3,6 +3,7 @@ package app.module
 import app.home2.HomeCallback
 
 object ModuleRegistry {
+    val instance get() = this
 
     private val modules = mutableMapOf<String, ApplicationLike>()
     private val services = mutableMapOf<String, HomeCallback>()

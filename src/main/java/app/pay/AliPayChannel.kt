@@ -31,7 +31,7 @@ class AliPayChannel(context: BaseActivity) : PayChannel(context) {
      * payV2 blocks, so it runs in the background and the result is delivered through setValue.
      */
     fun startAliPay() {
-        CommUtil.executeInBackground(object : ValueHolder<Boolean> {
+        CommUtil.runOnWorkThread(object : ValueHolder<Boolean> {
             override fun setValue(data: Boolean) {
                 onPayResult(data)
             }

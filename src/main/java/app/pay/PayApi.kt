@@ -28,8 +28,8 @@ object PayApi : BaseApi() {
             "moneyFen" to moneyFen,
             "buttonId" to buttonId,
             "payPlatform" to payPlatform.name,
-            "packageId" to AccountManager.getMemberInfo().getPackageId(),
-            "useId" to AccountManager.getMemberInfo().getPackageId(),
+            "packageId" to AccountManager.memberInfo.packageId,
+            "useId" to AccountManager.memberInfo.packageId,
             "payUse" to PayState.payUse.name
         )
 
@@ -39,17 +39,17 @@ object PayApi : BaseApi() {
     /**
      * No query parameters are sent.
      */
-    fun getMembership(observer: ApiCallback<PageResult<MemberInfo?>?>) {
+    fun getMembership(observer: ApiCallback<PageResult<MemberInfo>>) {
         val url = "${HostConfig.testWealHost}/wealth/api/member/membership"
 
         doGet(url, null, observer)
     }
 
-    fun getMembershipFeeList(observer: ApiCallback<PageResult<MemberListBean?>?>) {
+    fun getMembershipFeeList(observer: ApiCallback<PageResult<MemberListBean>>) {
         val url = "${HostConfig.testWealHost}/wealth/api/pay_client_setting/v2/membership_fee_setting"
 
         val params = mapOf(
-            "payUseId" to AccountManager.getMemberInfo().getPackageId()
+            "payUseId" to AccountManager.memberInfo.packageId
         )
 
         doGet(url, params, observer)

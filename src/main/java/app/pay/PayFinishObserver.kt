@@ -22,10 +22,10 @@ class PayFinishObserver : ApiCallback<BaseResult>() {
     }
 
     private fun hideLoadingDelayed() {
-        AccountManager.dismissLoading(true)
+        AccountManager.refreshMemberInfo(true)
     }
 
     private fun hideLoadingAfterSuccess() {
-        AccountManager.dismissLoading(true)
+        AccountManager.refreshMemberInfo(true)
     }
 }

@@ -25,7 +25,7 @@ class WechatPay(context: BaseActivity) : PayChannel(context) {
         // arrives, on success and on failure alike.
         AppUtils.instance.refreshCurrentActivity()
         PayApi.createPreorder(PayPlatform.WX, id, payType, object : ApiCallback<SimpleResult<PayInfoEntity>>() {
-            override fun onResult(result: SimpleResult<PayInfoEntity>) {
+            override fun onSuccess2(result: SimpleResult<PayInfoEntity>) {
                 AppUtils.instance.finishCurrentActivity()
                 val data = result.data
                 if (data != null) {
@@ -55,6 +55,7 @@ class WechatPay(context: BaseActivity) : PayChannel(context) {
      * Sends whatever payRequest holds, which is null if no preorder has succeeded yet.
      */
     fun sendPayRequest() {
-        WxProvider.get().iwxApi.sendReq(payRequest)
+        // Without the WeChat app the request is not sent and no payment result will come back.
+        if (!WxProvider.get().iwxApi.sendReq(payRequest)) showError(1, "支付失败")
     }
 }

@@ -22,7 +22,7 @@ class TeenModeDialog constructor(context: Context) : BaseDialog(context) {
     }
 
     private fun onSettingClick(view: View) {
-        TeenagerSettingActivity.launch(context)
+        TeenagerSettingActivity.start(context)
         dismiss()
     }
 
@@ -53,9 +53,9 @@ class TeenModeDialog constructor(context: Context) : BaseDialog(context) {
      * Both branches set tvOk's text and click listener, so calling this again with the other state
      * replaces the previous handlers.
      */
-    fun updateTeenModeView(open: Boolean) {
-        super.resetView()
-        if (open) {
+    fun updateTeenModeView(teenager: Boolean) {
+        super.reset()
+        if (teenager) {
             binding.tvOk.text = "退出青少年模式"
             binding.tvOk.setOnClickListener { view -> onPasswordClick(view) }
 

@@ -12,10 +12,7 @@ import java.net.UnknownHostException
  */
 fun toRequestException(throwable: Throwable): RequestException {
     return when (throwable) {
-        is UnknownHostException -> RequestException(
-            errorType = HttpError.NETWORK_ERROR,
-            errorMessage = throwable.message
-        )
+        is UnknownHostException -> RequestException(HttpError.NETWORK_ERROR, throwable.message)
 
         is HttpException -> {
             // OkHttp's string() consumes the error body, so it is read once here and then reused.
@@ -24,19 +21,13 @@ fun toRequestException(throwable: Throwable): RequestException {
             val tmp = if (body.isNullOrBlank()) null else JsonUtil.getGson().fromJson(body, ErrorBodyModel::class.java)
             val errorBodyModel = tmp ?: ErrorBodyModel()
             RequestException(
-                errorMessage = errorBodyModel.message,
-                errorCode = errorBodyModel.error
+                code = errorBodyModel.error,
+                errorMsg = errorBodyModel.message
             )
         }
-        is JsonParseException -> RequestException(
-            errorType = HttpError.JSON_PARSE_ERROR,
-            errorMessage = throwable.message
-        )
+        is JsonParseException -> RequestException(HttpError.JSON_PARSE_ERROR, throwable.message)
         is RequestException -> throwable
 
-       else -> RequestException(
-            errorType = HttpError.UNKNOWN,
-            errorMessage = throwable.message
-        )
+       else -> RequestException(HttpError.UNKNOWN, throwable.message)
     }
 }

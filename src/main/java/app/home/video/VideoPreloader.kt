@@ -16,6 +16,8 @@ import com.ss.ttvideoengine.source.DirectUrlSource
  * - 生成以 URL 的 MD5 作为缓存 Key 的 DirectUrlSource，并通过 PreloaderURLItem 创建预加载任务
  */
 object VideoPreloader {
+    val instance get() = this
+
     /** 已预加载成功的视频ID列表（用于跳过重复任务） */
     private val preloadedVideoIds = ArrayList<String>()
 

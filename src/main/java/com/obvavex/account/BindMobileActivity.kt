@@ -36,7 +36,7 @@ class BindMobileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = AccActivityBindMobileBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarView(binding.vEmpty)
+        setTransparentStatusBarForView(binding.vEmpty, false)
         binding.etMobile.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The send button stays disabled while a countdown is running, even if the number
@@ -46,7 +46,7 @@ class BindMobileActivity : BaseActivity() {
                 // watcher applies the same rule, so either field can unlock the button.
                 binding.tvBind.isSuperDisable = !StringUtil.isMobile(s.toString()) || binding.etCode.text.toString().length != 6
                 if (!binding.tvBind.isSuperDisable) {
-                    binding.tvBind.setBgLevel(0)
+                    binding.tvBind.bgLevel = 0
                 }
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -62,7 +62,7 @@ class BindMobileActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 binding.tvBind.isSuperDisable = !StringUtil.isMobile(binding.etMobile.text.toString()) || binding.etCode.text.toString().length != 6
                 if (!binding.tvBind.isSuperDisable) {
-                    binding.tvBind.setBgLevel(0)
+                    binding.tvBind.bgLevel = 0
                 }
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -71,16 +71,16 @@ class BindMobileActivity : BaseActivity() {
         binding.tvBind.setOnClickListener {
             showLoading()
             LoginApi.bindMobile(binding.etMobile.text.toString(), binding.etCode.text.toString(), object : ApiCallback<BaseResult>() {
-                override fun onResult(result: BaseResult) {
+                override fun onSuccess2(result: BaseResult) {
                     // The loading indicator is hidden for every result, but the screen closes only
                     // on success.
                     hideLoading()
                     if (result.isSuccess) {
-                        AccountManager.getUserInfo().apply {
+                        AccountManager.userInfo.apply {
                             // Only the mobile field of the cached user info changes, and it is
                             // saved before the screen closes.
                             mobile = binding.etMobile.text.toString()
-                        }.let { AccountManager.saveUserInfo(it) }
+                        }.let { AccountManager.userInfo = it }
                         showToast("手机号绑定成功")
                         AnalyticsEvent.PhoneBindingSuccessfullyEvent.report()
                         finish()

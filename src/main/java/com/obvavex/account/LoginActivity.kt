@@ -41,14 +41,14 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = AccActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        bindEmptyView(binding.vEmpty)
+        setTransparentStatusBarForView(binding.vEmpty, false)
 
         // The default of -1 means no navigation after login; only the values handled in
         // waitForLogin lead anywhere.
         toPosition = intent.getIntExtra("toPosition", -1)
         // The kick notice is shown over the login screen, which stays usable underneath.
         if (intent.getBooleanExtra("isKick", false)) {
-            showMessageDialog("您的账号在另一台设备上登录，您被迫下线")
+            showStrongDialog("您的账号在另一台设备上登录，您被迫下线")
         }
 
         binding.btnClose.setOnClickListener { finish() }
@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity() {
             AppNavigator.openUserAgreement(this)
         }
         binding.btnAgreement.setOnClickListener {
-            WebViewActivity.start(this, HostConfig.childrenAgreementUrl)
+            WebViewActivity.start(this, HostConfig.getChildrenAgreementUrl())
         }
         binding.btnSwitchAccount.setOnClickListener {
             AppNavigator.openPrivacyPolicy(this)

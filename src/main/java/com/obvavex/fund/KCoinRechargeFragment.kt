@@ -66,7 +66,7 @@ class KCoinRechargeFragment : BaseFragment() {
             .setClickSpan(AppUtils.getColor(R.color.gray_b5b7bf), true, ::onPrivacyClicked)
             .create()
 
-        binding.rcList.layoutManager = GridLayoutManager(baseActivity(), 2)
+        binding.rcList.layoutManager = GridLayoutManager(baseActivity, 2)
         this.adapter = object : BaseQuickAdapter<RechargeConfigEntity, BaseViewHolder>(
             binding.rcList,
             R.layout.fund_item_recharge,
@@ -140,20 +140,20 @@ class KCoinRechargeFragment : BaseFragment() {
     private fun onPayClicked(view: View) {
         // If no config has loaded yet, selectedId and selectedMoneyFen are still 0 and are sent as
         // is.
-        AnalyticsEvent.PaypurchaseClickEvent.report(
+        AnalyticsEvent.PayPurchaseClickEvent.report(
             2,
-            priceCents = selectedMoneyFen
+            price = selectedMoneyFen
         )
 
-        PayDispatcher.startPay(baseActivity()!!, selectedId, selectedMoneyFen, payType, PayUse.FOR_BALANCE)
+        PayDispatcher.startPay(baseActivity!!, selectedId, selectedMoneyFen, payType, PayUse.FOR_BALANCE)
     }
 
     private fun onServiceAgreementClicked(view: View) {
-        WebViewActivity.start(baseActivity()!!, HostConfig.getUserPortUrl())
+        WebViewActivity.start(baseActivity!!, HostConfig.getUserPortUrl())
     }
 
     private fun onPrivacyClicked(view: View) {
-        WebViewActivity.start(baseActivity()!!, HostConfig.getAgreementUrl())
+        WebViewActivity.start(baseActivity!!, HostConfig.getAgreementUrl())
     }
 
     private fun loadRechargeConfig() {

@@ -126,7 +126,7 @@ class KCoinRecordFragment : BaseFragment() {
                     selected: Boolean
                 ) {
                     if (holder == null || item == null) return
-                    holder.setText(R.id.tvAmount, item.getPayViewStr().toString())
+                    holder.setText(R.id.tvAmount, item.payViewStr)
                     holder.setText(R.id.tvTime, item.showTime)
                     holder.setText(R.id.tvTitle, item.payUse)
                     holder.setText(R.id.tvOrderNumber, "订单号：" + item.id)
@@ -259,7 +259,7 @@ class KCoinRecordFragment : BaseFragment() {
         if (tabPosition == 0) {
             WelfareApi.fetchVipRechargeHistory(
                 cursorId,
-                object : ApiCallback<PageResult<VipRechargeHistoryEntity>> {
+                object : ApiCallback<PageResult<VipRechargeHistoryEntity>>() {
                     override fun onSuccess(result: PageResult<VipRechargeHistoryEntity>) {
                         // isEnableLoadMore is only switched on below once the list is exhausted,
                         // so this removes the end-of-list footer added by an earlier empty
@@ -310,7 +310,7 @@ class KCoinRecordFragment : BaseFragment() {
         } else if (tabPosition == 1) {
             WelfareApi.fetchRechargeHistory(
                 cursorId,
-                object : ApiCallback<PageResult<RechargeHistoryEntity>> {
+                object : ApiCallback<PageResult<RechargeHistoryEntity>>() {
                     override fun onSuccess(result: PageResult<RechargeHistoryEntity>) {
                         if (rechargeAdapter!!.isEnableLoadMore) {
                             rechargeAdapter!!.removeFooter()
@@ -356,7 +356,7 @@ class KCoinRecordFragment : BaseFragment() {
         } else if (tabPosition == 2) {
             WelfareApi.fetchKCoinUseHistory(
                 cursorId,
-                object : ApiCallback<PageResult<KCoinUseEntity>> {
+                object : ApiCallback<PageResult<KCoinUseEntity>>() {
                     override fun onSuccess(result: PageResult<KCoinUseEntity>) {
                         if (useAdapter!!.isEnableLoadMore) {
                             useAdapter!!.removeFooter()

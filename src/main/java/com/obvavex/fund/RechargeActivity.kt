@@ -107,24 +107,24 @@ class RechargeActivity : BaseActivity() {
 
     private fun initView(){
         binding.recordButton.setOnClickListener {
-            KCoinRecordActivity.open(this)
+            KCoinRecordActivity.start(this)
         }
 
         SpanUtils.with(binding.tipAgreeText)
             .append("温馨提示：\n1、开通VIP会员或自动续费功能前，请您查阅")
             .append("《用户服务协议》")
             .setClickSpan(AppUtils.getColor(R.color.color_949494), true){
-                WebViewActivity.open(this,HostConfig.userPortUrl)
+                WebViewActivity.start(this,HostConfig.getUserPortUrl())
             }
             .append("和")
             .append("《支付协议》")
             .setClickSpan(AppUtils.getColor(R.color.color_949494), true){
-                WebViewActivity.open(this,HostConfig.memberServiceUrl)
+                WebViewActivity.start(this,HostConfig.memberServiceUrl)
             }
             .append("\n2、开通VIP会员后5分钟内未到账，请退出APP后重新进入尝试；\n3、VIP会员时长中，1个月=30天；\n4、如有其他疑问，请设置页")
             .append("联系客服")
             .setClickSpan(AppUtils.getColor(R.color.color_949494), true){
-                WebViewActivity.open(this,HostConfig.chatUrl)
+                WebViewActivity.start(this,HostConfig.chatUrl)
             }
             .create()
 
@@ -132,7 +132,7 @@ class RechargeActivity : BaseActivity() {
             .append("我已阅读并同意")
             .append("《支付协议》")
             .setClickSpan(AppUtils.getColor(R.color.white), true){
-                WebViewActivity.open(this,HostConfig.memberServiceUrl)
+                WebViewActivity.start(this,HostConfig.memberServiceUrl)
             }
             .append("（含自动续费协议）")
 
@@ -222,7 +222,7 @@ class RechargeActivity : BaseActivity() {
             // On the vivo channel, an account that is not a WeChat account is sent to login
             // instead of paying.
             if (AccountManager.isWeChatAccount == false && PublicPreferences.getChannel().equals("vivo", ignoreCase = true)) {
-                AppNavigator.openLogin(context)
+                AppNavigator.openLogin(getContext())
                 return@setOnClickListener
             }
 
@@ -234,7 +234,7 @@ class RechargeActivity : BaseActivity() {
             }
 
             //统计开通会员入口点击
-            AnalyticsEvent.PaypurchaseClickEvent.report(if(payType == 2) 1 else 2, 0, null,0, moneyFen)
+            AnalyticsEvent.PayPurchaseClickEvent.report(if(payType == 2) 1 else 2, 0, "",0, moneyFen)
             //启动会员支付
             PayDispatcher.startPay(this, memberId, moneyFen, payType, PayUse.FOR_MEMBERSHIP)
         }
@@ -289,25 +289,25 @@ class RechargeActivity : BaseActivity() {
         }
 
         override fun initView(view: View) {
-            AnalyticsEvent.PayAgreementDialogShowEvent.report()
+            AnalyticsEvent.PaymentReminderShowEvent.report()
 
             SpanUtils.with(bindingDialog.contentText)
                 .append("如需开通，请先同意")
                 .append("《支付协议》")
                 .setClickSpan(AppUtils.getColor(R.color.main_0c0b), true){
-                    WebViewActivity.open(activity,HostConfig.memberServiceUrl)
+                    WebViewActivity.start(activity,HostConfig.memberServiceUrl)
                 }
                 .append("（含自动续费协议）")
                 .create()
 
             bindingDialog.cancelButton.setOnClickListener {
                 // The last argument tells the two buttons apart: 1 is cancel and 2 is confirm.
-                AnalyticsEvent.PayAgreementDialogClickEvent.report(0, 0, null, 0, 0, 1)
+                AnalyticsEvent.PaymentReminderClickEvent.report(0, 0, "", 0, 0, 1)
                 dismiss()
             }
 
             bindingDialog.confirmButton.setOnClickListener {
-                AnalyticsEvent.PayAgreementDialogClickEvent.report(0, 0, null, 0, 0, 2)
+                AnalyticsEvent.PaymentReminderClickEvent.report(0, 0, "", 0, 0, 2)
                 // Marking the box as agreed means a later goButton tap skips this dialog. Payment
                 // then uses whatever plan and pay type the activity holds at this moment.
                 activity.binding.agreeCheckBox.isSelected = true

@@ -200,7 +200,7 @@ class VipFragment : BaseFragment() {
         selectPayType(true)
     }
 
-    private fun onUserAgreementSpanClick(view: View?) = WebViewActivity.start(baseActivity!!, HostConfig.instance.userPortUrl)
+    private fun onUserAgreementSpanClick(view: View?) = WebViewActivity.start(baseActivity!!, HostConfig.instance.getUserPortUrl())
 
     private fun onPaymentSpanClick(view: View?) = WebViewActivity.start(baseActivity!!, HostConfig.instance.memberServiceUrl)
 
@@ -278,7 +278,7 @@ class VipFragment : BaseFragment() {
         }
         // The purchase click is reported only once the agreement is accepted, with the amount in
         // fen.
-        AnalyticsEvent.PaypurchaseClickEvent.report(1, moneyFen = selectedMoneyFen)
+        AnalyticsEvent.PayPurchaseClickEvent.report(1, price = selectedMoneyFen)
         PayDispatcher.startPay(baseActivity!!, selectedMemberId, selectedMoneyFen, payType, PayUse.FOR_MEMBERSHIP)
     }
 
@@ -299,7 +299,7 @@ class VipFragment : BaseFragment() {
             AnalyticsEvent.PaymentReminderShowEvent.report()
 
             // 处理协议文本
-            SpanUtils.with(bindingDialog.agreeText)
+            SpanUtils.with(bindingDialog.contentText)
                 .append("如需开通，请先同意")
                 .append("《用户服务协议》").setClickSpan(
                     AppUtils.instance.getColor(R.color.main_0c0b), true
@@ -314,30 +314,30 @@ class VipFragment : BaseFragment() {
             bindingDialog.cancelButton.setOnClickListener { onDismissClick(it) }
 
             // 同意并开通
-            bindingDialog.okButton.setOnClickListener { onAgreeAndPay(it) }
+            bindingDialog.confirmButton.setOnClickListener { onAgreeAndPay(it) }
         }
 
         // 跳转用户协议
         private fun onUserAgreementClick(view: View?) =
-            WebViewActivity.start(fragment.baseActivity!!, HostConfig.instance.userPortUrl)
+            WebViewActivity.start(fragment.baseActivity!!, HostConfig.instance.getUserPortUrl())
 
         // 跳转支付协议
         private fun onPaymentAgreementClick(view: View?) =
             WebViewActivity.start(fragment.baseActivity!!, HostConfig.instance.memberServiceUrl)
 
         private fun onUserAgreementSpanClick(view: View?) =
-            WebViewActivity.start(fragment.baseActivity!!, HostConfig.instance.userPortUrl)
+            WebViewActivity.start(fragment.baseActivity!!, HostConfig.instance.getUserPortUrl())
 
         private fun onPaymentAgreementSpanClick(view: View?) =
             WebViewActivity.start(fragment.baseActivity!!, HostConfig.instance.memberServiceUrl)
 
         private fun onDismissClick(v: View?) {
-            AnalyticsEvent.PaymentReminderClickEvent.report(clickType = 1)
+            AnalyticsEvent.PaymentReminderClickEvent.report(button = 1)
             dismiss()
         }
 
         private fun onAgreeAndPay(v: View?) {
-            AnalyticsEvent.PaymentReminderClickEvent.report(clickType = 2)
+            AnalyticsEvent.PaymentReminderClickEvent.report(button = 2)
 
             // This marks the fragment's agreement as accepted, so a later pay tap goes straight to
             // payment without the dialog.

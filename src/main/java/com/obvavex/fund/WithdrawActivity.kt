@@ -59,25 +59,25 @@ class WithdrawActivity : BaseActivity() {
 
     private fun initView() {
         binding.ruleText.setOnClickListener {
-            WebTaskActivity.start(WithdrawActivity@ this, WelfareConfig.getRulePath())
+            WebTaskActivity.start(WithdrawActivity@ this, WelfareConfig.rulePath)
         }
         binding.coinLayout.setOnClickListener {
             AnalyticsEvent.GoldYieldClickEvent.report(3)
             WebTaskActivity.start(
                 WithdrawActivity@ this,
-                WelfareConfig.getBenefitPath() + "?benifit_page=coin"
+                WelfareConfig.benefitPath + "?benifit_page=coin"
             )
         }
         binding.cashLayout.setOnClickListener {
             AnalyticsEvent.CashIncomeClickEvent.report(3)
             WebTaskActivity.start(
                 WithdrawActivity@ this,
-                WelfareConfig.getBenefitPath() + "?benifit_page=cash"
+                WelfareConfig.benefitPath + "?benifit_page=cash"
             )
         }
-        binding.nameText.text = AccountManager.getUserInfo().nickName
+        binding.nameText.text = AccountManager.userInfo.nickName
 
-        binding.withdrawList.layoutManager = GridLayoutManager(context, 3)
+        binding.withdrawList.layoutManager = GridLayoutManager(getContext(), 3)
         withdrawAdapter = object : BaseQuickAdapter<WithdrawItemEntity, BaseViewHolder>(
             binding.withdrawList,
             R.layout.fund_item_withdraw,
@@ -145,7 +145,7 @@ class WithdrawActivity : BaseActivity() {
                 }
 
                 if (!AccountManager.hasMobile()) {
-                    AppNavigator.openBindMobile(context)
+                    AppNavigator.openBindMobile(getContext())
                     return@setOnClickListener
                 }
                 // A null update result, or one marked as latest, falls through to the withdrawal;
@@ -180,7 +180,7 @@ class WithdrawActivity : BaseActivity() {
         // An id of 0 means nothing is selected, which is also what loadData sets when the option
         // list is empty.
         if (selectId <= 0) return
-        checkCalendarPermissions()
+        checkCalendarPermissions(false, false, null)
         WelfareApi.applyCashOut(selectId, object : ApiCallback<SimpleResult<Boolean?>>() {
             override fun onSuccess(result: SimpleResult<Boolean?>) {
                 // Loading is hidden in both the success and error paths, so the indicator clears
@@ -188,19 +188,19 @@ class WithdrawActivity : BaseActivity() {
                 hideLoading()
                 // Only an explicit true counts as success; false or null shows no dialog and does
                 // not refresh.
-                if (result.getData() == true) {
+                if (result.data == true) {
                     AnalyticsEvent.WithdrawInitiateSuccessfulEvent.report()
                     WithdrawResultDialog(this@WithdrawActivity).show(
                         WithdrawResultDialog.TYPE_SUCCESS
                     )
                     // After a successful withdrawal other components are told to refresh their
                     // balance, and this screen reloads its options and cash balance.
-                    ComponentHub.get().send(ComponentHub.REFRESH_BALANCE)
+                    ComponentHub.getInstance().dispatch(ComponentHub.REFRESH_BALANCE)
                     loadData()
                 }
             }
 
-            override fun onError(code: String, e: Throwable) {
+            override fun handleError(code: String, e: Throwable) {
                 hideLoading()
                 WithdrawResultDialog(this@WithdrawActivity).show(
                     WithdrawResultDialog.TYPE_FAIL, message = e.message

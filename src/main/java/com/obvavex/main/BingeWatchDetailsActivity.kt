@@ -248,7 +248,7 @@ class BingeWatchDetailsActivity : BaseActivity() {
                             // watchNum is shown to the user counting from 1 ("上次看到N集"), so
                             // watchNum - 1 gives the 0-based episode index: watchNum 5 opens index
                             // 4.
-                            CompilationActivity.start(this@BingeWatchDetailsActivity, it.fakeId, it.watchNum - 1, type = 4, fromHistory = true, compilation = it)
+                            CompilationActivity.start(this@BingeWatchDetailsActivity, it.fakeId, it.watchNum - 1, sourceFrom = 4, isSureNumber = true, compilation = it)
                         }
                     }
                 }

@@ -61,7 +61,7 @@ class BingeWatchFragment : BaseFragment() {
 
     private fun setupViews() {
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rcContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The offset is the running sum of every dy since the listener was added; it is
@@ -71,15 +71,15 @@ class BingeWatchFragment : BaseFragment() {
                 // Pull-to-refresh stays enabled only while the list is within 5 px of its starting
                 // position, so an upward drag further down scrolls the list and does not trigger a
                 // refresh.
-                binding.swipeRefreshLayout.isEnabled = abs(scrollOffset) <= 5
+                binding.swipeRefresh.isEnabled = abs(scrollOffset) <= 5
             }
 
         })
         // 下拉刷新
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             // The refresh spinner is hidden at once rather than after the requests return, so it
             // never waits on the network callbacks.
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             loadBingeList()
             loadRecommendList()
         }
@@ -109,7 +109,7 @@ class BingeWatchFragment : BaseFragment() {
 
                 // A show event is recorded every time a row is bound, so scrolling a row back into
                 // view records it again.
-                VideoEventType.CollectCollectionShow.collect(compilationTitle = data.title, compilationId = data.id, watchEpNum = data.watchNum)
+                VideoEventType.CollectCollectionShow.collect(videoName = data.title, compilationsId = data.id, videoNumber = data.watchNum)
 
                 val ivCover = helper.getView<ImageView>(R.id.ivCover)
                 val tvTag = helper.getView<SuperTextView>(R.id.tvTag)
@@ -125,7 +125,7 @@ class BingeWatchFragment : BaseFragment() {
                 )
 
                 helper.itemView.setOnClickListener {
-                    VideoEventType.CollectCollectionClick.collect(compilationTitle = data.title, compilationId = data.id, watchEpNum = data.watchNum)
+                    VideoEventType.CollectCollectionClick.collect(videoName = data.title, compilationsId = data.id, videoNumber = data.watchNum)
                     // Episodes are stored 1-based in watchNum and passed 0-based, so "上次看到3集"
                     // opens index 2.
                     CompilationActivity.start(baseActivity!!, data.fakeId, data.watchNum - 1, 0L, 4, false, true, data)
@@ -137,7 +137,7 @@ class BingeWatchFragment : BaseFragment() {
 
         //设置adapter
         recommendAdapter = object : BaseQuickAdapter<Compilation, BaseViewHolder>(
-            binding.recyclerView,
+            binding.rcContent,
             R.layout.home_like_binge_recommed_item,
             null
         ) {
@@ -149,7 +149,7 @@ class BingeWatchFragment : BaseFragment() {
             ) {
                 if (helper == null || data == null) return
 
-                VideoEventType.CollectRecommendedShow.collect(compilationTitle = data.title, compilationId = data.id, watchEpNum = data.watchNum)
+                VideoEventType.CollectRecommendedShow.collect(videoName = data.title, compilationsId = data.id, videoNumber = data.watchNum)
 
                 val ivCover = helper.getView<ImageView>(R.id.ivCover)
                 val tvTag = helper.getView<SuperTextView>(R.id.tvTag)
@@ -172,14 +172,14 @@ class BingeWatchFragment : BaseFragment() {
 
 
                 helper.itemView.setOnClickListener {
-                    VideoEventType.CollectRecommendedClick.collect(compilationTitle = data.title, compilationId = data.id, watchEpNum = data.watchNum)
+                    VideoEventType.CollectRecommendedClick.collect(videoName = data.title, compilationsId = data.id, videoNumber = data.watchNum)
                     CompilationActivity.start(baseActivity!!, data.fakeId, data.watchNum - 1, compilation = data)
                 }
             }
         }
         //布局管理器
-        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.recyclerView.adapter = recommendAdapter
+        binding.rcContent.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.rcContent.adapter = recommendAdapter
 
         // The subscribed list lives inside a header of the recommend grid, so both sections scroll
         // as one list.

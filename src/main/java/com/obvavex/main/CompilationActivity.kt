@@ -42,6 +42,7 @@ import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.VideoEngineCallback
 import com.ss.ttvideoengine.utils.Error
 import advert.AdvertConfig
+import advert.AdvertLoader
 import advert.AdvertManager
 import api.CompilationApi
 import app.config.ConfigManager
@@ -100,7 +101,7 @@ class CompilationActivity : BaseActivity() {
 
     init {
         hideControlsRunnable = Runnable { this.hideControls() }
-        this.refreshRunnable = Runnable { this.compilationPresenter.release() }
+        this.refreshRunnable = Runnable { this.compilationPresenter.loadAllEpisodes(false) }
         this.effectivePlayRunnable = Runnable { this.reportEffectivePlay() }
     }
 
@@ -122,33 +123,33 @@ class CompilationActivity : BaseActivity() {
         this.sourceFrom = intent?.getIntExtra("sourceFrom", 0) ?: 0
         this.showTotal = intent?.getBooleanExtra("showTotal", false) ?: false
         val booleanExtra = intent?.getBooleanExtra("isSureNumber", false) ?: false
-        HomeVideoManager.setEpisode(null)
-        this.compilationPresenter.loadCompilations {
+        HomeVideoManager.episode = null
+        this.compilationPresenter.refreshCompilation {
             val compilationActivity = this@CompilationActivity
             val watchPosition = HomeVideoManager.getWatchPosition(compilationActivity.fakeId)
             if (compilationActivity.position == 0) {
                 // A position of 0 means the caller named no episode, so the compilation's watchNum
                 // is used instead. watchNum counts from 1, so watchNum 5 becomes index 4.
-                compilationActivity.position = HomeVideoManager.getCompilation()!!.watchNum - 1
+                compilationActivity.position = HomeVideoManager.compilation!!.watchNum - 1
             }
             // A stored watch position replaces the requested one unless the caller passed
             // isSureNumber or nothing has been stored yet (0).
             if (compilationActivity.position != watchPosition && !booleanExtra && watchPosition != 0) {
                 compilationActivity.position = watchPosition
             }
-            CompilationApi.setWatchPosition(HomeVideoManager.getCompilation()!!.id)
+            CompilationApi.followUpCompilation(HomeVideoManager.compilation!!.id)
             if (compilationActivity.entities.isEmpty()) {
                 compilationActivity.showToast("该合集加载失败，请重新进入")
                 compilationActivity.finish()
-                return@loadCompilations
+                return@refreshCompilation
             }
             val arrayList = ArrayList<CompilationEntity>()
             for (compilationEntity in compilationActivity.entities) {
                 val episode = compilationEntity.episode
                 // The position is capped to the last drama. With 12 dramas and position 20, drama
                 // 11 is used. Entities with no episode, such as ad slots, never match.
-                val z = episode != null && HomeVideoManager.getCompilation()!!.episodicDramas
-                    .get(if (compilationActivity.position >= HomeVideoManager.getCompilation()!!.episodicDramas.size) HomeVideoManager.getCompilation()!!.episodicDramas.size - 1 else compilationActivity.position).id == episode.id
+                val z = episode != null && HomeVideoManager.compilation!!.episodicDramas
+                    .get(if (compilationActivity.position >= HomeVideoManager.compilation!!.episodicDramas.size) HomeVideoManager.compilation!!.episodicDramas.size - 1 else compilationActivity.position).id == episode.id
                 if (z) {
                     arrayList.add(compilationEntity)
                 }
@@ -180,15 +181,15 @@ class CompilationActivity : BaseActivity() {
     private fun reportEffectivePlay() {
         // lastSequence keeps this from reporting the same episode twice. Replaying or pausing an
         // episode sends no second EFFECTIVE_PLAY, but a different episode does.
-        if ((HomeVideoManager.getEpisode()?.sequence ?: 0) + 1 != this.lastSequence) {
-            this.lastSequence = (HomeVideoManager.getEpisode()?.sequence ?: 0) + 1
+        if ((HomeVideoManager.episode?.sequence ?: 0) + 1 != this.lastSequence) {
+            this.lastSequence = (HomeVideoManager.episode?.sequence ?: 0) + 1
             AppEventManger.reportEvent("EFFECTIVE_PLAY")
-            VideoEventType.EffectivePlay.collect(
-                HomeVideoManager.getCompilation()?.title ?: "",
-                HomeVideoManager.getCompilation()?.id ?: 0L,
-                (HomeVideoManager.getEpisode()?.sequence ?: 0) + 1,
+            VideoEventType.EffectiveVideoPlayback.collect(
+                HomeVideoManager.compilation?.title ?: "",
+                HomeVideoManager.compilation?.id ?: 0L,
+                (HomeVideoManager.episode?.sequence ?: 0) + 1,
                 speed = playbackSpeed,
-                fromTag = statsTag
+                recommend = statsTag
             )
         }
     }
@@ -222,18 +223,18 @@ class CompilationActivity : BaseActivity() {
                     AnalyticsEvent.PauseVideoPlayEvent.report()
                 } else {
                     videoEngine?.play()
-                    AnalyticsEvent.VideoPlaybackEvent.report()
+                    AnalyticsEvent.VideoPlaybackSuccessfulEvent.report()
                 }
             }
         }
-        this.tiktokView?.setOnClickPauseListener(object : TikTokView.OnClickPauseListener {
+        this.tiktokView?.onClickPauseListener = object : TikTokView.PauseListener {
             override fun onPause() {
                 if (AdvertConfig.getPauseConfig().advertisementOpen) {
                     // The pause ad shows only when ads are available, the activity is not paused,
                     // and the cooldown has passed. It also needs the current page to be a video
                     // whose episode needs no unlock.
-                    if (CommUtil.checkAdAvailable() && !isPaused && System.currentTimeMillis() > AdvertConfig.getPauseAdNextTime()) {
-                        if (entities.getOrNull(currentIndex)?.isTypeVideo == true) {
+                    if (!AccountManager.memberInfo.isVIP && !isPaused && System.currentTimeMillis() > AdvertConfig.getPauseAdNextTime()) {
+                        if (entities.getOrNull(currentIndex)?.isTypeVideo() == true) {
                             val episode = entities.getOrNull(currentIndex)?.episode
                             if (episode != null && !episode.needUnLock) {
                                 // displayTimeShow is in seconds and is changed to milliseconds for
@@ -258,12 +259,13 @@ class CompilationActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
         this.advertCountView?.setOnClickListener {
-            if (!CommUtil.checkCollect("home_tvSeeTotal")) {
+            if (!CommUtil.getCachedLong("home_tvSeeTotal")) {
                 return@setOnClickListener
             }
-            compilationPresenter.showAds(false) {
+            compilationPresenter.showAds()
+            run {
                 val getLastOrNull: CompilationEntity? =
                     entities.getOrNull(currentIndex)
                 // If the current page is an ad slot, the episode before it is used to place the
@@ -274,11 +276,11 @@ class CompilationActivity : BaseActivity() {
                     entities.getOrNull(currentIndex)?.episode?.sequence
                 }
 
-                VideoListDialog(this).show(sequence ?: 0, { index ->
+                VideoListDialog(this).showEpisodes(sequence ?: 0, { index ->
                     val arrayList = ArrayList<CompilationEntity>()
                     for (compilationEntity in entities) {
                         val getId: Long? =
-                            HomeVideoManager.getCompilation()?.episodicDramas?.getOrNull(index)?.id
+                            HomeVideoManager.compilation?.episodicDramas?.getOrNull(index)?.id
 
                         val episode = compilationEntity.episode
                         val getId3: Long? = episode?.id
@@ -295,8 +297,8 @@ class CompilationActivity : BaseActivity() {
                     binding.viewPager.setCurrentItem(size)
                 }, {
                     collectButton?.run {
-                        isSelected = HomeVideoManager.getSubscribedIds()
-                            .contains(HomeVideoManager.getCompilation()?.id ?: 0L)
+                        isSelected = HomeVideoManager.subscribedIds
+                            .contains(HomeVideoManager.compilation?.id ?: 0L)
                         text = if (isSelected) "已收藏" else "收藏"
                     }
                 })
@@ -325,32 +327,32 @@ class CompilationActivity : BaseActivity() {
 
             override fun onCompletion(engine: TTVideoEngine?) {
                 super.onCompletion(engine)
-                compilationPresenter.resumeCollect()
-                if (binding.loadingView.isShowing()) {
-                    binding.loadingView.hide()
+                compilationPresenter.uploadPlaybackTime()
+                if (binding.normalTaskFloatView.isShown) {
+                    binding.normalTaskFloatView.pauseAnimation()
                 }
                 if (currentVideo != null) {
                     // The reported episode number is capped at totalOfEpisodes. With 40 episodes
                     // and sequence 45, it reports 40.
                     val totalOfEpisodes =
-                        if ((HomeVideoManager.getEpisode()?.sequence ?: 0) + 1 > HomeVideoManager.getCompilation()!!.totalOfEpisodes
-                        ) HomeVideoManager.getCompilation()!!.totalOfEpisodes else (HomeVideoManager.getEpisode()?.sequence
+                        if ((HomeVideoManager.episode?.sequence ?: 0) + 1 > HomeVideoManager.compilation!!.totalOfEpisodes
+                        ) HomeVideoManager.compilation!!.totalOfEpisodes else (HomeVideoManager.episode?.sequence
                             ?: 0) + 1
                     PlayReporter.reportPlay(
                         "4",
-                        (HomeVideoManager.getEpisode()?.sequence ?: 0) + 1,
-                        !(HomeVideoManager.getEpisode()?.canPlay ?: false)
+                        (HomeVideoManager.episode?.sequence ?: 0) + 1,
+                        !(HomeVideoManager.episode?.canPlay ?: false)
                     )
                     VideoEventType.VideoPlayback.collect(
-                        HomeVideoManager.getCompilation()?.title ?: "",
-                        HomeVideoManager.getCompilation()!!.id,
+                        HomeVideoManager.compilation?.title ?: "",
+                        HomeVideoManager.compilation!!.id,
                         totalOfEpisodes,
                         speed = playbackSpeed,
-                        fromTag = statsTag
+                        recommend = statsTag
                     )
                 }
                 AppEventManger.reportEvent("PLAY_BACK")
-                HomeVideoManager.setCompletedVideoId(currentVideo?.videoId)
+                HomeVideoManager.completedVideoId = currentVideo?.videoId
                 isAutoPlay = true
                 // The effective-play timer is cancelled here so that an episode that ended early
                 // does not report from the next page.
@@ -365,7 +367,7 @@ class CompilationActivity : BaseActivity() {
                     // A next-compilation slot moves forward only when the presenter has already
                     // loaded that compilation. Otherwise the index is stepped back and the current
                     // video plays again.
-                    if (entity != null && entity.isNextCompilation) {
+                    if (entity != null && entity.isNextCompilation()) {
                         if (compilationPresenter.getCompilation() == null) {
                             currentIndex = currentIndex - 1
                             videoEngine?.play()
@@ -384,9 +386,9 @@ class CompilationActivity : BaseActivity() {
             override fun onCurrentPlaybackTimeUpdate(engine: TTVideoEngine, i: Int) {
                 // The ICP number shows only during the first 6 seconds of playback, and only when
                 // the compilation has one.
-                if (i < 6000 && !HomeVideoManager.getCompilation()!!.icpNumber.isNullOrBlank()) {
+                if (i < 6000 && !HomeVideoManager.compilation!!.icpNumber.isNullOrBlank()) {
                     icpNumberView?.visibility = View.VISIBLE
-                    icpNumberView?.text = HomeVideoManager.getCompilation()!!.icpNumber
+                    icpNumberView?.text = HomeVideoManager.compilation!!.icpNumber
                 } else {
                     icpNumberView?.visibility = 8
                 }
@@ -406,24 +408,24 @@ class CompilationActivity : BaseActivity() {
                 // Playback time callbacks come often, so preloading is limited to the 1000–2000 ms
                 // window of each video.
                 if (1000 <= i && i < 2001) {
-                    VideoPreloader.preloadCurrent(nextVideo)
+                    VideoPreloader.preload(nextVideo)
                 }
             }
 
             override fun onError(error: Error?) {
                 super.onError(error)
-                binding.loadingView.hide()
-                HostConfig.setCompilationId(HomeVideoManager.getCompilation()?.id ?: 0L)
-                HostConfig.setEpisodeId(HomeVideoManager.getEpisode()?.id ?: 0L)
+                binding.normalTaskFloatView.pauseAnimation()
+                HostConfig.activityStart = HomeVideoManager.compilation?.id ?: 0L
+                HostConfig.reminderTime = HomeVideoManager.episode?.id ?: 0L
                 if (!error?.description.isNullOrBlank()) {
                     PlayReporter.reportError(error!!.description)
                 }
                 VideoEventType.PlayFailureShow.collect(
-                    HomeVideoManager.getCompilation()?.title ?: "",
-                    HomeVideoManager.getCompilation()?.id ?: 0L,
-                    (HomeVideoManager.getEpisode()?.sequence ?: 0) + 1,
-                    errorCode = error?.code ?: 0,
-                    errorMessage = error?.description ?: ""
+                    HomeVideoManager.compilation?.title ?: "",
+                    HomeVideoManager.compilation?.id ?: 0L,
+                    (HomeVideoManager.episode?.sequence ?: 0) + 1,
+                    type = error?.code ?: 0,
+                    name = error?.description ?: ""
                 )
             }
 
@@ -432,30 +434,30 @@ class CompilationActivity : BaseActivity() {
                 // State 0 only clears the loading view. State 1 does the setup below. State 2
                 // stops the auto-hide and effective-play timers.
                 if (i == 0) {
-                    if (binding.loadingView.isShowing()) {
-                        binding.loadingView.hide()
+                    if (binding.normalTaskFloatView.isShown) {
+                        binding.normalTaskFloatView.pauseAnimation()
                     }
                 } else if (i == 1) {
-                    if (binding.loadingView.isShowing()) {
-                        binding.loadingView.hideDelayed()
+                    if (binding.normalTaskFloatView.isShown) {
+                        binding.normalTaskFloatView.resumeAnimation()
                     }
-                    binding.loadingView.onStartPlay()
-                    if (!compilationPresenter.isReleased()) {
+                    binding.normalTaskFloatView.updateVisibility()
+                    if (!compilationPresenter.locksLoaded) {
                         // The presenter's release is delayed 3 seconds after playback starts, and
                         // only while the presenter is not yet released.
                         CommUtil.postDelayedOnMain(3000L, refreshRunnable)
                     }
                     // The speed goes back to the stored default only when the compilation changes,
                     // so a speed picked inside one compilation carries over between its episodes.
-                    if (compilation?.fakeId != HomeVideoManager.getCompilation()?.fakeId) {
-                        playbackSpeed = HostConfig.getSpeedType()
+                    if (compilation?.fakeId != HomeVideoManager.compilation?.fakeId) {
+                        playbackSpeed = HostConfig.loadMainSpeedPlay()
                     }
                     updateSpeedLabel()
-                    compilation = HomeVideoManager.getCompilation()
+                    compilation = HomeVideoManager.compilation
                     val playbackParams = PlaybackParams()
                     playbackParams.setSpeed(playbackSpeed.toFloat())
                     videoEngine?.setPlaybackParams(playbackParams)
-                    tiktokView?.onPrepared()
+                    tiktokView?.hideLoading()
                     // The resume offset from the intent is applied to the first started video only
                     // and then cleared. Later episodes start from 0.
                     if (currentTime != 0L) {
@@ -469,16 +471,16 @@ class CompilationActivity : BaseActivity() {
                     // Playback continues only in the foreground, with no lock overlay, and on an
                     // episode page. In any other case the just-started video is paused straight
                     // away.
-                    if (isForeground() && binding.flLock.visibility != 0 && entities.getOrNull(currentIndex)?.episode != null) {
+                    if (isActive && binding.flLock.visibility != 0 && entities.getOrNull(currentIndex)?.episode != null) {
                         return
                     }
                     videoEngine?.pause()
                 } else if (i == 2) {
-                    compilationPresenter.resumeCollect()
+                    compilationPresenter.uploadPlaybackTime()
                     CommUtil.removeMainCallback(hideControlsRunnable)
                     CommUtil.removeMainCallback(effectivePlayRunnable)
-                    if (binding.loadingView.isShowing()) {
-                        binding.loadingView.hide()
+                    if (binding.normalTaskFloatView.isShown) {
+                        binding.normalTaskFloatView.pauseAnimation()
                     }
                 }
             }
@@ -487,14 +489,14 @@ class CompilationActivity : BaseActivity() {
         this.videoEngine?.setDisplayMode(view, 2)
         this.videoEngine?.setSurfaceHolder(this.surfaceView?.holder)
         this.surfaceView?.keepScreenOn = true
-        this.playbackSpeed = HostConfig.getSpeedType()
-        if (HostConfig.getSpeedType() == "1") {
+        this.playbackSpeed = HostConfig.loadMainSpeedPlay()
+        if (HostConfig.loadMainSpeedPlay() == "1") {
             this.binding.tvSpeedNormal.visibility = 0
             this.binding.tvSpeed.visibility = 8
         } else {
             this.binding.tvSpeedNormal.visibility = 8
             this.binding.tvSpeed.visibility = 0
-            this.binding.tvSpeed.setText(HostConfig.getSpeedType() + "X")
+            this.binding.tvSpeed.setText(HostConfig.loadMainSpeedPlay() + "X")
         }
         this.binding.llSpeed.setOnClickListener {
             CommUtil.removeMainCallback(this.hideControlsRunnable)
@@ -504,7 +506,7 @@ class CompilationActivity : BaseActivity() {
             }
             val setSpeedDialog = this.speedDialog
             if (setSpeedDialog != null) {
-                setSpeedDialog.showSpeed(supportFragmentManager, this.playbackSpeed) { str ->
+                setSpeedDialog.show2(supportFragmentManager, this.playbackSpeed) { str ->
                     this@CompilationActivity.playbackSpeed =
                         str
                     val playbackParams = PlaybackParams()
@@ -542,7 +544,7 @@ class CompilationActivity : BaseActivity() {
         if (!this.showTotal) {
             compilationPresenter.loadNextCompilation { }
         }
-        HomeVideoManager.setEnabled(true)
+        HomeVideoManager.enabled = true
         this.adapter = CompilationAdapter(this.entities, this)
         this.binding.viewPager.adapter = this.adapter
         // Up to 15 pages on each side are kept alive, so a view holder found by position stays
@@ -554,8 +556,8 @@ class CompilationActivity : BaseActivity() {
                 // The toast check runs 300 ms after the state change. checkCollect throttles it to
                 // once per 3000 ms.
                 CommUtil.postDelayedOnMain(300L) {
-                    if (entities.getOrNull(currentIndex)?.isTypeAdvert == true && i1 == 3
-                        && CommUtil.checkCollect("compilation_stop_scroll", 3000L)
+                    if (entities.getOrNull(currentIndex)?.isTypeAdvert() == true && i1 == 3
+                        && CommUtil.getCachedLong("compilation_stop_scroll", 3000L)
                     ) {
                         showToast("广告倒计时内禁止上下滑动")
                     }
@@ -582,7 +584,7 @@ class CompilationActivity : BaseActivity() {
                     )
                 // Leaving an ad page detaches and destroys its ad view, and any stored draw ad is
                 // destroyed as well. This way a new ad is fetched for the next ad slot.
-                if (adEntities?.isTypeAdvert == true) {
+                if (adEntities?.isTypeAdvert() == true) {
                     if (this@CompilationActivity.currentAd?.adView != null) {
                         if (this@CompilationActivity.currentAd?.adView!!.parent != null) {
                             val parent =
@@ -592,9 +594,9 @@ class CompilationActivity : BaseActivity() {
                     }
                     this@CompilationActivity.currentAd?.destroy()
                     this@CompilationActivity.currentAd = null
-                    if (HomeVideoManager.getDrawAd() != null) {
-                        HomeVideoManager.getDrawAd()?.destroy()
-                        HomeVideoManager.setDrawAd(null)
+                    if (HomeVideoManager.drawAd != null) {
+                        HomeVideoManager.drawAd?.destroy()
+                        HomeVideoManager.drawAd = null
                     }
                 }
                 this@CompilationActivity.binding.viewPager.post {
@@ -621,15 +623,16 @@ class CompilationActivity : BaseActivity() {
         if (this.showTotal) {
             this.binding.viewPager.postDelayed(
                 {
-                    compilationPresenter.showAds(false) {
-                        VideoListDialog(this).show(
+                    compilationPresenter.showAds()
+                    run {
+                        VideoListDialog(this).showEpisodes(
                             position,
                             { index ->
                                 val arrayList =
                                     ArrayList<CompilationEntity>()
                                 for (compilationEntity in entities) {
                                     val getId: Long? =
-                                        HomeVideoManager.getCompilation()
+                                        HomeVideoManager.compilation
                                             ?.episodicDramas?.getOrNull(index)?.id
 
                                     val episode = compilationEntity.episode
@@ -646,8 +649,8 @@ class CompilationActivity : BaseActivity() {
                             {
                                 collectButton?.run {
                                     isSelected =
-                                        HomeVideoManager.getSubscribedIds()
-                                            .contains(HomeVideoManager.getCompilation()?.id ?: 0L)
+                                        HomeVideoManager.subscribedIds
+                                            .contains(HomeVideoManager.compilation?.id ?: 0L)
                                     text = if (isSelected) "已收藏" else "收藏"
                                 }
                             })
@@ -660,8 +663,8 @@ class CompilationActivity : BaseActivity() {
             AnalyticsEvent.DrawMemberClickEvent.report()
             RechargeActivity.start(
                 this@CompilationActivity,
-                HomeVideoManager.getCompilation()?.id ?: 0L,
-                HomeVideoManager.getEpisode()?.id ?: 0L
+                HomeVideoManager.compilation?.id ?: 0L,
+                HomeVideoManager.episode?.id ?: 0L
             )
         }
         this.binding.tvTime.setOnClickListener {
@@ -669,15 +672,14 @@ class CompilationActivity : BaseActivity() {
                 return@setOnClickListener
             }
             AnalyticsEvent.DrawAdFreeClickEvent.report(2)
-            AdvertManager.requestColdOpenAd(
+            AdvertLoader.showRewardAd(
                 AdvertConfig.getRewardConfig(),
-                scene = AdvertManager.getCompilationPauseInsertAd(),
-                onReward = { isSuccess -> },
+                onReward = { },
                 onClose = { close ->
                     if (close) {
                         // The ad-free reward applies only when the list still contains ad slots.
                         // Otherwise there is nothing to remove.
-                        if (CommUtil.checkAdAvailable() && !this.entities.none { it.isTypeAdvert }) {
+                        if (!AccountManager.memberInfo.isVIP && !this.entities.none { it.isTypeAdvert() }) {
                             showToast("恭喜获得该广告位" + AdvertConfig.getDrawConfig().freeMinute + "分钟免广告权益")
                             // freeMinute is changed to milliseconds. For example, 5 minutes is
                             // 300000 ms added to now.
@@ -698,7 +700,7 @@ class CompilationActivity : BaseActivity() {
                             }
                             val arrayList = ArrayList<CompilationEntity>()
                             for (next in this.entities) {
-                                if (!next.isTypeAdvert) {
+                                if (!next.isTypeAdvert()) {
                                     arrayList.add(next)
                                 }
                             }
@@ -720,7 +722,7 @@ class CompilationActivity : BaseActivity() {
     }
 
     private fun loadMoreEpisodes() {
-        val currentCompilation = HomeVideoManager.getCompilation()
+        val currentCompilation = HomeVideoManager.compilation
         val episodicDramas = currentCompilation?.episodicDramas
         if (episodicDramas == null || episodicDramas.isEmpty()) {
             return
@@ -729,17 +731,17 @@ class CompilationActivity : BaseActivity() {
             entities.getOrNull(currentIndex)
         // For VIP users the ads are cleared, so the episode sequence is used as the index. Non-VIP
         // users keep the current pager index.
-        val sequence = if (AccountManager.getUserInfo().isVIP) {
+        val sequence = if (AccountManager.memberInfo.isVIP) {
             if (orientation?.episode == null) entities.getOrNull(currentIndex + 1)?.episode?.sequence ?: 0 else orientation.episode!!.sequence
         } else {
             currentIndex
         }
-        if (AccountManager.getUserInfo().isVIP) {
-            compilationPresenter.clearAds()
+        if (AccountManager.memberInfo.isVIP) {
+            compilationPresenter.destroyFeedAds()
         }
         // The adapter is rebuilt after the ad info loads. Playback waits 1 second for the new
         // pages.
-        this.compilationPresenter.loadInfoAd(true) {
+        this.compilationPresenter.refreshCompilation(true) {
             this.binding.viewPager.adapter = CompilationAdapter(this.entities, this)
             this.binding.viewPager.setCurrentItem(sequence)
             this.binding.viewPager.postDelayed(
@@ -776,28 +778,28 @@ class CompilationActivity : BaseActivity() {
     }
 
     fun playEpisode(i: Int, playContinue: Boolean = false) {
-        binding.loadingView.setCompilation(HomeVideoManager.getCompilation())
+        binding.normalTaskFloatView.compilation = HomeVideoManager.compilation
         // The engine is stopped and the preloader reset before any new source is chosen, so an
         // early return still leaves nothing playing.
         videoEngine?.stop()
-        VideoPreloader.unregister(surfaceView)
-        VideoPreloader.reset()
+        VideoPreloader.removeFromParent(surfaceView)
+        VideoPreloader.cancelAllPreloads()
         binding.tvTime.visibility = View.GONE
-        val vip = AccountManager.getUserInfo().isVIP
+        val vip = AccountManager.memberInfo.isVIP
         // When draw ads are due but none are in the list yet, playback waits for the presenter's
         // confirm step. This happens only when the compilation has more dramas than
         // episodicDramaIndexShow. The step then rebuilds the pager and plays the same drama at its
         // new index.
         if (!vip && AdvertConfig.getDrawConfig().advertisementOpen && System.currentTimeMillis() > AdvertConfig.getAdFreeUntil()) {
-            if (entities.none { it.isTypeAdvert }) {
-                if (HomeVideoManager.getCompilation()!!.episodicDramas.size > AdvertConfig.getDrawConfig().episodicDramaIndexShow) {
-                    this.compilationPresenter.showDefaultConfirm {
+            if (entities.none { it.isTypeAdvert() }) {
+                if (HomeVideoManager.compilation!!.episodicDramas.size > AdvertConfig.getDrawConfig().episodicDramaIndexShow) {
+                    this.compilationPresenter.loadEpisodesDone {
                         val arrayList = ArrayList<CompilationEntity>()
                         for (compilationEntity in entities) {
                             val episode = compilationEntity.episode
-                            val episodicDramas = HomeVideoManager.getCompilation()!!.episodicDramas
+                            val episodicDramas = HomeVideoManager.compilation!!.episodicDramas
                             // The index is capped to the last drama, as in handleIntent.
-                            val index = if (i >= HomeVideoManager.getCompilation()!!.episodicDramas.size) HomeVideoManager.getCompilation()!!.episodicDramas.size - 1 else i
+                            val index = if (i >= HomeVideoManager.compilation!!.episodicDramas.size) HomeVideoManager.compilation!!.episodicDramas.size - 1 else i
                             if (episode != null && episodicDramas.get(index).id == episode.id) {
                                 arrayList.add(compilationEntity)
                             }
@@ -815,23 +817,23 @@ class CompilationActivity : BaseActivity() {
         // A next-compilation slot switches the whole activity to the preloaded compilation. It
         // resets fakeId, the stats tag and sourceFrom 11, then restarts at that compilation's
         // watchNum - 1.
-        if (nextEntity != null && nextEntity.isNextCompilation) {
+        if (nextEntity != null && nextEntity.isNextCompilation()) {
             if (this.compilationPresenter.getCompilation() != null) {
                 this.statsTag =
-                    HomeVideoManager.getCompilation()!!.id.toString() + "-" + HomeVideoManager.getCompilation()!!.title
-                this.compilationPresenter.resumeCollect()
+                    HomeVideoManager.compilation!!.id.toString() + "-" + HomeVideoManager.compilation!!.title
+                this.compilationPresenter.uploadPlaybackTime()
                 this.sourceFrom = 11
-                HomeVideoManager.setCompilation(this.compilationPresenter.getCompilation())
-                this.fakeId = HomeVideoManager.getCompilation()!!.fakeId
+                HomeVideoManager.compilation = this.compilationPresenter.getCompilation()
+                this.fakeId = HomeVideoManager.compilation!!.fakeId
                 this.compilationPresenter.isFirstUnlock = false
                 showLoading(true)
-                this.compilationPresenter.loadContinueConfig {
+                this.compilationPresenter.refreshCompilation(true) {
                     hideLoading()
                     binding.viewPager.adapter = CompilationAdapter(entities, this)
-                    binding.viewPager.setCurrentItem(HomeVideoManager.getCompilation()!!.watchNum - 1)
+                    binding.viewPager.setCurrentItem(HomeVideoManager.compilation!!.watchNum - 1)
                     CommUtil.postDelayedOnMain(500L) {
                         binding.viewPager.post {
-                            playEpisode(HomeVideoManager.getCompilation()!!.watchNum - 1)
+                            playEpisode(HomeVideoManager.compilation!!.watchNum - 1)
                         }
                     }
                     compilationPresenter.loadNextCompilation()
@@ -844,10 +846,10 @@ class CompilationActivity : BaseActivity() {
         }
         // checkUnlock decides whether the episode is locked. onPlayPageChanged does nothing when
         // it is.
-        this.compilationPresenter.checkUnlock(
+        this.compilationPresenter.onPageChanged(
             i,
-            playContinue
-        ) { it -> onPlayPageChanged(i, it) }
+            !playContinue
+        ) { it -> onPlayPageChanged(i, it == true) }
     }
 
     private fun onPlayPageChanged(selectedIndex: Int, locked: Boolean) {
@@ -858,24 +860,24 @@ class CompilationActivity : BaseActivity() {
         val myCompilationEntity =
             entities.getOrNull(currentIndex)
         if (myCompilationEntity?.episode != null) {
-            val map = HomeVideoManager.getWatchCounts()
+            val map = HomeVideoManager.watchCounts
 
             // The watch count for this fakeId goes up on each unlocked episode page shown. A
             // missing count starts from 0.
-            map[this.fakeId] = (HomeVideoManager.getWatchCounts()
+            map[this.fakeId] = (HomeVideoManager.watchCounts
                 .get(this.fakeId) ?: 0) + 1
 
             HomeVideoManager.setWatchPosition(
                 this.fakeId,
                 myCompilationEntity.episode!!.sequence
             )
-            HomeVideoManager.setEpisode(myCompilationEntity.episode!!)
-            AppEventManger.setNotificationEntity(
+            HomeVideoManager.episode = myCompilationEntity.episode!!
+            AppEventManger.updateNotificationEntity(
                 NotificationCompilationEntity(
-                    HomeVideoManager.getCompilation()!!.coverImgUrl,
-                    HomeVideoManager.getCompilation()!!.title + "%看至第" + (myCompilationEntity.episode!!.sequence + 1) + "集",
+                    HomeVideoManager.compilation!!.coverImgUrl,
+                    HomeVideoManager.compilation!!.title + "%看至第" + (myCompilationEntity.episode!!.sequence + 1) + "集",
                     this.fakeId,
-                    HomeVideoManager.getCompilation()!!.id
+                    HomeVideoManager.compilation!!.id
                 )
             )
         }
@@ -897,7 +899,7 @@ class CompilationActivity : BaseActivity() {
         }
         // When the list ends with a next-compilation slot, the last pager child is left out of the
         // holder search.
-        val childCount = if ((entities.last()).isNextCompilation) {
+        val childCount = if ((entities.last()).isNextCompilation()) {
             binding.viewPager.childCount - 1
         } else {
             binding.viewPager.childCount
@@ -908,12 +910,12 @@ class CompilationActivity : BaseActivity() {
             // Only the holder showing the selected page is set up. Its ad, countdown and no-ad
             // views are reset before the episode or ad path below runs.
             if (holder.position == selectedIndex) {
-                holder.adLayout.visibility = View.GONE
+                holder.llAdBottom.visibility = View.GONE
                 binding.tvCountTxt.visibility = View.GONE
-                holder.tvCountDown.visibility = View.GONE
-                holder.llNoAd.visibility = View.GONE
+                holder.tvCountTxt.visibility = View.GONE
+                holder.llAnimation.visibility = View.GONE
                 if (myCompilationEntity?.episode != null) {
-                    this.compilationPresenter.setIsEpisode(true)
+                    this.compilationPresenter.updateAdvertView(true)
                     cancelCountDown()
                     HomeVideoManager.fetchVideo(
                         myCompilationEntity.episode!!.id,
@@ -922,8 +924,8 @@ class CompilationActivity : BaseActivity() {
                     return
                 }
                 preloadVideos()
-                this.compilationPresenter.setTimerRunning(false)
-                this.compilationPresenter.setIsEpisode(false)
+                this.compilationPresenter.setPaused(false)
+                this.compilationPresenter.updateAdvertView(false)
                 if (AdvertConfig.getDrawConfig().freeMinute > 0) {
                     binding.tvTime.visibility = View.VISIBLE
                     SpanUtils.with(binding.tvTime).append("免")
@@ -932,7 +934,7 @@ class CompilationActivity : BaseActivity() {
                         .append("广告").create()
                 }
                 setControlsHidden(true)
-                holder.adContainer.removeAllViews()
+                holder.flAdvert.removeAllViews()
                 // A draw ad fetched earlier becomes the current one. Another is then requested so
                 // the next ad slot has one ready.
                 if (this.currentAd?.adView == null && pendingAd?.adView != null) {
@@ -965,7 +967,7 @@ class CompilationActivity : BaseActivity() {
     ) {
         // The video arrives later, so the result is dropped if the engine was released, the
         // compilation cleared, or the user moved to another page.
-        if (videoEngine != null && HomeVideoManager.getCompilation() != null && i == currentIndex) {
+        if (videoEngine != null && HomeVideoManager.compilation != null && i == currentIndex) {
             if (video == null) {
                 // A null video tries the same index again with playContinue set.
                 playEpisode(currentIndex, true)
@@ -975,10 +977,10 @@ class CompilationActivity : BaseActivity() {
                 entity.episode!!.videoId,
                 entity.episode!!.id
             )
-            HomeVideoManager.setVideo(video)
-            compilationPresenter.setTimerRunning(true)
-            icpNumberView = holder.tvIcp
-            HomeVideoManager.setEpisode(entity.episode!!)
+            HomeVideoManager.video = video
+            compilationPresenter.setPaused(true)
+            icpNumberView = holder.tvICP
+            HomeVideoManager.episode = entity.episode!!
             PlayReporter.reportPlay(
                 "3",
                 entity.episode!!.sequence + 1,
@@ -986,94 +988,94 @@ class CompilationActivity : BaseActivity() {
             )
             AppEventManger.reportEvent("PLAY_PAGE_PLAY")
             VideoEventType.VideoExposure.collect(
-                HomeVideoManager.getCompilation()?.title ?: "",
-                HomeVideoManager.getCompilation()!!.id,
+                HomeVideoManager.compilation?.title ?: "",
+                HomeVideoManager.compilation!!.id,
                 entity.episode!!.sequence + 1,
                 source = sourceFrom,
                 speed = playbackSpeed,
-                fromTag = statsTag
+                recommend = statsTag
             )
             holder.tvLike.setText(video.likeString)
             holder.tvLike.isSelected = video.isLike
             holder.tvLike.setOnClickListener {
                 if (!video.isLike) {
                     VideoEventType.GiveLikeClick.collect(
-                        HomeVideoManager.getCompilation()!!.title,
-                        HomeVideoManager.getCompilation()!!.id,
-                        (HomeVideoManager.getEpisode()?.sequence ?: 0) + 1
+                        HomeVideoManager.compilation!!.title,
+                        HomeVideoManager.compilation!!.id,
+                        (HomeVideoManager.episode?.sequence ?: 0) + 1
                     )
                 }
-                HomeVideoManager.requestLike(
+                HomeVideoManager.onLikeClicked(
                     false,
                     video,
                     holder.tvLike,
                     holder.gifLike
                 )
             }
-            holder.tvCollect.setOnClickListener {
+            holder.tvBinge.setOnClickListener {
                 VideoEventType.AddDramaClick.collect(
-                    HomeVideoManager.getCompilation()!!.title,
-                    HomeVideoManager.getCompilation()!!.id,
-                    (HomeVideoManager.getEpisode()?.sequence ?: 0) + 1
+                    HomeVideoManager.compilation!!.title,
+                    HomeVideoManager.compilation!!.id,
+                    (HomeVideoManager.episode?.sequence ?: 0) + 1
                 )
-                HomeVideoManager.updateBingeState(
+                HomeVideoManager.onBingeClicked(
                     false,
-                    !holder.tvCollect.isSelected,
-                    HomeVideoManager.getCompilation()?.id ?: 0L,
-                    holder.tvCollect,
-                    holder.gifCollect
+                    !holder.tvBinge.isSelected,
+                    HomeVideoManager.compilation?.id ?: 0L,
+                    holder.tvBinge,
+                    holder.gifBinge
                 )
             }
             holder.ivDetail.setOnClickListener {
-                if (HomeVideoManager.getCompilation() == null) {
+                if (HomeVideoManager.compilation == null) {
                     return@setOnClickListener
                 }
                 VideoEventType.PlayDetailsEntryClick.collect(
-                    HomeVideoManager.getCompilation()!!.title,
-                    HomeVideoManager.getCompilation()!!.id,
-                    (HomeVideoManager.getEpisode()?.sequence ?: 0) + 1,
-                    entryType = 1
+                    HomeVideoManager.compilation!!.title,
+                    HomeVideoManager.compilation!!.id,
+                    (HomeVideoManager.episode?.sequence ?: 0) + 1,
+                    type = 1
                 )
                 VideoDetailActivity.start(
                     this@CompilationActivity,
-                    HomeVideoManager.getEpisode()?.sequence ?: 0,
-                    HomeVideoManager.getCompilation()!!.fakeId,
+                    HomeVideoManager.episode?.sequence ?: 0,
+                    HomeVideoManager.compilation!!.fakeId,
                     videoEngine?.currentPlaybackTime ?: 0L
                 )
             }
-            holder.tvDetail.setOnClickListener {
-                if (HomeVideoManager.getCompilation() == null) {
+            holder.tvName.setOnClickListener {
+                if (HomeVideoManager.compilation == null) {
                     return@setOnClickListener
                 }
                 VideoEventType.PlayDetailsEntryClick.collect(
-                    HomeVideoManager.getCompilation()!!.title,
-                    HomeVideoManager.getCompilation()!!.id,
-                    (HomeVideoManager.getEpisode()?.sequence ?: 0) + 1,
-                    entryType = 2
+                    HomeVideoManager.compilation!!.title,
+                    HomeVideoManager.compilation!!.id,
+                    (HomeVideoManager.episode?.sequence ?: 0) + 1,
+                    type = 2
                 )
                 VideoDetailActivity.start(
                     this@CompilationActivity,
-                    HomeVideoManager.getEpisode()?.sequence ?: 0,
-                    HomeVideoManager.getCompilation()!!.fakeId,
+                    HomeVideoManager.episode?.sequence ?: 0,
+                    HomeVideoManager.compilation!!.fakeId,
                     videoEngine?.currentPlaybackTime ?: 0L
                 )
             }
-            if (HomeVideoManager.getSubscribedIds()
-                    .contains(HomeVideoManager.getCompilation()?.id ?: 0L)
+            if (HomeVideoManager.subscribedIds
+                    .contains(HomeVideoManager.compilation?.id ?: 0L)
             ) {
-                holder.tvCollect.isSelected = true
+                holder.tvBinge.isSelected = true
             } else {
-                holder.tvCollect.isSelected =
-                    HomeVideoManager.getCompilation()?.subscribe ?: false
+                holder.tvBinge.isSelected =
+                    HomeVideoManager.compilation?.subscribe ?: false
             }
-            holder.tvCollect.text =
-                if (holder.tvCollect.isSelected) "已收藏" else "收藏"
-            holder.tvCollect.visibility = View.VISIBLE
+            holder.tvBinge.text =
+                if (holder.tvBinge.isSelected) "已收藏" else "收藏"
+            holder.tvBinge.visibility = View.VISIBLE
             bottomLayout = holder.llBottom
             tiktokView = holder.tiktokView
-            collectButton = holder.tvCollect
+            collectButton = holder.tvBinge
             advertCountView = holder.tvSeeTotal
-            adCountLayout = holder.llSide
+            adCountLayout = holder.llOther
             setControlsHidden(isControlsHidden)
             currentVideo = video
             // The surface goes in at child index 0, below the overlays in the container.
@@ -1089,49 +1091,49 @@ class CompilationActivity : BaseActivity() {
     }
 
     private fun bindAdvertView(holder: CompilationAdapter.ViewHolder) {
-        if (entities.getOrNull(currentIndex)?.isTypeVideo == true) {
+        if (entities.getOrNull(currentIndex)?.isTypeVideo() == true) {
             return
         }
         if (currentAd?.adView != null) {
             // The ad layout inside the page is shown only when the banner area is hidden. When the
             // banner is visible, the shared views in binding are used.
             if (binding.flAdvert.visibility != 0) {
-                holder.adLayout.visibility = 0
+                holder.llAdBottom.visibility = 0
             }
             if (currentAd?.adView!!.parent != null) {
                 val parent = currentAd?.adView!!.parent as ViewGroup
                 parent.removeView(currentAd?.adView)
             }
-            holder.adContainer.addView(currentAd?.adView)
-            HomeVideoManager.fetchMemberInfo { bean ->
+            holder.flAdvert.addView(currentAd?.adView)
+            HomeVideoManager.fetchMember { bean ->
                 if (bean != null) {
-                    holder.tvPrice.text = CommUtil.fenToYuan(bean.nowMoneyFen) + "元"
+                    holder.tvPrice.text = CommUtil.formatCents(bean.nowMoneyFen) + "元"
                 }
             }
             if (AdvertConfig.getDrawConfig().displayTime > 0) {
-                (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountDown).visibility = 0
+                (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountTxt).visibility = 0
                 // After a backward swipe with sliderSwitch on, the countdown and scroll lock are
                 // skipped and only the "keep swiping" hint shows.
                 if (isSliderEnabled && AdvertConfig.getDrawConfig().sliderSwitch) {
-                    (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountDown).text =
+                    (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountTxt).text =
                         "继续上滑观看短剧内容"
                     return
                 }
-                holder.adContainer.setIntercept(true)
+                holder.flAdvert.setIntercept(true)
                 binding.viewPager.lockScroll()
                 // Each tick is one second. The remaining time is displayTime - times, so with
                 // displayTime 5 it shows 5, 4, 3… At displayTime the timer is cancelled and
                 // scrolling is unlocked.
                 countDownTimer = CommUtil.startCountDown(1000L, AdvertConfig.getDrawConfig().displayTime) { times ->
-                    if (entities.getOrNull(currentIndex)?.isTypeVideo == true) {
+                    if (entities.getOrNull(currentIndex)?.isTypeVideo() == true) {
                         binding.viewPager.release()
                     } else {
                         binding.viewPager.lockScroll()
-                        val textView = if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountDown
+                        val textView = if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountTxt
                         textView.text = (AdvertConfig.getDrawConfig().displayTime - times).toString() + "秒后可继续上滑观看短剧内容"
                         if (times >= AdvertConfig.getDrawConfig().displayTime) {
                             cancelCountDown()
-                            (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountDown).text =
+                            (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountTxt).text =
                                 "继续上滑观看短剧内容"
                             binding.viewPager.release()
                         }
@@ -1143,7 +1145,7 @@ class CompilationActivity : BaseActivity() {
             if (binding.flAdvert.visibility == 0) {
                 binding.LlVip.visibility = 0
             }
-            holder.llNoAd.visibility = 0
+            holder.llAnimation.visibility = 0
             WebpLoader.loadWebp(holder.gifNoAd, R.drawable.compilation_no_ad_animation, 3)
         }
     }
@@ -1152,14 +1154,14 @@ class CompilationActivity : BaseActivity() {
         // The recommend dialog replaces back only when the config is open. The first type needs a
         // global flag, the second always shows it, and the third needs a flag stored for this
         // fakeId.
-        if (ConfigManager.getConfig().open && ConfigManager.getConfig().isFirstType() && UserSession.getBoolean(
+        if (ConfigManager.config.open && ConfigManager.config.isFirstType() && UserSession.getBoolean(
                 "home_compilation_recommend"
             )
         ) {
             this.compilationPresenter.showRecommend()
-        } else if (ConfigManager.getConfig().open && ConfigManager.getConfig().isSecondType()) {
+        } else if (ConfigManager.config.open && ConfigManager.config.isSecondType()) {
             this.compilationPresenter.showRecommend()
-        } else if (ConfigManager.getConfig().open && ConfigManager.getConfig().isThirdType() && UserSession.getBoolean(
+        } else if (ConfigManager.config.open && ConfigManager.config.isThirdType() && UserSession.getBoolean(
                 "home_compilation_recommend" + this.fakeId
             )
         ) {
@@ -1199,22 +1201,22 @@ class CompilationActivity : BaseActivity() {
         super.onDestroy()
         this.videoEngine?.releaseAsync()
         this.videoEngine = null
-        VideoPreloader.unregister(this.surfaceView)
+        VideoPreloader.removeFromParent(this.surfaceView)
         this.surfaceView = null
         cancelCountDown()
         CommUtil.removeMainCallback(this.hideControlsRunnable)
         CommUtil.removeMainCallback(this.refreshRunnable)
         CommUtil.removeMainCallback(this.effectivePlayRunnable)
-        this.compilationPresenter.clearAds()
+        this.compilationPresenter.destroyFeedAds()
         // The current ad is destroyed only when an ad page is showing. A pending ad is handed to
         // HomeVideoManager for reuse.
-        if (this.entities.getOrNull(this.currentIndex)?.isTypeAdvert == true) {
+        if (this.entities.getOrNull(this.currentIndex)?.isTypeAdvert() == true) {
             this.currentAd?.destroy()
         }
-        this.compilationPresenter.clearObservers()
+        this.compilationPresenter.onDestroy()
         val ad = this.pendingAd
         if (ad != null) {
-            HomeVideoManager.setDrawAd(ad)
+            HomeVideoManager.drawAd = ad
         }
     }
 
@@ -1228,24 +1230,20 @@ class CompilationActivity : BaseActivity() {
         super.onPause()
         this.isPaused = true
         this.videoEngine?.pause()
-        HomeVideoManager.setDwellTime(
-            this.videoEngine?.currentPlaybackTime ?: 0L
-        )
-        if (HomeVideoManager.getEpisode() != null && HomeVideoManager.getCompilation() != null) {
-            HomeVideoManager.getCompilation()?.alreadyWatchSequence =
-                HomeVideoManager.getEpisode()!!.sequence
+        HomeVideoManager.dwellTime = this.videoEngine?.currentPlaybackTime ?: 0L
+        if (HomeVideoManager.episode != null && HomeVideoManager.compilation != null) {
+            HomeVideoManager.compilation?.alreadyWatchSequence =
+                HomeVideoManager.episode!!.sequence
         }
-        if (HomeVideoManager.getEpisode() != null && HomeVideoManager.getCompilation() != null) {
-            HomeVideoManager.setHistoryVideo(
-                HistoryVideo(
-                    HomeVideoManager.getEpisode()!!.sequence,
-                    HomeVideoManager.getCompilation()!!.title,
-                    this.videoEngine?.currentPlaybackTime ?: 0L,
-                    HomeVideoManager.getCompilation()!!.coverImgUrl,
-                    HomeVideoManager.getCompilation()!!.fakeId,
-                    HomeVideoManager.getCompilation()!!.id,
-                    this.isAutoPlay
-                )
+        if (HomeVideoManager.episode != null && HomeVideoManager.compilation != null) {
+            HomeVideoManager.historyVideo = HistoryVideo(
+                HomeVideoManager.episode!!.sequence,
+                HomeVideoManager.compilation!!.title,
+                this.videoEngine?.currentPlaybackTime ?: 0L,
+                HomeVideoManager.compilation!!.coverImgUrl,
+                HomeVideoManager.compilation!!.fakeId,
+                HomeVideoManager.compilation!!.id,
+                this.isAutoPlay
             )
         }
     }
@@ -1261,7 +1259,7 @@ class CompilationActivity : BaseActivity() {
         if (this.videoEngine == null) {
             finish()
         }
-        if (!AccountManager.getUserInfo().isVIP && AdvertConfig.getBannerConfig().advertisementOpen) {
+        if (!AccountManager.memberInfo.isVIP && AdvertConfig.getBannerConfig().advertisementOpen) {
             this.binding.flAdvert.visibility = View.VISIBLE
         }
         // Returning to the activity plays again only on an unlocked episode page with a loaded
@@ -1292,16 +1290,16 @@ class CompilationActivity : BaseActivity() {
         super.onStart()
         this.isStopped = false
         this.lastStartTime = System.currentTimeMillis()
-        if (this.binding.flLock.visibility != View.VISIBLE && this.entities.getOrNull(this.currentIndex)?.isTypeVideo == true) {
-            this.compilationPresenter.setTimerRunning(true)
+        if (this.binding.flLock.visibility != View.VISIBLE && this.entities.getOrNull(this.currentIndex)?.isTypeVideo() == true) {
+            this.compilationPresenter.setPaused(true)
         }
     }
 
     override fun onStop() {
         super.onStop()
         this.isStopped = true
-        this.compilationPresenter.resumeCollect()
-        this.compilationPresenter.setTimerRunning(false)
+        this.compilationPresenter.uploadPlaybackTime()
+        this.compilationPresenter.setPaused(false)
     }
 
     companion object {
@@ -1317,7 +1315,7 @@ class CompilationActivity : BaseActivity() {
         ) {
             // A compilation passed in is stored before launch so loadCompilations can use it.
             if (compilation != null) {
-                HomeVideoManager.setCompilation(compilation)
+                HomeVideoManager.compilation = compilation
             }
             val intent = Intent(context, CompilationActivity::class.java).apply {
                 putExtra("fakeId", fakeId)

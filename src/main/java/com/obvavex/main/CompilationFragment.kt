@@ -49,7 +49,7 @@ class CompilationFragment : BaseFragment() {
     private var groupIndex = 1
     private var name = ""
     private val binding by lazy { HomeFragmentComilationBinding.inflate(layoutInflater) }
-    private var bannerList: List<BannerIEntity> = ArrayList()
+    private var bannerList: MutableList<BannerIEntity> = ArrayList()
     private var lastId = -1L
     private var selectedSection: SectionEntity? = null
     private var sortId: String? = null
@@ -139,7 +139,7 @@ class CompilationFragment : BaseFragment() {
                         // Taps within 500 ms of the previous one are ignored.
                         if (!CommUtil.checkInterval(500)) return@setOnClickListener
                         AnalyticsEvent.ColumnClickEvent.report(
-                            columns = item.sectionName
+                            column = item.sectionName
                         )
                         // Paging state is reset before loading so the new section starts from its
                         // first page and replaces the list.
@@ -196,7 +196,7 @@ class CompilationFragment : BaseFragment() {
             section.sectionId,
             sid,
             lid,
-            object : ApiCallback<SimpleResult<SectionCompilationEntity>>(showLoading = false) {
+            object : ApiCallback<SimpleResult<SectionCompilationEntity>>() {
                 override fun onSuccess(result: SimpleResult<SectionCompilationEntity>) {
                     // The fallback posted by the load-more listener is cancelled once a page
                     // arrives, so loadMoreComplete is not called a second time.
@@ -208,7 +208,7 @@ class CompilationFragment : BaseFragment() {
                     // re-attached once, then the flag is cleared.
                     if (listReady) {
                         compilationAdapter?.removeAllHeaderView()
-                        if (selectedSection != null && selectedSection!!.isTreeStyle) {
+                        if (selectedSection != null && selectedSection!!.isTreeStyle()) {
                             // 3列样式
                             binding.rcContent.setLayoutManager(
                                 GridLayoutManager(
@@ -275,7 +275,7 @@ class CompilationFragment : BaseFragment() {
     private fun initViews() {
         AnalyticsEvent.TheaterPageEvent.report(
             name = name,
-            columns = selectedSection?.sectionName ?: ""
+            column = selectedSection?.sectionName ?: ""
         )
         headerView =
             View.inflate(baseActivity!!, R.layout.home_fragment_comilation_header, null).also {
@@ -297,7 +297,7 @@ class CompilationFragment : BaseFragment() {
             // Refresh is re-enabled here in case a touch on the tag row left it disabled.
             binding.swipeRefresh.isEnabled = true
         }
-        if (selectedSection != null && selectedSection!!.isTreeStyle) {
+        if (selectedSection != null && selectedSection!!.isTreeStyle()) {
             // 3列样式
             binding.rcContent.setLayoutManager(GridLayoutManager(baseActivity, 3))
         } else {
@@ -321,7 +321,7 @@ class CompilationFragment : BaseFragment() {
                 val params = layout.layoutParams as LinearLayout.LayoutParams
                 holder.setVisible(R.id.vThree, false)
                 holder.setVisible(R.id.vTwo, false)
-                if (selectedSection != null && selectedSection!!.isTreeStyle) {
+                if (selectedSection != null && selectedSection!!.isTreeStyle()) {
                     // 3列样式
                     holder.setVisible(R.id.vThree, true)
                     // Margins depend on the column. With 3 columns, position + 1 modulo 3 gives 1
@@ -369,12 +369,12 @@ class CompilationFragment : BaseFragment() {
                         baseActivity!!,
                         item.fakeId,
                         item.watchNum - 1,
-                        source = 1
+                        sourceFrom = 1
                     )
                     VideoEventType.TheaterCollectionClick.collectColumn(
                         item.title,
                         name,
-                        if (selectedSection != null && selectedSection!!.isTreeStyle) {
+                        if (selectedSection != null && selectedSection!!.isTreeStyle()) {
                             1
                         } else {
                             2
@@ -459,7 +459,7 @@ class CompilationFragment : BaseFragment() {
         super.onLazyLoad()
         AnalyticsEvent.TheaterPageEvent.report(
             name = name,
-            columns = selectedSection?.sectionName ?: ""
+            column = selectedSection?.sectionName ?: ""
         )
     }
 
@@ -493,7 +493,7 @@ class CompilationFragment : BaseFragment() {
                         VideoEventType.TheaterCollectionShow.collectColumn(
                             compilation.title,
                             fragment.name,
-                            if (fragment.selectedSection != null && fragment.selectedSection!!.isTreeStyle) 1 else 2,
+                            if (fragment.selectedSection != null && fragment.selectedSection!!.isTreeStyle()) 1 else 2,
                             fragment.selectedSection?.sectionName ?: "",
                             compilation.id
                         )

@@ -23,6 +23,7 @@ import com.obvavex.base.model.collection.AnalyticsEvent
 import com.obvavex.base.model.collection.VideoEventType
 import com.obvavex.base.model.entity.Compilation
 import com.obvavex.base.model.entity.FindEntity
+import com.obvavex.base.model.entity.PageResult
 import com.obvavex.base.model.entity.SectionCompilationEntity
 import com.obvavex.base.model.entity.SimpleResult
 import com.obvavex.base.model.entity.Video
@@ -91,7 +92,7 @@ class FindFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         bindDelegate(ComponentHub.EVENT_REFRESH_A) { _, _ -> needsRefresh = true }
         bindDelegate(ComponentHub.EVENT_REFRESH_B) { _, _ -> needsRefresh = true }
-        wasVip = AccountManager.instance.memberInfo.isVIP()
+        wasVip = AccountManager.memberInfo.isVIP
     }
 
     /**
@@ -127,8 +128,8 @@ class FindFragment : BaseFragment() {
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        binding.normalTaskFloatView.resumeFloat()
-        val nowVip = AccountManager.instance.memberInfo.isVIP()
+        binding.normalTaskFloatView.resumeAnimation()
+        val nowVip = AccountManager.memberInfo.isVIP
         // A change in VIP status forces a reload, because ad slots depend on it.
         if (wasVip != nowVip) {
             needsRefresh = true
@@ -150,7 +151,7 @@ class FindFragment : BaseFragment() {
         if (entity?.compilation != null && HostConfig.instance.speedType == 0) {
             if (player?.directUrl.isNullOrBlank().not()) player?.play()
         }
-        if (!AccountManager.instance.memberInfo.isVIP()) {
+        if (!AccountManager.memberInfo.isVIP) {
             if (AdvertManager.findInsertAd.advertisementOpen && AdvertManager.findInsertAd.displayTimeShow > 0) {
                 showDisposable?.apply { if (isDisposed.not()) dispose() }
                 showDisposable = Observable.interval(0, AdvertManager.findInsertAd.displayTimeShow.toLong(), TimeUnit.SECONDS)
@@ -192,7 +193,7 @@ class FindFragment : BaseFragment() {
         addedList.addAll(result)
 
         // 插入广告
-        if (!AccountManager.instance.memberInfo.isVIP() && AdvertManager.findDrawAd.advertisementOpen
+        if (!AccountManager.memberInfo.isVIP && AdvertManager.findDrawAd.advertisementOpen
             && System.currentTimeMillis() > AdvertManager.findDrawAdFreeTime) {
             if (adInsertable && AdvertManager.findDrawAd.episodicDramaIndexShow < addedList.size) {
                 addedList.add(AdvertManager.findDrawAd.episodicDramaIndexShow, FindEntity(1, null))
@@ -263,7 +264,7 @@ class FindFragment : BaseFragment() {
     private fun stopAdCountDown() {
         adCountDown?.cancel()
         adCountDown = null
-        binding.viewPager.unlockSlide()
+        binding.viewPager.release()
     }
 
     private fun toggleExpand() {
@@ -331,15 +332,15 @@ class FindFragment : BaseFragment() {
         }
     }
 
-    private fun fetchSection(callback: ResultCallback<MutableList<Compilation>>?) {
-        CompilationApi.instance.getCompilationsList(nextId, AdvertManager.findDrawAd.pageSize, cursorSortId, object : ApiCallback<SimpleResult<SectionCompilationEntity>>() {
+    private fun fetchSection(callback: ResultCallback<List<Compilation>>?) {
+        CompilationApi.getCompilationsList(nextId, AdvertManager.findDrawAd.pageSize, cursorSortId, object : ApiCallback<SimpleResult<SectionCompilationEntity>>() {
             override fun handleError(code: String, e: Throwable) {
                 super.handleError(code, e)
-                binding.luEmpty.llEmpty.visibility = View.VISIBLE
-                binding.luEmpty.btnRetry.setOnClickListener {
-                    ConfigManager.instance.init {
+                binding.emptyBinding.rootContainer.visibility = View.VISIBLE
+                binding.emptyBinding.tvRefresh.setOnClickListener {
+                    ConfigManager.init {
                         AdvertManager.rewardFindFreeAd?.apply {
-                            if (advertisementOpen && AccountManager.instance.memberInfo.isVIP().not()) {
+                            if (advertisementOpen && AccountManager.memberInfo.isVIP.not()) {
                                 AdvertLoader.instance.showRewardVideo(
                                     this, true, success = { }, complete = { }
                                 )
@@ -361,7 +362,7 @@ class FindFragment : BaseFragment() {
                     nextId = 0
                     callback?.onResult(ArrayList())
                 } else {
-                    binding.luEmpty.llEmpty.visibility = View.GONE
+                    binding.emptyBinding.rootContainer.visibility = View.GONE
                     // When there is no positive nextId, the cursor goes back to the start. The
                     // next fetch therefore wraps around to the first section instead of stopping.
                     if ((data?.nextId ?: 0L) > 0L) {
@@ -372,7 +373,7 @@ class FindFragment : BaseFragment() {
                         cursorSortId = ""
                         nextId = 0
                     }
-                    callback?.onResult(data!!.compilations)
+                    callback?.onResult(data!!.compilations!!)
                 }
             }
         })
@@ -385,12 +386,12 @@ class FindFragment : BaseFragment() {
         if (AdvertManager.findInsertAd.advertisementOpen && AdvertManager.findInsertAd.displayTimeShow <= 0) {
             AdvertLoader.instance.showInsertAd(false, AdvertManager.findInsertAd, AdvertLoader.instance.fullScreenAd) {  }
         }
-        if (!AccountManager.instance.memberInfo.isVIP() && AdvertManager.findDrawAd.advertisementOpen
+        if (!AccountManager.memberInfo.isVIP && AdvertManager.findDrawAd.advertisementOpen
             && System.currentTimeMillis() > AdvertManager.findDrawAdFreeTime) {
             AdvertLoader.instance.loadDrawAd(AdvertManager.findDrawAd) { pageAd = it }
         }
         AdvertManager.rewardFindFreeAd?.apply {
-            if (advertisementOpen && AccountManager.instance.memberInfo.isVIP().not()) {
+            if (advertisementOpen && AccountManager.memberInfo.isVIP.not()) {
                 AdvertLoader.instance.showRewardVideo(
                     this, true, success = { }, complete = { }
                 )
@@ -405,8 +406,8 @@ class FindFragment : BaseFragment() {
                 binding.vTouch.visibility = View.GONE
                 binding.tvExpand.visibility = View.GONE
             } else {
-                CompilationApi.instance.getRankingList(HostConfig.instance.typeOne, 0, object : ApiCallback<SimpleResult<Any>>() {
-                    override fun onSuccess2(result: SimpleResult<Any>) {
+                CompilationApi.getRankingList(HostConfig.instance.typeOne, 0, object : ApiCallback<PageResult<Compilation>>() {
+                    override fun onSuccess2(result: PageResult<Compilation>) {
                         expanded = true
                         binding.tvExpand.visibility = View.VISIBLE
                         binding.tvExpand.setOnClickListener { toggleExpand() }
@@ -426,7 +427,7 @@ class FindFragment : BaseFragment() {
                 override fun onPlaybackStateChanged(engine: TTVideoEngine, state: Int) {
                     super.onPlaybackStateChanged(engine, state)
                     when (state) {
-                        0 -> if (binding.normalTaskFloatView.isShowing) binding.normalTaskFloatView.hide()
+                        0 -> if (binding.normalTaskFloatView.isShown) binding.normalTaskFloatView.pauseAnimation()
                         1 -> {
                             loadAds()
                             ClipboardUtils.delay(20)
@@ -436,8 +437,8 @@ class FindFragment : BaseFragment() {
                             if (HostConfig.instance.speedType != 0 || !isViewActive() || paused || entities.getOrNull(currentIndex)?.compilation == null) {
                                 player?.pause()
                             }
-                            if (binding.normalTaskFloatView.isShowing) binding.normalTaskFloatView.show()
-                            binding.normalTaskFloatView.refresh()
+                            if (binding.normalTaskFloatView.isShown) binding.normalTaskFloatView.resumeAnimation()
+                            binding.normalTaskFloatView.updateVisibility()
                             // A saved seek position is applied only once. It is applied only when
                             // pendingSeek is set, and both values are cleared afterwards.
                             if (HomeVideoManager.instance.seekPosition != 0L && pendingSeek) {
@@ -447,7 +448,7 @@ class FindFragment : BaseFragment() {
                             }
                         }
                         2 -> {
-                            binding.normalTaskFloatView.hide()
+                            binding.normalTaskFloatView.pauseAnimation()
                         }
                     }
                 }
@@ -475,7 +476,7 @@ class FindFragment : BaseFragment() {
 
                 override fun onCompletion(engine: TTVideoEngine?) {
                     super.onCompletion(engine)
-                    binding.normalTaskFloatView.hide()
+                    binding.normalTaskFloatView.pauseAnimation()
                     if (isVisibleToUser() && isViewActive() && entities.getOrNull(currentIndex)?.compilation != null) {
                         // When a video finishes while the page is visible and is showing a
                         // compilation, the app moves to that compilation's full episode view.
@@ -486,7 +487,7 @@ class FindFragment : BaseFragment() {
 
                 override fun onError(error: Error?) {
                     super.onError(error)
-                    binding.normalTaskFloatView.hide()
+                    binding.normalTaskFloatView.pauseAnimation()
                     HostConfig.instance.activityStart = currentCompilation?.id?:0
                     error?.description?.let {
                         if (it.isNotBlank()) {
@@ -494,7 +495,7 @@ class FindFragment : BaseFragment() {
                         }
                     }
 
-                    VideoEventType.PlayFailureShow.report(title=currentCompilation?.title?:"", compilationId = currentCompilation?.id?:0, sequence = currentVideo?.watchNum?:0, playMessage = error?.description?:"")
+                    VideoEventType.PlayFailureShow.collect(videoName = currentCompilation?.title?:"", compilationsId = currentCompilation?.id?:0, videoNumber = currentVideo?.watchNum?:0, name = error?.description?:"")
                 }
             })
 
@@ -578,7 +579,7 @@ class FindFragment : BaseFragment() {
 
             AdvertLoader.instance.showRewardVideo(AdvertManager.rewardFindFreeAd, rewardAd = AdvertLoader.instance.rewardAd,
                 success = {
-                    if (it && CommUtil.checkDailyLimit()) {
+                    if (it) {
                         // A successful reward removes every ad slot and starts the ad-free window
                         // of freeMinute minutes. Example: 5 minutes gives 300000 ms from now.
                         if (entities.any { entity -> entity.isTypeAdvert() }) {
@@ -618,7 +619,7 @@ class FindFragment : BaseFragment() {
         VideoPreloader.instance.removeFromParent(surfaceView)
         VideoPreloader.instance.cancelAllPreloads()
         binding.tvTime.visibility = View.GONE
-        if (!AccountManager.instance.memberInfo.isVIP() && AdvertManager.findDrawAd.advertisementOpen
+        if (!AccountManager.memberInfo.isVIP && AdvertManager.findDrawAd.advertisementOpen
             && System.currentTimeMillis() > AdvertManager.findDrawAdFreeTime && entities.none{ it.isTypeAdvert() }) {
             val addedList = ArrayList(entities)
             AdvertManager.findDrawAd.let {
@@ -697,7 +698,7 @@ class FindFragment : BaseFragment() {
             val holder = child.tag as FindAdapter.ViewHolder
             if (holder.position != position) continue
             if (compilation != null) {
-                binding.normalTaskFloatView.setCompilation(compilation)
+                binding.normalTaskFloatView.compilation = compilation
 
                 if (fullVideoMode) {
                     holder.actionLayout.visibility = View.GONE
@@ -714,7 +715,7 @@ class FindFragment : BaseFragment() {
                     binding.ivMark.visibility = View.VISIBLE
                     watchedVideo?.let { video ->
                         if (video.compilationId != null && video.compilationId != currentCompilation!!.id) return@fetchCompilationVideo
-                        VideoEventType.DiscoverCollectionShow.report(title=compilation.title, compilationId = compilation.id, sequence = video.watchNum)
+                        VideoEventType.DiscoverCollectionShow.collect(videoName = compilation.title, compilationsId = compilation.id, videoNumber = video.watchNum)
 
                         currentVideo = video
                         currentIcpText = holder.icpText
@@ -725,33 +726,33 @@ class FindFragment : BaseFragment() {
                         holder.number.text = "第" + video.watchNum + "集"
                         holder.like.isSelected = video.isLike
                         holder.like.setOnClickListener {
-                            VideoEventType.DiscoverLikeClick.report(title=compilation.title, compilationId = compilation.id, sequence = video.watchNum)
+                            VideoEventType.DiscoverLikeClick.collect(videoName = compilation.title, compilationsId = compilation.id, videoNumber = video.watchNum)
                             HomeVideoManager.instance.onLikeClicked(true, video, holder.like, holder.likeGif)
                         }
                         holder.binge.setOnClickListener {
-                            VideoEventType.DiscoverDramaClick.report(title=compilation.title, compilationId = compilation.id, sequence = video.watchNum)
+                            VideoEventType.DiscoverDramaClick.collect(videoName = compilation.title, compilationsId = compilation.id, videoNumber = video.watchNum)
                             HomeVideoManager.instance.onBingeClicked(true, !holder.binge.isSelected, compilation.id, holder.binge, holder.bingeGif)
                         }
                         holder.binge.isSelected = HomeVideoManager.instance.subscribedIds.contains(compilation.id) || compilation.subscribe
                         holder.binge.text = if (holder.binge.isSelected) "已收藏" else "收藏"
                         holder.binge.visibility = View.VISIBLE
                         holder.name.setOnClickListener {
-                            VideoEventType.DiscoverDetailsEntryClick.report(title=compilation.title, compilationId = compilation.id, sequence = video.watchNum, from = 2)
-                            VideoDetailActivity.launcher.start(baseActivity!!, video.watchNum-1, compilation.fakeId, player!!.currentPlaybackTime)
+                            VideoEventType.DiscoverDetailsEntryClick.collect(videoName = compilation.title, compilationsId = compilation.id, videoNumber = video.watchNum, source = 2)
+                            VideoDetailActivity.start(baseActivity!!, video.watchNum-1, compilation.fakeId, player!!.currentPlaybackTime)
                         }
                         holder.updateLayout.setOnClickListener {
                             compilation.alreadyWatchSequence = video.watchNum-1
-                            VideoEventType.DiscoverCollectionClick.report(title=compilation.title, compilationId = compilation.id, sequence = video.watchNum)
+                            VideoEventType.DiscoverCollectionClick.collect(videoName = compilation.title, compilationsId = compilation.id, videoNumber = video.watchNum)
                             CompilationActivity.start(baseActivity!!, compilation.fakeId, video.watchNum-1, player!!.currentPlaybackTime, 2, false, true, compilation)
                         }
                         holder.seeTotal.setOnClickListener {
                             compilation.alreadyWatchSequence = video.watchNum-1
-                            VideoEventType.DiscoverCollectionClick.report(title=compilation.title, compilationId = compilation.id, sequence = video.watchNum)
+                            VideoEventType.DiscoverCollectionClick.collect(videoName = compilation.title, compilationsId = compilation.id, videoNumber = video.watchNum)
                             CompilationActivity.start(baseActivity!!, compilation.fakeId, video.watchNum-1, player!!.currentPlaybackTime, 2, false, true, compilation)
                         }
                         holder.detailImage.setOnClickListener {
-                            VideoEventType.DiscoverDetailsEntryClick.report(title=compilation.title, compilationId = compilation.id, sequence = video.watchNum, from = 1)
-                            VideoDetailActivity.launcher.start(baseActivity!!, video.watchNum-1, compilation.fakeId, player!!.currentPlaybackTime)
+                            VideoEventType.DiscoverDetailsEntryClick.collect(videoName = compilation.title, compilationsId = compilation.id, videoNumber = video.watchNum, source = 1)
+                            VideoDetailActivity.start(baseActivity!!, video.watchNum-1, compilation.fakeId, player!!.currentPlaybackTime)
                         }
 
                         // The single shared surface goes in at index 0, so the page's overlays are
@@ -832,7 +833,7 @@ class FindFragment : BaseFragment() {
                     adCountDown = CommUtil.startCountDown(1000, AdvertManager.findDrawAd.displayTime) {
                         val entity = entities.getOrNull(currentIndex)
                         if (entity?.isTypeAdvert() == true) {
-                            binding.viewPager.lockSlide()
+                            binding.viewPager.lockScroll()
                             // The text counts down from displayTime. Example: with displayTime 5,
                             // tick 2 shows 3 seconds left. The slide lock lasts only while an ad
                             // page is current.
@@ -840,10 +841,10 @@ class FindFragment : BaseFragment() {
                             if (it >= AdvertManager.findDrawAd.displayTime) {
                                 stopAdCountDown()
                                 holder.countText.text = "继续上滑观看短剧内容"
-                                binding.viewPager.unlockSlide()
+                                binding.viewPager.release()
                             }
                         } else {
-                            binding.viewPager.unlockSlide()
+                            binding.viewPager.release()
                         }
                     }
                 }

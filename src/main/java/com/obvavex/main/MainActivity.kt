@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
         PersonFragment::class.java,
     )
 
-    override val isPageTrackingEnabled: Boolean get() = true
+    override fun isPageTrackingEnabled(): Boolean = true
 
     @SuppressLint("InflateParams")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity() {
         binding = HomeActivityMainBinding.inflate(layoutInflater)
         mainPresenter = HomeTaskController(this, binding)
         setContentView(binding.root)
-        if (AccountManager.isLoggedIn && StartupGate.isReadyToShow) {
+        if (AccountManager.isLoggedIn && StartupGate.isReadyToShow()) {
             showFragment(fragmentClasses[2])
         }
         var restoredTab = -1
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity() {
                 f?.let {
                     // restoredTab is the loop index plus one. It stays -1 when nothing visible was
                     // restored, and initView then falls back to tab 1.
-                    if (it.isAdded && it.isVisibleToUser) restoredTab = i + 1
+                    if (it.isAdded && it.isVisibleToUser()) restoredTab = i + 1
                     ft.remove(it)
                 }
             }
@@ -97,26 +97,25 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initView(tabIndex: Int) {
-        axEnableForPage(true)
         binding.mainTabFindIcon.setOnClickListener {
-            AnalyticsEvent.OneTabClickEvent.report(tab_name = "推荐")
+            AnalyticsEvent.OneTabClickEvent.report(name = "推荐")
             switchTab(0, true)
         }
         binding.mainTabWatchIcon.setOnClickListener {
-            AnalyticsEvent.OneTabClickEvent.report(tab_name = "收藏")
+            AnalyticsEvent.OneTabClickEvent.report(name = "收藏")
             switchTab(3, true)
         }
         binding.mainTabHomeIcon.setOnClickListener {
             mainPresenter.checkNewRedTask()
-            AnalyticsEvent.OneTabClickEvent.report(tab_name = "剧场")
+            AnalyticsEvent.OneTabClickEvent.report(name = "剧场")
             switchTab(1, true)
         }
         binding.mainTabMineIcon.setOnClickListener {
-            AnalyticsEvent.OneTabClickEvent.report(tab_name = "我的")
+            AnalyticsEvent.OneTabClickEvent.report(name = "我的")
             switchTab(4, true)
         }
         binding.flTask.setOnClickListener {
-            AnalyticsEvent.OneTabClickEvent.report(tab_name = "任务")
+            AnalyticsEvent.OneTabClickEvent.report(name = "任务")
             switchTab(2, true)
         }
 
@@ -156,7 +155,7 @@ class MainActivity : BaseActivity() {
     private fun openCompilation(box: Box) {
         // cType is 6 for a Box that came from a push and 0 otherwise.
         val cType = if (box.isPush) 6 else 0
-        CompilationActivity.start(this, box.fakeID, cType = cType)
+        CompilationActivity.start(this, box.fakeID, sourceFrom = cType)
     }
 
     private fun showFragment(clz: Class<out BaseFragment>) {
@@ -168,7 +167,7 @@ class MainActivity : BaseActivity() {
             if (from == null) {
                 from = clz.newInstance() as BaseFragment
                 ft.add(R.id.flMainContainer, from, clz.name)
-            } else if (!from.isVisibleToUser) {
+            } else if (!from.isVisibleToUser()) {
                 if (from.isAdded) ft.show(from)
                 from.onLazyLoad()
             }
@@ -189,15 +188,15 @@ class MainActivity : BaseActivity() {
 
     fun switchTab(to: Int, isClicked: Boolean = false) {
         var target = to
-        if (!StartupGate.isReadyToShow && target == 2) target = 1
+        if (!StartupGate.isReadyToShow() && target == 2) target = 1
         // Tabs 2, 3 and 4 need a logged-in account. The login screen receives the target tab, and
         // the current tab and UI are left unchanged.
         if (!AccountManager.isLoggedIn && (target == 4 || target == 3 || target == 2)) {
-            LoginActivity.start(this, to = target)
+            LoginActivity.start(this, toPosition = target)
             return
         }
         currentTab = target
-        HostConfig.setSpeedType(target)
+        HostConfig.speedType = target
         when (target) {
             // The earn float is hidden on tabs 0 and 2 and shown on tabs 1, 3 and 4.
             0, 2 -> mainPresenter.updateEarnFloat(false)
@@ -254,7 +253,7 @@ class MainActivity : BaseActivity() {
         } else {
             // The task tip appears only if the presenter allows it and the task title still equals
             // the configured label.
-            binding.tvTaskTip.visibility = if (mainPresenter.isTaskTipVisible && binding.tvTaskTitle.text == ConfigManager.getLabel()) View.VISIBLE else View.GONE
+            binding.tvTaskTip.visibility = if (mainPresenter.isTaskTipVisible() && binding.tvTaskTitle.text == ConfigManager.label) View.VISIBLE else View.GONE
         }
         binding.ivTaskBg.isSelected = target == 2
         binding.mainTabFindIcon.isSelected = target == 0
@@ -272,14 +271,14 @@ class MainActivity : BaseActivity() {
         when (tab) {
             0 -> {
                 AnalyticsEvent.DiscoveryPageShowEvent.report()
-                AppEventManger.trackEvent("DISCOVERING_PAGE_SHOW")
+                AppEventManger.reportEvent("DISCOVERING_PAGE_SHOW")
             }
             1 -> {
                 AnalyticsEvent.TheatrePageShowEvent.report()
-                AppEventManger.trackEvent("THEATER_PAGE_SHOW")
+                AppEventManger.reportEvent("THEATER_PAGE_SHOW")
             }
             2 -> AnalyticsEvent.MissionCenterPageShowEvent.report(
-                page_from = if (AccountManager.isDeviceAccount) 1 else 2)
+                page = if (AccountManager.isDeviceAccount) 1 else 2)
             3 -> AnalyticsEvent.CollectPageShowEvent.report()
             4 -> AnalyticsEvent.MyPageEvent.report()
         }
@@ -334,7 +333,7 @@ class MainActivity : BaseActivity() {
                         // Confirming exit reports process end to analytics, then clears the whole
                         // activity stack.
                         MobclickAgent.onKillProcess(AppContext.application)
-                        AppContext.activityStack.clearAll()
+                        AppContext.activityStack.finishAll()
                     }
                 }
 
@@ -360,7 +359,7 @@ class MainActivity : BaseActivity() {
             }
             tabReloadPending = false
             val frag = currentFragment
-            if (frag?.isViewActive == true) {
+            if (frag?.isViewActive() == true) {
                 frag.onLazyLoad()
             }
             if (binding.homeEarnFloatView.visibility == View.VISIBLE) {
@@ -379,7 +378,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         // The task entry's visibility is set before super.onResume, so it follows StartupGate
         // whenever the page returns.
-        binding.flTask.visibility = if (StartupGate.isReadyToShow) View.VISIBLE else View.GONE
+        binding.flTask.visibility = if (StartupGate.isReadyToShow()) View.VISIBLE else View.GONE
         super.onResume()
     }
 
@@ -453,7 +452,7 @@ class MainActivity : BaseActivity() {
             setTabReloadPending(true)
             // All other activities are finished first. The switch happens only if the current
             // activity is then a MainActivity.
-            AppContext.activityStack.finishOthers(MainActivity::class.java)
+            AppContext.activityStack.to(MainActivity::class.java)
             (AppUtils.currentActivity as? MainActivity)?.switchTab(to)
         }
     }

@@ -42,21 +42,21 @@ class MainFindFragment : BaseFragment() {
     private fun setupViewPager() {
         // Setup runs in onCreate, before any view exists, which works because binding is inflated
         // on first use.
-        binding.viewPager.adapter = object : FragmentStateAdapter(this@MainFindFragment) {
+        binding.trendViewPager.adapter = object : FragmentStateAdapter(this@MainFindFragment) {
 
             override fun getItemCount(): Int = 2
 
             override fun createFragment(position: Int): Fragment = getOrCreateFragment(position)
         }
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.trendViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 //阻止父布局拦截触摸事件
-                binding.viewPager.parent.requestDisallowInterceptTouchEvent(true)
+                binding.trendViewPager.parent.requestDisallowInterceptTouchEvent(true)
             }
         })
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, true) { tab, position ->
+        TabLayoutMediator(binding.trendTabLayout, binding.trendViewPager, true) { tab, position ->
         }.attach()
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.trendTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 styleTab(tab, true)
                 getOrCreateFragment(tab.position).onLazyLoad()
@@ -68,7 +68,7 @@ class MainFindFragment : BaseFragment() {
                     AnalyticsEvent.HomeSelectionEvent.report()
                 }
                 // Page 0 requires login: a logged-out user is sent back to page 1 after 200 ms.
-                if (tab.position == 0 && !AccountManager.instance.isLoggedIn()) {
+                if (tab.position == 0 && !AccountManager.isLoggedIn) {
                     CommUtil.postDelayedOnMain(200) { selectFindTab() }
                 }
             }
@@ -82,19 +82,19 @@ class MainFindFragment : BaseFragment() {
             }
         })
         // Starts on page 1; with a limit of 2 both pages stay alive.
-        binding.viewPager.currentItem = 1
-        binding.viewPager.offscreenPageLimit = 2
+        binding.trendViewPager.currentItem = 1
+        binding.trendViewPager.offscreenPageLimit = 2
         // Titles are set here because the mediator callback leaves tabs empty.
-        styleTab(binding.tabLayout.getTabAt(0)!!, false,"收藏")
-        styleTab(binding.tabLayout.getTabAt(1)!!, true,"精选")
-        binding.searchView.setOnClickListener {
-            AnalyticsEvent.DiscoverSearchClick.report()
+        styleTab(binding.trendTabLayout.getTabAt(0)!!, false,"收藏")
+        styleTab(binding.trendTabLayout.getTabAt(1)!!, true,"精选")
+        binding.ivSearch.setOnClickListener {
+            AnalyticsEvent.DiscoverSearchClickEvent.report()
             SearchActivity.start(baseActivity!!)
         }
     }
 
     private fun selectFindTab() {
-        binding.viewPager.currentItem = 1
+        binding.trendViewPager.currentItem = 1
     }
 
     /**
@@ -165,7 +165,7 @@ class MainFindFragment : BaseFragment() {
             AnalyticsEvent.HomeSelectionEvent.report()
         } else {
             // Same login rule as tab selection: logged-out users are sent to page 1.
-            if (!AccountManager.instance.isLoggedIn()) {
+            if (!AccountManager.isLoggedIn) {
                 CommUtil.postDelayedOnMain(200) { selectFindTab() }
             } else {
                 watchFragment?.onLazyLoad()

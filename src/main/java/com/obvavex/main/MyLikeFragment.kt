@@ -71,7 +71,7 @@ private var initialized5 = false
             override fun convert(helper: BaseViewHolder?, item: Video?, position: Int, isScrolling: Boolean) {
                 if (helper == null || item == null) return
                 helper.itemView.setOnClickListener {
-                    CompilationActivity.start(baseActivity!!, item.episodicDrama.compilationsFakeId, item.episodicDrama.sequence, catalog = 5)
+                    CompilationActivity.start(baseActivity!!, item.episodicDrama.compilationsFakeId, item.episodicDrama.sequence, sourceFrom = 5)
                 }
                 val ivCover = helper.getView<ImageView>(R.id.ivCover)
                 val layoutParams = ivCover.layoutParams as LinearLayout.LayoutParams
@@ -94,11 +94,9 @@ private var initialized5 = false
         // This guards against a fetch before setupList has built the adapter.
         if (adapter == null) return
         CompilationApi.getLikedVideos(page, startTime, endTime, object : ApiCallback<PageResult<Video>>() {
-            override fun success(result: PageResult<Video>) {
+            override fun onSuccess2(result: PageResult<Video>) {
                 val localAdapter = adapter!!
-                if (localAdapter.isLoading()) {
-                    localAdapter.hideLoadMore()
-                }
+                localAdapter.loadMoreComplete()
                 val data = result.data
                 if (data == null || data.isEmpty()) {
                     // The empty state replaces the list only when the first page has no data.
@@ -107,7 +105,7 @@ private var initialized5 = false
                         binding.rcList.setVisibility(android.view.View.GONE)
                         binding.llEmpty.setVisibility(android.view.View.VISIBLE)
                     }
-                    localAdapter.setLoadMoreEnd(true)
+                    localAdapter.loadMoreEnd(true)
                 } else {
                     if (page == 1) {
                         binding.rcList.setVisibility(android.view.View.VISIBLE)

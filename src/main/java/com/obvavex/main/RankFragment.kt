@@ -104,8 +104,8 @@ class RankFragment : BaseFragment() {
                     holder.setText(R.id.tvSeeValue, CommUtil.formatCount(item.playCount) + "观看")
 
                     holder.convertView.setOnClickListener {
-                        AnalyticsEvent.CollectionEpisodesClickEvent.report(sectionName = item.sectionName)
-                        RankPlayActivity.Starter.start2(baseActivity!!, item.sectionId)
+                        AnalyticsEvent.CollectionEpisodesClickEvent.report(name = item.sectionName)
+                        RankPlayActivity.start(baseActivity!!, item.sectionId)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class RankFragment : BaseFragment() {
                     holder.convertView.setOnClickListener(View.OnClickListener {
                         CollectEvent.ListCollectionClick.collect(title = item.title, short_id = item.id, sectionName = rankName)
                         // watchNum - 1 is passed on, so a watchNum of 0 gives -1.
-                        CompilationActivity.start(baseActivity!!, item.fakeId, item.watchNum - 1, from = 7, item = item)
+                        CompilationActivity.start(baseActivity!!, item.fakeId, item.watchNum - 1, sourceFrom = 7, compilation = item)
                     })
                 }
             }
@@ -239,7 +239,7 @@ class RankFragment : BaseFragment() {
                                 // Redraws every tag, not just two, because the old and new
                                 // highlight positions both depend on selectPos.
                                 mRankTagAdapter?.notifyDataSetChanged()
-                                AnalyticsEvent.LeaderboardFilteringClickEvent.report(sectionName = rankName, labelName = item.tagName)
+                                AnalyticsEvent.LeaderboardFilteringClickEvent.report(column = rankName, name = item.tagName)
                             }
                         }
                     }

@@ -139,7 +139,7 @@ class RankPlayActivity : BaseActivity() {
     private fun loadInfoAd() {
         // This is throttled through a cached interval check, so repeated triggers from the
         // countdown or onResume within the interval do nothing.
-        if (!CommUtil.checkCachedInterval("rankPLay-addInfoAd")) return
+        if (!CommUtil.getCachedLong("rankPLay-addInfoAd")) return
 
         HomeVideoManager.fetchMember(callback = {
             if (it != null) {
@@ -149,7 +149,7 @@ class RankPlayActivity : BaseActivity() {
 
         // Non-VIP users see the info ad only when the ad slot is enabled. VIP users, or a disabled
         // slot, hide the whole advert frame.
-        if (!AccountManager.getMemberInfo().isVIP()&&AdvertManager.playlistInfoAd.advertisementOpen) {
+        if (!AccountManager.memberInfo.isVIP&&AdvertManager.playlistInfoAd.advertisementOpen) {
             binding.flAdvert.visibility = View.VISIBLE
             feedAd?.destroy()
             // Each load advances the per-day position and restarts the countdown. When the
@@ -286,12 +286,12 @@ class RankPlayActivity : BaseActivity() {
                             holder.setText(R.id.tvTitle, item.title)
                             holder.setText(R.id.tvHotValue, item.rankValue)
                             holder.convertView.setOnClickListener {
-                                VideoEventType.ListOfPlaylistsClick.collect(position = item.title, playlistId = item.id, sectionName = result.data!!.sectionName)
-                                CompilationActivity.start2(
+                                VideoEventType.ListOfPlaylistsClick.collect(item.title, item.id, classification = result.data!!.sectionName)
+                                CompilationActivity.start(
                                     this@RankPlayActivity,
                                     item.fakeId,
                                     item.watchNum - 1,
-                                    source = 12, item = item
+                                    sourceFrom = 12, compilation = item
                                 )
                             }
                         }
@@ -408,7 +408,7 @@ class RankPlayActivity : BaseActivity() {
         // of the trailing placeholder. With five entries, an index of 5 becomes 3.
         currentIndex = if (index > (entries.size - 1)) entries.size - 2 else index
         val compilation = entries[currentIndex].compilation
-        HostConfig.setFallbackCompilation(compilation)
+        HostConfig.taskCompilation = compilation
         // A placeholder carries no compilation. Landing on one reloads the list using that entry's
         // type, -1 or 1. When a reload with a nonzero type succeeds, it shows a toast naming the
         // new section it switched to.
@@ -449,7 +449,7 @@ class RankPlayActivity : BaseActivity() {
 
                     if (video == null) return@fetchVideo
 
-                    binding.normalTaskFloatView.setCompilation(compilation)
+                    binding.normalTaskFloatView.compilation = compilation
 
                     // The fetch returns asynchronously. By then the screen may be off or the
                     // activity paused, so the engine is held paused.
@@ -470,14 +470,14 @@ class RankPlayActivity : BaseActivity() {
                         HomeVideoManager.onBingeClicked(
                             true,
                             !holder.tvBinge.isSelected,
-                            compilation.getId(),
+                            compilation.id,
                             holder.tvBinge,
                             holder.gifBinge
                         )
                     }
 
 
-                    holder.tvBinge.isSelected = HomeVideoManager.getSubscribedIds().contains(compilation.getId()) || compilation.subscribe
+                    holder.tvBinge.isSelected = HomeVideoManager.subscribedIds.contains(compilation.id) || compilation.subscribe
 
                     holder.tvBinge.text = if (holder.tvBinge.isSelected) "已收藏" else "收藏"
                     holder.tvBinge.visibility = View.VISIBLE
@@ -494,18 +494,18 @@ class RankPlayActivity : BaseActivity() {
                     }
 
                     holder.llUpdate.setOnClickListener {
-                        CompilationActivity.start2(
+                        CompilationActivity.start(
                             this@RankPlayActivity,
-                            compilation.fakeId, compilation.watchNum - 1, videoEngine!!.currentPlaybackTime.toLong(),
-                            12, fromRank = true, item = compilation
+                            compilation.fakeId, compilation.watchNum - 1, videoEngine!!.currentPlaybackTime,
+                            12, isSureNumber = true, compilation = compilation
                         )
                     }
 
                     holder.tvSeeTotal.setOnClickListener {
-                        CompilationActivity.start2(
+                        CompilationActivity.start(
                             this@RankPlayActivity,
-                            compilation.fakeId, compilation.watchNum - 1, videoEngine!!.currentPlaybackTime.toLong(),
-                            12, fromRank = true, item = compilation
+                            compilation.fakeId, compilation.watchNum - 1, videoEngine!!.currentPlaybackTime,
+                            12, isSureNumber = true, compilation = compilation
                         )
                     }
 
@@ -546,19 +546,19 @@ class RankPlayActivity : BaseActivity() {
             override fun onError(error: Error?) {
                 super.onError(error)
 
-                binding.normalTaskFloatView.hideTaskFloat()
+                binding.normalTaskFloatView.pauseAnimation()
 
-                HostConfig.setActivityStart(currentCompilation?.id ?: 0)
-                HostConfig.setReminderTime(currentCompilation?.videoResponseDTO?.episodicDrama?.id ?: 0)
+                HostConfig.activityStart = currentCompilation?.id ?: 0
+                HostConfig.reminderTime = currentCompilation?.videoResponseDTO?.episodicDrama?.id ?: 0
                 if (!error?.description.isNullOrBlank())
                     AppApi.reportError(error!!.description)
 
 
                 VideoEventType.PlayFailureShow.collect(
-                    position = currentCompilation?.title ?: "",
-                    playlistId = currentCompilation?.id ?: 0,
-                    episode = currentCompilation?.watchNum ?: 0,
-                    playlistErrorMessage = error?.description ?: ""
+                    currentCompilation?.title ?: "",
+                    currentCompilation?.id ?: 0,
+                    currentCompilation?.watchNum ?: 0,
+                    name = error?.description ?: ""
                 )
 
 
@@ -568,15 +568,15 @@ class RankPlayActivity : BaseActivity() {
             override fun onCompletion(vid: TTVideoEngine?) {
                 super.onCompletion(vid)
 
-                binding.normalTaskFloatView.hideTaskFloat()
+                binding.normalTaskFloatView.pauseAnimation()
                 // When an episode finishes, playback continues in CompilationActivity, passing
                 // watchNum as the next episode index. This happens only while the screen is on and
                 // the activity is active.
-                if (isInteractive() && isActive())
-                    CompilationActivity.start2(
+                if (isInteractive() && isActive)
+                    CompilationActivity.start(
                         this@RankPlayActivity,
                         entries[currentIndex].compilation!!.fakeId, entries[currentIndex].compilation!!.watchNum,
-                        source = 12, fromRank = true, item = entries[currentIndex].compilation!!
+                        sourceFrom = 12, isSureNumber = true, compilation = entries[currentIndex].compilation!!
                     )
             }
 
@@ -610,16 +610,16 @@ class RankPlayActivity : BaseActivity() {
                         if (isPaused || entries.getOrNull(currentIndex) == null) {
                             videoEngine?.pause()
                         }
-                        if (binding.normalTaskFloatView.isTaskFloatShowing) {
-                            binding.normalTaskFloatView.closeTaskFloat()
+                        if (binding.normalTaskFloatView.isShown) {
+                            binding.normalTaskFloatView.resumeAnimation()
                         }
-                        binding.normalTaskFloatView.showTaskFloat()
+                        binding.normalTaskFloatView.updateVisibility()
                         HomeVideoManager.let {
                             // A pending seek to the selected position is applied once, on the
                             // first PLAYING state, and then cleared.
-                            if (it.getSelectedId() != 0L && seekPending) {
-                                videoEngine?.seekTo(it.getSelectedId().toInt(), null)
-                                it.setSelectedId(0)
+                            if (it.seekPosition != 0L && seekPending) {
+                                videoEngine?.seekTo(it.seekPosition.toInt(), null)
+                                it.seekPosition = 0L
                                 seekPending = false
                             }
                         }
@@ -627,10 +627,10 @@ class RankPlayActivity : BaseActivity() {
 
 
                     TTVideoEngine.PLAYBACK_STATE_PAUSED -> {
-                        binding.normalTaskFloatView.hideTaskFloat()
+                        binding.normalTaskFloatView.pauseAnimation()
                     }
                     TTVideoEngine.PLAYBACK_STATE_STOPPED -> {
-                        binding.normalTaskFloatView.hideTaskFloat()
+                        binding.normalTaskFloatView.pauseAnimation()
                     }
                 }
             }
@@ -661,7 +661,7 @@ class RankPlayActivity : BaseActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        binding.normalTaskFloatView.resumeTaskFloat()
+        binding.normalTaskFloatView.resumeAnimation()
         adAnimator?.resume()
     }
 

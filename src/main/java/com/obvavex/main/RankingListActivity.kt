@@ -76,7 +76,7 @@ class RankingListActivity : BaseActivity() {
     private fun loadRankList() {
         // An empty or null config list closes the screen, so setupTabs only ever runs with at
         // least one rank.
-        HomeVideoManager.instance.fetchRankConfigs { rankConfigs ->
+        HomeVideoManager.fetchRankConfigs { rankConfigs ->
             if (rankConfigs.isNullOrEmpty()) {
                 showToast("该功能暂时没有上线")
                 finish()
@@ -159,7 +159,7 @@ class RankingListActivity : BaseActivity() {
                 // onPageReady.
                 obtainFragment(tab.position).onLazyLoad()
                 currentTab = tab.position
-                AnalyticsEvent.LeaderboardPageShowEvent.report(rankName = rankConfigs[tab.position].rankName)
+                AnalyticsEvent.LeaderboardPageEvent.report(name = rankConfigs[tab.position].rankName)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -194,7 +194,7 @@ class RankingListActivity : BaseActivity() {
         }
         // The opening rank is reported here because changing the current item may not fire
         // onTabSelected, for example when it stays at 0.
-        AnalyticsEvent.LeaderboardPageShowEvent.report(rankName = rankConfigs[currentPosition].rankName)
+        AnalyticsEvent.LeaderboardPageEvent.report(name = rankConfigs[currentPosition].rankName)
         binding.viewPager.currentItem = currentPosition
     }
 

@@ -60,7 +60,7 @@ class ReservationRecordActivity : BaseActivity() {
                         if (!CommUtil.checkInterval()) {
                             return@setOnClickListener
                         }
-                        CompilationApi.instance.unsubscribeRemind(item.id, object : ApiCallback<BaseResult>() {
+                        CompilationApi.unsubscribeRemind(item.id, object : ApiCallback<BaseResult>() {
                             override fun onSuccess(result: BaseResult) {
                                 showToast("已取消预约")
                                 // The removal uses the position captured when the row was bound,
@@ -75,20 +75,20 @@ class ReservationRecordActivity : BaseActivity() {
                             }
                         })
                     }
-                    holder.convertView.setOnClickListener { CompilationActivity.start(this@ReservationRecordActivity, item.getFakeId(), compilation = item) }
+                    holder.convertView.setOnClickListener { CompilationActivity.start(this@ReservationRecordActivity, item.fakeId, compilation = item) }
                 }
             }
         }
         binding.rcList.layoutManager = LinearLayoutManager(this)
         binding.rcList.adapter = adapter
         adapter?.setOnLoadMoreListener { loadPage() }
-        binding.tvGoVideo.setOnClickListener { AppNavigator.instance.openMainTab(1) }
+        binding.tvGoVideo.setOnClickListener { AppNavigator.openMainTab(1) }
 
         loadPage()
     }
 
     private fun loadPage() {
-        CompilationApi.instance.getSubscribeRemindList(pageIndex, object : ApiCallback<PageResult<Compilation>>() {
+        CompilationApi.getSubscribeRemindList(pageIndex, object : ApiCallback<PageResult<Compilation>>() {
             override fun onSuccess(result: PageResult<Compilation>) {
                 // An empty later page ends load-more, while an empty first page shows the empty
                 // view instead.

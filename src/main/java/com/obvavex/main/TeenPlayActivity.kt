@@ -127,12 +127,12 @@ class TeenPlayActivity : BaseActivity() {
                     AnalyticsEvent.PauseVideoPlayEvent.report()
                 } else {
                     engine?.play()
-                    AnalyticsEvent.VideoPlaybackEvent.report()
+                    AnalyticsEvent.VideoPlaybackSuccessfulEvent.report()
                 }
             }
         }
         seeTotalView?.setOnClickListener {
-            if (!CommUtil.isClickAllowed("home_tvSeeTotal")) return@setOnClickListener
+            if (!CommUtil.getCachedLong("home_tvSeeTotal")) return@setOnClickListener
             // The current page may not hold an episode; fall back to the previous one
             val position = if (entities.getOrNull(currentIndex)?.episode == null) {
                 // Falls back to the previous page's sequence, and to 0 below, when neither page
@@ -167,7 +167,7 @@ class TeenPlayActivity : BaseActivity() {
                         return
                     }
                     currentIndex++
-                    binding.viewPager.scrollToPage(currentIndex, true)
+                    binding.viewPager.scrollToItem(currentIndex, true)
                     playEpisodeAt(currentIndex)
                 }
 
@@ -249,7 +249,7 @@ class TeenPlayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = HomeActivityTeenPlayBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setTransparentStatusBarForView(binding.vEmpty)
+        setTransparentStatusBarForView(binding.vEmpty, true)
         setNavBarColor(R.color.black)
         // The player is created before loading starts, so the callbacks always find an engine.
         initPlayer()
@@ -299,12 +299,12 @@ class TeenPlayActivity : BaseActivity() {
         currentVideo = video
         // Index 0 puts the surface beneath the page's other views, so the overlays stay visible.
         holder.container.addView(surfaceView, 0)
-        holder.tikTokView.bindVideo(engine, video.videoId)
+        holder.tiktokView.bindVideo(engine, video.videoId)
         if (VideoPreloader.buildUrlSource(video) != null) {
             engine.setStrategySource(VideoPreloader.buildUrlSource(video))
         }
         engine.play()
-        tikTokView = holder.tikTokView
+        tikTokView = holder.tiktokView
         seeTotalView = holder.seeTotalText
         bottomPanel = holder.bottomLayout
         // Reapplies the current hidden state so the new page's panels and click listeners match
@@ -334,7 +334,7 @@ class TeenPlayActivity : BaseActivity() {
         // When the last entity is the next-compilation page, the last child view is left out of
         // the search for the matching holder.
         val count =
-            if (entities.lastOrNull()?.isNextCompilation == true) binding.viewPager.childCount - 1 else binding.viewPager.childCount
+            if (entities.lastOrNull()?.isNextCompilation() == true) binding.viewPager.childCount - 1 else binding.viewPager.childCount
         for (i in 0 until count) {
             // Every pager child is cast to the adapter's ViewHolder tag; a child without that tag
             // would throw here.

@@ -67,7 +67,7 @@ class VideoDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = HomeActivityVideoDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setTransparentStatusBarForView(binding.vEmpty)
+        setTransparentStatusBarForView(binding.vEmpty, true)
         setNavBarColor(R.color.black)
 
         // start() passes -1 when the caller gives no position. The 0 default here only applies
@@ -101,13 +101,13 @@ class VideoDetailActivity : BaseActivity() {
      * 展示合集分类标签（最多4个）。
      */
     private fun showLabels() {
-        if (HomeVideoManager.compilation!!.labelList.isEmpty()) {
+        if (HomeVideoManager.compilation!!.getLabelList().isEmpty()) {
             binding.flLabel.visibility = View.GONE
             return
         }
 
         binding.flLabel.visibility = View.VISIBLE
-        for ((i, label) in HomeVideoManager.compilation!!.labelList.withIndex()) {
+        for ((i, label) in HomeVideoManager.compilation!!.getLabelList().withIndex()) {
             // Labels after the fourth are skipped, so at most four are added.
             if (i >= 4) continue
             val typeView = TextView(AppUtils.getCurrentActivity()).apply {
@@ -186,7 +186,7 @@ class VideoDetailActivity : BaseActivity() {
         VideoEventType.CollectionDetailsPageShow.collect(
             HomeVideoManager.compilation!!.title,
             HomeVideoManager.compilation!!.id,
-            collect_type = if (HomeVideoManager.compilation!!.isUpdate) 2 else 1
+            type = if (HomeVideoManager.compilation!!.isUpdate()) 2 else 1
         )
 
         // 封面与背景图
@@ -210,7 +210,7 @@ class VideoDetailActivity : BaseActivity() {
 
         binding.tvGoWatch.setOnClickListener(this::onPlayClick)
 
-        binding.tvUpdateState.text = (if (HomeVideoManager.compilation!!.isUpdate) "更新中" else "已完结") +
+        binding.tvUpdateState.text = (if (HomeVideoManager.compilation!!.isUpdate()) "更新中" else "已完结") +
                 " | " +
                 HomeVideoManager.compilation!!.showNumberText
         binding.tvUpdateState.setOnClickListener(this::onEpisodeListClick)
@@ -251,7 +251,7 @@ class VideoDetailActivity : BaseActivity() {
                             this@VideoDetailActivity,
                             HomeVideoManager.compilation!!.fakeId,
                             position,
-                            fromDetail = true,
+                            isSureNumber = true,
                             compilation = HomeVideoManager.compilation
                         )
                         // The detail page closes after launching playback, so it is not left on
@@ -276,7 +276,7 @@ class VideoDetailActivity : BaseActivity() {
                         val pageCount = HomeVideoManager.compilation!!.episodicDramas.size / 30 + 1
                         // 按页查询各集的解锁信息
                         for (pageIndex in 1..pageCount) {
-                            CompilationApi.getLockedEpisodes(HomeVideoManager.compilation!!.fakeId, pageIndex, object : ApiCallback<PageResult<Episode>>() {
+                            CompilationApi.getEpisodeLocks(HomeVideoManager.compilation!!.fakeId, pageIndex, object : ApiCallback<PageResult<Episode>>() {
                                 override fun onSuccess2(result: PageResult<Episode>) {
                                     if (result.notEmpty) {
                                         result.data!!.forEachIndexed { index, episode ->
@@ -295,7 +295,7 @@ class VideoDetailActivity : BaseActivity() {
                                     // Replies for later pages only update the Episode objects in
                                     // place.
                                     if (pageIndex == 1) {
-                                        CommUtil.postDelayed(200L) {
+                                        CommUtil.postDelayedOnMain(200L) {
                                             adapter.setNewData(HomeVideoManager.compilation!!.episodicDramas)
                                             binding.rcNumberList.scrollToPosition(position)
                                         }
@@ -339,14 +339,14 @@ class VideoDetailActivity : BaseActivity() {
                         holder.setText(R.id.tvSubTitle, item.getLabel(1))
                     }
                     holder.itemView.setOnClickListener { v ->
-                        VideoEventType.ChaiLikeClick.collect(title = item.title, fake_id = item.id)
+                        VideoEventType.ChaiLikeClick.collect(item.title, item.id)
                         // watchNum is converted to a zero-based start position. For example,
                         // watchNum 1 starts at episode index 0, and watchNum 0 gives -1.
                         CompilationActivity.start(
                             this@VideoDetailActivity,
                             item.fakeId,
                             item.watchNum - 1,
-                            source = 10,
+                            sourceFrom = 10,
                             compilation = item
                         )
                         finish()
@@ -380,13 +380,13 @@ class VideoDetailActivity : BaseActivity() {
 
     /** 点击开始观看按钮（从当前播放位置进入播放） */
     private fun onPlayClick(view: View) {
-        CompilationActivity.start(this, HomeVideoManager.compilation!!.fakeId, position, currentTime, fromDetail = true, compilation = HomeVideoManager.compilation)
+        CompilationActivity.start(this, HomeVideoManager.compilation!!.fakeId, position, currentTime, isSureNumber = true, compilation = HomeVideoManager.compilation)
         finish()
     }
 
     /** 点击集数信息进入播放页 */
     private fun onEpisodeListClick(view: View) {
-        CompilationActivity.start(this, HomeVideoManager.compilation!!.fakeId, position, showEpisodes = true, fromDetail = true, compilation = HomeVideoManager.compilation)
+        CompilationActivity.start(this, HomeVideoManager.compilation!!.fakeId, position, showTotal = true, isSureNumber = true, compilation = HomeVideoManager.compilation)
         finish()
     }
 

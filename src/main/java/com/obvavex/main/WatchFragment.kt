@@ -154,7 +154,7 @@ class WatchFragment : BaseFragment() {
                                 baseActivity!!,
                                 item.fakeId,
                                 item.watchNum - 1,
-                                from = 3,
+                                sourceFrom = 3,
                                 compilation = item
                             )
                         }
@@ -192,7 +192,7 @@ class WatchFragment : BaseFragment() {
                                 baseActivity!!,
                                 item.fakeId,
                                 item.watchNum - 1,
-                                from = 4,
+                                sourceFrom = 4,
                                 compilation = item
                             )
                         }
@@ -213,7 +213,7 @@ class WatchFragment : BaseFragment() {
                                         HomeVideoManager.setBingeState(
                                             false,
                                             item.id
-                                        ) { unsubscribeAt(position) }
+                                        ) { removeAt(position) }
                                     }
                                 }
                             }.show()
@@ -306,7 +306,7 @@ class WatchFragment : BaseFragment() {
         if (CommUtil.checkInterval()) {
             // A logged-out user is sent to login instead of loading history and subscriptions.
             if (!AccountManager.isLoggedIn) {
-                LoginActivity.start(baseActivity!!, from = 3)
+                LoginActivity.start(baseActivity!!, toPosition = 3)
             } else {
                 // Starts from the first page so the subscription list is replaced, not appended.
                 page = 1

@@ -140,7 +140,7 @@ class WatchRecordActivity : BaseActivity() {
     }
 
     private fun loadRecords() {
-        CompilationApi.instance
+        CompilationApi
             .getUserHistory(
                 page, object : ApiCallback<PageResult<Compilation>>() {
                     override fun onSuccess2(result: PageResult<Compilation>) {
@@ -188,7 +188,7 @@ class WatchRecordActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun editRecord(view: View) {
         if (!binding.tvEdit.isSelected) {
-            adapter?.setEditMode(false)
+            adapter?.setEnableLoadMore(false)
             binding.tvEdit.isSelected = true
             binding.tvEdit.text = "取消"
             // Entering edit mode shows the bottom bar. A 44dp bottom margin keeps the last row
@@ -210,7 +210,7 @@ class WatchRecordActivity : BaseActivity() {
                 it.isSelected = false
             }
         } else {
-            adapter?.setEditMode(true)
+            adapter?.setEnableLoadMore(true)
             binding.tvCancel.text = "全选"
             binding.tvEdit.isSelected = false
             binding.tvEdit.text = "编辑"
@@ -260,10 +260,10 @@ class WatchRecordActivity : BaseActivity() {
             showToast("请选择需要删除的内容")
             return
         }
-        showConfirmDialog(
+        showTitleDialog(
             "确认要删除这条记录吗？",
             "此操作无法撤销",
-            deleteDraft = { onDeleteConfirmed(it) }
+            callback = { onDeleteConfirmed(it) }
         )
     }
 
@@ -275,7 +275,7 @@ class WatchRecordActivity : BaseActivity() {
             return
         }
         showLoading()
-        CompilationApi.instance.deleteWatchHistoryBatch(
+        CompilationApi.deleteWatchHistoryBatch(
             selectedIds,
             DeleteCallback(this)
         )

@@ -38,10 +38,10 @@ class AboutUsActivity : BaseActivity() {
         // The privacy button opens the user agreement and the agreement button opens the privacy
         // policy.
         binding.kvPrivacyPolicy.setOnClickListener {
-            AppNavigator.instance.openUserAgreement(this)
+            AppNavigator.openUserAgreement(this)
         }
         binding.kvUserAgree.setOnClickListener {
-            AppNavigator.instance.openPrivacyPolicy(this)
+            AppNavigator.openPrivacyPolicy(this)
         }
         // Version text is fixed here rather than read from the package.
         binding.tvCodeName.text = "V1.0.0"

@@ -31,10 +31,10 @@ class CancellationActivity : BaseActivity() {
         binding.tvEnsure.setOnClickListener {
             // Not pending: ask for confirmation first. Pending: withdraw at once with no dialog.
             if (!cancelling) {
-                showConfirmDialog(
+                showTitleDialog(
                     "确定要注销账号？",
                     "1. 请确认您账号内已无金币、积分或邀请奖励未使用，否则注销后将全部清除且无法找回。\n\n2. 确认注销后，15天内您仍可登录并进入此页面取消账号注销。\n\n3. 15天到期且账号注销后不可恢复，请慎重！",
-                    ensureCallback = { onConfirmed(it) })
+                    callback = { onConfirmed(it) })
             } else {
                 showLoading()
                 UserApi.getInstance().updateCancelAccount(false, object : ApiCallback<SimpleResult<Int>>() {

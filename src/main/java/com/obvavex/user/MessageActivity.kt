@@ -79,7 +79,7 @@ class MessageActivity : BaseActivity() {
         binding.rcList.layoutManager = LinearLayoutManager(this)
         binding.rcList.adapter = adapter
 
-        adapter?.setOnLoadMore {
+        adapter?.setOnLoadMoreListener {
             loadPage()
         }
 
@@ -92,7 +92,7 @@ class MessageActivity : BaseActivity() {
                 if (result.notEmpty) {
                     // Each page replaces the list instead of appending to it, so only the latest
                     // page is shown.
-                    adapter?.setList(result.data)
+                    adapter?.setNewData(result.data)
                     adapter?.loadMoreComplete()
                 } else {
                     // An empty first page means there are no messages at all, so the empty view is

@@ -99,7 +99,7 @@ class PersonFragment: BaseFragment() {
             binding.ivAvatar
         )
         binding.tvName.text = if (AccountManager.isDeviceAccount) "点击登录" else AccountManager.userInfo.nickName
-        binding.tvId.text = "看剧账号:${AccountManager.productUserId2}"
+        binding.tvId.text = "看剧账号:${AccountManager.getProductUserId2()}"
         // Name and avatar open login only for a device account; for a logged-in user the clicks do
         // nothing.
         binding.tvName.setOnClickListener {
@@ -172,7 +172,7 @@ class PersonFragment: BaseFragment() {
                 }
                 // Only the password case listens for the popup event, so only that dialog is
                 // closed by it; the other dialog stays until the user closes it.
-                BindDelegate(ComponentHub.POPUP_EVENT) { _, _ ->
+                bindDelegate(ComponentHub.POPUP_EVENT) { _, _ ->
                     popup?.dismiss()
                 }
             }
@@ -194,7 +194,7 @@ class PersonFragment: BaseFragment() {
     private fun getWatchRecord() {
         // An empty record list hides the whole section; a new adapter is built on each load.
         AppNavigator.loadWatchRecord { records ->
-            if (records.isNotEmpty()) {
+            if (!records.isNullOrEmpty()) {
                 binding.llWatchRecord.visibility = View.VISIBLE
                 watchRecordAdapter = object : BaseQuickAdapter<Compilation, BaseViewHolder>(
                     binding.rcWatch, R.layout.mine_item_watch_record_bindge, null
@@ -241,7 +241,7 @@ class PersonFragment: BaseFragment() {
                 val size = records.size
                 // At most six records are shown; the sixth (position 5) renders as the "more"
                 // entry, so the list is cut at six to keep exactly one such entry.
-                watchRecordAdapter!!.replaceData(if (size > 6) records.subList(0, 6) else records)
+                watchRecordAdapter!!.setNewData(if (size > 6) records.subList(0, 6) else records)
             } else {
                 binding.llWatchRecord.visibility = View.GONE
             }
@@ -288,7 +288,7 @@ class PersonFragment: BaseFragment() {
         binding.tvSpeed.setOnClickListener {
             AnalyticsEvent.DoubleSpeedSettingClickEvent
                 .report()
-            SetSpeedActivity.Companion.start(baseActivity!!)
+            SetSpeedActivity.start(baseActivity!!)
         }
 
         binding.flCoin.setOnClickListener {

@@ -23,10 +23,10 @@ class PrivacyActivity : BaseActivity() {
         // Turning it on is applied at once; turning it off waits for confirmation.
         binding.kvService.setCheckListener { _, checked ->
             if (!checked) {
-                showConfirmDialog(
+                showTitleDialog(
                     "确定要关闭个性化推荐吗？",
                     "关闭后我们将无法为您提供适合您的内容",
-                    ensureCallback = { success ->
+                    callback = { success ->
                         if (success) {
                             // The switch has already changed by the time this listener runs, so
                             // setting it again keeps it in step with the stored setting.

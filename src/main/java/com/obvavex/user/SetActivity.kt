@@ -45,7 +45,7 @@ class SetActivity : BaseActivity() {
         setContentView(binding.root)
         setStatusBarColor2(0xffffffff.toInt())
 
-        loadingHelper?.load(AccountManager.userInfo.headerImage)?.into(binding.avatar)
+        getLoadingHelper()?.load(AccountManager.userInfo.headerImage)?.into(binding.avatar)
         binding.nickname.text = AccountManager.userInfo.nickName
 
 
@@ -203,7 +203,7 @@ class SetActivity : BaseActivity() {
         // The callback's entity is only used as a signal; the version text is drawn from the
         // cached update entity.
         if (entity?.versionNumber != null) {
-            val cache = AppUpdater.cachedEntity
+            val cache = AppUpdater.getCachedEntity()
             showVersionInfo(cache?.get())
         }
         // The update entry becomes clickable only after the first update check answers.
@@ -214,7 +214,7 @@ class SetActivity : BaseActivity() {
 
     private fun onUpdateClick() {
         // A second prompt is suppressed while a download is running.
-        if (AppUpdater.isDownloading) showNotice("正在下载新版本APP，请在系统通知栏查看进度...")
+        if (AppUpdater.isDownloading()) showToast("正在下载新版本APP，请在系统通知栏查看进度...")
         else AppUpdater.promptUpdate()
     }
 

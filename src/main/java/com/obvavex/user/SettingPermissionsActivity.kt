@@ -12,7 +12,7 @@ import com.obvavex.base.app.BaseActivity
 import com.obvavex.base.library.AppUtils
 import com.obvavex.base.model.ApiCallback
 import com.obvavex.base.model.entity.SimpleResult
-import com.obvavex.base.util.CommUtil
+import com.obvavex.base.model.AccountManager
 import com.obvavex.user.databinding.UserActivityPermissionSettingBinding
 import com.obvavex.user.model.entity.PrivacyEntity
 
@@ -48,21 +48,21 @@ class SettingPermissionsActivity : BaseActivity() {
                 // The listeners are attached only after the initial states are set, so loading the
                 // stored values does not send an update back to the server.
                 binding.switchRecommend.setOnCheckedChangeListener { _, b ->
-                    if (!CommUtil.isLoggedIn()) {
+                    if (!AccountManager.isLoggedIn) {
                         // Revert the toggle when the user may not change it
                         binding.switchRecommend.isChecked = !b
                         return@setOnCheckedChangeListener
                     }
 
                     // The advertisement setting is left at its default
-                    UserApi.getInstance().updatePrivacyInfo(
+                    UserApi.getInstance().setPrivacy(
                         customContent = binding.switchRecommend.isChecked,
-                        callback = PersonalContentCallback(this@SettingPermissionsActivity)
+                        observer = PersonalContentCallback(this@SettingPermissionsActivity)
                     )
                 }
 
                 binding.switchAd.setOnCheckedChangeListener { _, b ->
-                    if (!CommUtil.isLoggedIn()) {
+                    if (!AccountManager.isLoggedIn) {
                         // Revert the toggle when the user may not change it
                         binding.switchAd.isChecked = !b
                         return@setOnCheckedChangeListener
@@ -70,9 +70,9 @@ class SettingPermissionsActivity : BaseActivity() {
 
 
                     // The content setting is left at its default
-                    UserApi.getInstance().updatePrivacyInfo(
+                    UserApi.getInstance().setPrivacy(
                         customAdvertisement = binding.switchAd.isChecked,
-                        callback = AdRecommendCallback(this@SettingPermissionsActivity)
+                        observer = AdRecommendCallback(this@SettingPermissionsActivity)
                     )
                 }
             }

@@ -29,8 +29,10 @@ public abstract class PlainAd {
     PlainAd(Activity activity, AdSlot slot) {
         this.activity = activity;
         this.slot = slot;
-        // One network, no bidding: the SDK itself serves every slot at no price.
-        manager = new MediationBaseManager(true, new MediationAdEcpmInfo("pangle", "0"), this::destroy);
+        // One network, no bidding: the SDK itself serves every slot at no price. Feed ads come as material for the
+        // app's own layout; draw ads and the rest render themselves.
+        boolean express = !(this instanceof TTFeedAd) || this instanceof TTDrawFeedAd;
+        manager = new MediationBaseManager(express, new MediationAdEcpmInfo("pangle", "0"), this::destroy);
     }
 
     public MediationBaseManager getMediationManager() {

@@ -61,21 +61,21 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         if (SystemVersionUtil.isTooLow() && HostConfig.isDebugMode) {
-            CommUtil.postDelayed(300L) { 
+            CommUtil.postDelayedOnMain(300L) { 
                 AppUtils.showToast("抱歉，您的系统版本过低，无法正常使用示例应用")
             }
         } else {
             binding = HomeActivitySplashBinding.inflate(layoutInflater)
             setContentView(binding.root)
-            fitStatusBar(binding.vEmpty)
-            setPageName("闪屏页面")
+            setStatusBarAlphaForView(binding.vEmpty)
+            pageName = "闪屏页面"
             
             if (intent.getBooleanExtra("isNotificationStart", false)) {
-                ReportEvent.NotificationStart.report(AppEventManger.getEventPage(), AppEventManger.getEventSource())
+                ReportEvent.NotificationStart.report(AppEventManger.notificationTitle, AppEventManger.compilationId)
                 AppNavigator.openCompilation(this, HostConfig.getExtraParam())
                 finish()
             } else {
-                if (!PublicPreferences.getIsAgreedUserPrivacy()) {
+                if (!PublicPreferences.isAgreedUserPrivacy()) {
                     object : BaseDialog(this) {
                         override fun getLayoutId(): Int = R.layout.home_dialog_privacy
 
@@ -142,10 +142,10 @@ class SplashActivity : BaseActivity() {
                             view.findViewById<View>(R.id.dialogEnsure).setOnClickListener { 
                                 dismiss()
                                 PublicPreferences.setIsAgreedUserPrivacy(true)
-                                CommUtil.postDelayed(6000L, jumpRunnable)
+                                CommUtil.postDelayedOnMain(6000L, jumpRunnable)
                                 AppInitializer.initSdks(AppContext.application) { _: Void? ->
-                                    if (CommUtil.canExecute("splash_checkPermissions", 3000L)) {
-                                        CommUtil.runOnMain { 
+                                    if (CommUtil.getCachedLong("splash_checkPermissions", 3000L)) {
+                                        CommUtil.postOnMain { 
                                             boot()
                                         }
                                     }
@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity() {
                         override fun cancelable(): Boolean = false
                     }.show()
                 } else {
-                    CommUtil.postDelayed(6000L, jumpRunnable)
+                    CommUtil.postDelayedOnMain(6000L, jumpRunnable)
                     boot()
                 }
             }
@@ -176,26 +176,26 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun boot() {
-        if (AppContext.activityManager.hasActivity("com.obvavex.main.MainActivity")) {
+        if (AppContext.activityStack.contains("com.obvavex.main.MainActivity")) {
             dispatchRoute()
             return
         }
-        if (CommUtil.canExecute("initWork", 3000L)) {
+        if (CommUtil.getCachedLong("initWork", 3000L)) {
             ConfigManager.registerCallbacks()
             HostConfig.baseHost = ""
             HostConfig.activityTime = System.currentTimeMillis()
             AppInitializer.setUserUniqueId(System.currentTimeMillis())
-            AppEventManger.startSession()
-            HomeServiceHelper.init()
+            AppEventManger.registerCallbacks()
+            HomeServiceHelper.loadGroup()
             AccountManager.ensureDeviceLogin { 
                 _: Void? ->
-                ConfigManager.loadConfig()
+                ConfigManager.loadDeviceIds()
                 if (AccountManager.isLoggedIn) {
                     AccountManager.refreshUserInfo()
                 }
-                AppEventManger.onEvent("LAUNCH")
+                AppEventManger.reportEvent("LAUNCH")
                 AnalyticsEvent.ColdInitiateEvent.report()
-                BatchRepository.load {
+                BatchRepository.fetchBatch {
                     _: CompilationBatch? -> 
                 }
                 AdvertManager.registerCallbacks()
@@ -218,18 +218,18 @@ class SplashActivity : BaseActivity() {
                 AppApi.reportAppActive()
             }
         }
-        AppContext.onSplashStart()
+        AppContext.init()
     }
 
     private fun loadColdSplashAd() {
-        if (CommUtil.canExecute("getColdSplashCode", 2000L)) {
+        if (CommUtil.getCachedLong("getColdSplashCode", 2000L)) {
             AdvertManager.requestColdOpenAd { entity ->
                 if (entity != null && entity.advertisementOpen) {
                     SplashAdHelper.show(binding.splashContainer, entity) { loaded ->
-                        if (loaded && CommUtil.canExecute("cold_loadSplashAd")) {
-                            CommUtil.removeCallbacks(jumpRunnable)
+                        if (loaded && CommUtil.getCachedLong("cold_loadSplashAd")) {
+                            CommUtil.removeMainCallback(jumpRunnable)
                             showingAd = true
-                            CommUtil.postDelayed(5000L, timeoutRunnable)
+                            CommUtil.postDelayedOnMain(5000L, timeoutRunnable)
                         }
                         if (!loaded) {
                             dispatchRoute()
@@ -243,7 +243,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun dispatchRoute(targetBox: Box? = null) {
-        if (AccountManager.hasTeenagerPassword()) {
+        if (AccountManager.hasTeenagerPassword) {
             AppNavigator.openTeenMain(this)
             return
         }
@@ -255,7 +255,7 @@ class SplashActivity : BaseActivity() {
 
         AppNavigator.openMain(resolvedBox)
 
-        CommUtil.postDelayed(100L) {
+        CommUtil.postDelayedOnMain(100L) {
             finish()
         }
     }
@@ -268,16 +268,16 @@ class SplashActivity : BaseActivity() {
         if (!intent.getStringExtra("nnhezi").isNullOrEmpty()) {
             targetUrl = Uri.parse(intent.getStringExtra("nnhezi"))
         } else if (!intent.getStringExtra("payload").isNullOrEmpty()) {
-            if (!AppContext.activityManager.hasActivity("com.obvavex.main.MainActivity")) {
+            if (!AppContext.activityStack.contains("com.obvavex.main.MainActivity")) {
                 sendPushFeedback(intent)
             }
 
             // 个推统计 - 通知栏点击
             AnalyticsEvent.PushClickEvent.report(
                 taskId = intent.getStringExtra("taskId") ?: "",
-                title = intent.getStringExtra("taskTitle") ?: "",
-                messageId = intent.getStringExtra("taskContent") ?: "",
-                isJump = if (AppContext.activityManager.hasActivity("com.obvavex.main.MainActivity")) 7 else AppUtils.romType
+                taskName = intent.getStringExtra("taskTitle") ?: "",
+                taskSubheading = intent.getStringExtra("taskContent") ?: "",
+                type = if (AppContext.activityStack.contains("com.obvavex.main.MainActivity")) 7 else AppUtils.romType
             )
             targetUrl = Uri.parse(URLDecoder.decode(intent.getStringExtra("payload"), "UTF-8"))
             isPush = true
@@ -350,7 +350,7 @@ class SplashActivity : BaseActivity() {
         try {
             val taskid = intent.getStringExtra("gttask")
             val actionId = intent.getStringExtra("gtaction")
-            val clientId = PushManager.getInstance().getClientid(context)
+            val clientId = PushManager.getInstance().getClientid(this)
             val messageId = taskid + clientId + UUID.randomUUID().toString().replace("-", "")
 
             val digest = MessageDigest.getInstance("MD5")
@@ -358,7 +358,7 @@ class SplashActivity : BaseActivity() {
             val messageIdMd5 = BigInteger(1, mbyte).toString(16)
 
             actionId?.let {
-                val result = PushManager.getInstance().sendFeedbackMessage(context, taskid, messageIdMd5, Integer.parseInt(it))
+                val result = PushManager.getInstance().sendFeedbackMessage(this, taskid, messageIdMd5, Integer.parseInt(it))
                 return result
             }
         } catch (e: Exception) {
@@ -372,8 +372,8 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CommUtil.removeCallbacks(jumpRunnable)
-        CommUtil.removeCallbacks(timeoutRunnable)
+        CommUtil.removeMainCallback(jumpRunnable)
+        CommUtil.removeMainCallback(timeoutRunnable)
     }
 
     companion object

@@ -35,7 +35,7 @@ class SplashHotActivity : BaseActivity() {
         //防止突然不回调超时自关闭.
         CommUtil.postDelayedOnMain(6000L, finishRunnable)
         //上报
-        AppEventManger.logAppEvent("HOT_LAUNCH")
+        AppEventManger.reportEvent("HOT_LAUNCH")
         AnalyticsEvent.HotInitiateEvent.report()
         AdvertHelper
             .showSplashAd(binding.splashContainer, AdvertManager.hotSplashAd, ::onSplashAdLoaded)

@@ -74,6 +74,14 @@ class ActivityStack {
         return index != -1
     }
 
+    /** Finishes every activity that is not a [c]. */
+    fun finishOthers(c: Class<out BaseActivity>) {
+        activities.filterNot { c.isInstance(it) }.forEach {
+            remove(it)
+            it.finish()
+        }
+    }
+
     fun finishAll() {
         if (activities.size > 0) {
             // Walks from the top down so removing an element never shifts an index still to be

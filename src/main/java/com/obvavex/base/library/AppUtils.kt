@@ -52,7 +52,7 @@ object AppUtils {
     fun refreshCurrentActivity() {
         val activity = currentActivity ?: return
         loadingActivity = WeakReference(activity)
-        activity.startLoading()
+        activity.showLoading()
     }
 
     /** Hides the loading popup shown by [refreshCurrentActivity]. */

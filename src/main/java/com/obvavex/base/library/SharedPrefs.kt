@@ -4,20 +4,17 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * A named SharedPreferences file, opened on first use; openPrefs switches to another file.
+ * A named SharedPreferences file; openPrefs switches to another file.
  * The "2" writers and the "2"/"3" readers are the same operations under the names the
  * subclasses use.
  */
 open class SharedPrefs(private var name: String) {
 
-    private var prefs: SharedPreferences? = null
-
-    private fun sp(): SharedPreferences =
-        prefs ?: AppUtils.getContext().getSharedPreferences(name, Context.MODE_PRIVATE).also { prefs = it }
+    /** Looked up on each use (the context caches it), so it is always the running application's file. */
+    private fun sp(): SharedPreferences = AppUtils.getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun openPrefs(name: String) {
         this.name = name
-        prefs = null
     }
 
     fun getBoolean(key: String, def: Boolean = false): Boolean = sp().getBoolean(key, def)

@@ -412,6 +412,8 @@ object HostConfig {
         return "$testWebHost/agreementChildrenNNHZ"
     }
 
+    fun appealUrl(): String = "$testWebHost/appeal" // 青少年模式密码申诉
+
     /**
      * 测试版标识
      * <p/>

@@ -43,7 +43,7 @@ object GlobalService : HomeCallback {
      * Single entry point for login changes; true runs the login steps, false runs the logout
      * steps.
      */
-    fun onLogChanged(isLoggedIn: Boolean) {
+    override fun onLogChanged(isLoggedIn: Boolean) {
         if (isLoggedIn) {
             onLogin()
         } else {
@@ -63,7 +63,7 @@ object GlobalService : HomeCallback {
 
         // The launch flag is set on login and removed on logout, so it is present only while a
         // user is logged in.
-        HostConfig.addLaunchFlag("GlobalService_InitData_Once")
+        HostConfig.setLaunchFlag("GlobalService_InitData_Once", true)
         AccountManager.refreshUserInfo()
     }
 
@@ -97,7 +97,7 @@ object GlobalService : HomeCallback {
     override fun onHomeChanged(isHomeVisible: Boolean) {
         // Memory image cache is cleared only when home is hidden and no activity remains on the
         // stack.
-        if (!isHomeVisible && AppContext.getActivityStack().activities.isEmpty()) {
+        if (!isHomeVisible && AppContext.activityStack.activityList.isEmpty()) {
             // 清空掉内存中缓存的图片
             Glide.get(AppUtils.getContext()).clearMemory()
         }

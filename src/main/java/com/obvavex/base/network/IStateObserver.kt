@@ -32,7 +32,7 @@ interface IStateObserver<T> : Observer<ApiResponse<T?>> {
             } else if (response is EmptyResponse<*>) {
                 observer.onEmpty()
             } else if (response is FailureResponse<*>) {
-                val e: RequestException = response.getException()
+                val e: RequestException = response.exception
                 observer.onError(e)
             }
             // Runs after success, empty and failure, and also for any other response type.

@@ -56,7 +56,7 @@ class ObserveResponseObserver : IStateObserver<Any?> {
     /**
      * Routes each LiveData value through the shared dispatch order.
      */
-    override fun onChanged(value: ApiResponse<Any?>?) {
+    override fun onChanged(value: ApiResponse<Any?>) {
         IStateObserver.Dispatch.dispatch(this, value)
     }
 }

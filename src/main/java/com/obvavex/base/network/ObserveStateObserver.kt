@@ -30,7 +30,7 @@ class ObserveStateObserver : IStateObserver<Any?> {
     /**
      * A null value still reaches onFinish and throws there.
      */
-    override fun onChanged(value: ApiResponse<Any?>?) {
+    override fun onChanged(value: ApiResponse<Any?>) {
         IStateObserver.Dispatch.dispatch(this, value)
     }
 }

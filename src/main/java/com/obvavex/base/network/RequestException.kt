@@ -15,9 +15,9 @@ data class RequestException(
      * The API error message fills both errorMsg and error.
      */
     constructor(response: ApiResponse<*>) : this(
-        response.getErrorCode(),
-        response.getErrorMessage(),
-        response.getErrorMessage()
+        response.errorCode,
+        response.errorMessage,
+        response.errorMessage
     )
 
     /**

@@ -57,11 +57,11 @@ class ShareDialog(val activity: BaseActivity) : BaseBottomSheetDialog(activity) 
             CommUtil.postDelayedOnMain(500) {
                 this.dismiss()
             }
-            AnalyticsEvent.SharingChannelClickEvent.report(scene, isTimeline = 2)
+            AnalyticsEvent.SharingChannelClickEvent.report(scene, channel = 2)
             // The cover is loaded as a 100x100 bitmap for the share thumbnail. If there is no
             // cover URL, the launcher icon is used. When loadingHelper is null, nothing is shared,
             // although the share report above has already been sent.
-            activity.loadingHelper?.asBitmap()?.override(100, 100)?.diskCacheStrategy(
+            activity.getLoadingHelper()?.asBitmap()?.override(100, 100)?.diskCacheStrategy(
                 DiskCacheStrategy.NONE)?.load(if(coverImgUrl.isNullOrBlank()) R.mipmap.ic_launcher else coverImgUrl)?.into(SessionShareTarget(shareUrl, shareTitle, shareDescribe))
 
         }
@@ -71,8 +71,8 @@ class ShareDialog(val activity: BaseActivity) : BaseBottomSheetDialog(activity) 
             CommUtil.postDelayedOnMain(500) {
                 this.dismiss()
             }
-            AnalyticsEvent.SharingChannelClickEvent.report(scene, isTimeline = 1)
-            activity.loadingHelper?.asBitmap()?.override(100, 100)?.diskCacheStrategy(
+            AnalyticsEvent.SharingChannelClickEvent.report(scene, channel = 1)
+            activity.getLoadingHelper()?.asBitmap()?.override(100, 100)?.diskCacheStrategy(
                 DiskCacheStrategy.NONE)?.load(if(coverImgUrl.isNullOrBlank()) R.mipmap.ic_launcher else coverImgUrl)?.into(TimelineShareTarget(shareUrl, shareTitle, shareDescribe))
 
         }

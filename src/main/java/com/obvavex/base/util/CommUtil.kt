@@ -93,6 +93,10 @@ object CommUtil {
         return netType
     }
 
+    /** True while a network is connected. */
+    fun checkNetwork(): Boolean =
+        (AppUtils.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
     /**
      * Below 10000 the raw number is returned. Larger values get one decimal: 15000 -> "1.5万",
      * 250000000 -> "2.5亿".
@@ -248,13 +252,12 @@ object CommUtil {
         // ms.
         return object : CountDownTimer(interval * times, interval) {
             override fun onTick(millisUntilFinished: Long) {
-                // The integer division floors, so ticks report 4, 3, ... and onFinish reports 0.
-                // The first tick can already read times - 1.
-                callback.onResult((millisUntilFinished / interval).toInt())
+                // Reports the ticks elapsed (1, 2, ...), as every caller reads it; onFinish reports times.
+                callback.onResult(times - (millisUntilFinished / interval).toInt())
             }
 
             override fun onFinish() {
-                callback.onResult(0)
+                callback.onResult(times)
             }
         }.start()
     }

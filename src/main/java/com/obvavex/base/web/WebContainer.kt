@@ -187,8 +187,8 @@ class WebContainer(
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                AnalyticsEvent.NetworkExceptionShowEvent.reportEvent(
-                    techniqueParam = error?.primaryError?.toString() ?: "0"
+                AnalyticsEvent.NetworkExceptionShowEvent.report(
+                    message = error?.primaryError?.toString() ?: "0"
                 )
 
                 handler?.cancel()
@@ -203,7 +203,7 @@ class WebContainer(
         
         // 设置重新加载点击事件
         layout?.setOnClickListener {
-            ConfigManager.reloadConfig()
+            ConfigManager.registerCallbacks()
             layout.visibility = View.GONE
             syncCookiesAndLoad()
         }
@@ -232,7 +232,7 @@ class WebContainer(
             fun openScheme(text: String) {
                 CommUtil.logDebugDefault(text)
                 // 防止重复点击
-                if (!CommUtil.throttle("web_openScheme", 600)) {
+                if (!CommUtil.getCachedLong("web_openScheme", 600)) {
                     return
                 }
                 val uri = Uri.parse(text)
@@ -247,7 +247,7 @@ class WebContainer(
             @JavascriptInterface
             fun postMessage(text: String) {
                 // 防止重复点击
-                if (!CommUtil.throttle("web_postMessage", 600)) {
+                if (!CommUtil.getCachedLong("web_postMessage", 600)) {
                     return
                 }
                 CommUtil.logDebugDefault(text)
@@ -304,7 +304,7 @@ class WebContainer(
                     }
                     "withdraw" -> {
                         pendingCallback?.onResult(null)
-                        if (AccountManager.isWeChatAccount()) {
+                        if (AccountManager.isWeChatAccount) {
                             AppNavigator.openWithdraw(activity)
                         } else {
                             AppNavigator.openLogin(activity,1001)
@@ -312,7 +312,7 @@ class WebContainer(
                     }
                     "loginWeixin" -> {
                         pendingCallback?.onResult(null)
-                        AppNavigator.openWeChatLogin(activity)
+                        AppNavigator.openLogin(activity)
                     }
                     "dismiss" -> {
                         pendingCallback?.onResult(null)
@@ -331,7 +331,7 @@ class WebContainer(
                             if (confirmed) {
                                 AppUpdater.fetchUpdate { result ->
                                     if (AppUpdater.isDownloading()) {
-                                        activity.showLongToast("正在下载新版本APP，请在系统通知栏查看进度...")
+                                        activity.showToast("正在下载新版本APP，请在系统通知栏查看进度...")
                                     } else {
                                         AppUpdater.promptUpdate()
                                     }
@@ -348,7 +348,7 @@ class WebContainer(
                         if (confirmed) {
                             AppUpdater.fetchUpdate { result ->
                                 if (AppUpdater.isDownloading()) {
-                                    activity.showLongToast("正在下载新版本APP，请在系统通知栏查看进度...")
+                                    activity.showToast("正在下载新版本APP，请在系统通知栏查看进度...")
                                 } else {
                                     AppUpdater.promptUpdate()
                                 }
@@ -395,7 +395,7 @@ class WebContainer(
                         }
                     }
                     "openAdvertisement" -> {
-                        if (!CommUtil.throttle("openAdvertisement", 2000)) {
+                        if (!CommUtil.getCachedLong("openAdvertisement", 2000)) {
                             return
                         }
                         var openAd = true
@@ -441,14 +441,12 @@ class WebContainer(
                         }
                     }
                     "openEatCalender" -> {
-                        activity.ensureCalendarPermission(
-                            showDialog = true, showSystemDialog = true
-                        ) { result ->
+                        activity.checkCalendarPermissions(true, true) { result ->
                             if (result) {
                                 HostConfig.setEatReminder(true)
                                 loadEatTotal { eatTotal ->
-                                    val messages = WelfareConfig.getReminderMessages()
-                                    val hours = WelfareConfig.getReminderHours()
+                                    val messages = WelfareConfig.reminderMessages
+                                    val hours = WelfareConfig.reminderHours
                                     messages.forEachIndexed { index, message ->
                                         if (eatTotal != null) {
                                             run {
@@ -483,12 +481,10 @@ class WebContainer(
                         }
                     }
                     "closeEatCalender" -> {
-                        activity.ensureCalendarPermission(
-                            showDialog = true, showSystemDialog = true
-                        ) { result ->
+                        activity.checkCalendarPermissions(true, true) { result ->
                             if (result) {
                                 HostConfig.setEatReminder(false)
-                                val messages = WelfareConfig.getReminderMessages()
+                                val messages = WelfareConfig.reminderMessages
                                 messages.forEach { message ->
                                     CalendarHelper.removeReminder(message)
                                 }
@@ -504,13 +500,10 @@ class WebContainer(
                         }
                     }
                     "openSignCalender" -> {
-                        activity.ensureCalendarPermission(
-                            showDialog = true,
-                            showSystemDialog = true
-                        ){ result->
+                        activity.checkCalendarPermissions(true, true){ result->
                             if (result){
                                 HostConfig.setSignReminder(true)
-                                CalendarHelper.addReminder(WelfareConfig.getSignInTitle(),9,0)
+                                CalendarHelper.addReminder(WelfareConfig.signInTitle,9,0)
                                 val callEntity =
                                     WebCallEntity(entity.type!!,entity.successKey)
                                 CommUtil.logDebugDefault(JsonUtil.toJson(entity))
@@ -531,13 +524,10 @@ class WebContainer(
                         }
                     }
                     "closeSignCalender" -> {
-                        activity.ensureCalendarPermission(
-                            showDialog = true,
-                            showSystemDialog = true
-                        ){result->
+                        activity.checkCalendarPermissions(true, true){result->
                             if (result){
                                 HostConfig.setSignReminder(false)
-                                CalendarHelper.removeReminder(WelfareConfig.getSignInTitle())
+                                CalendarHelper.removeReminder(WelfareConfig.signInTitle)
                                 val callEntity =
                                     WebCallEntity(entity.type!!,entity.successKey)
                                 webView.evaluateJavascript(
@@ -557,7 +547,7 @@ class WebContainer(
                             if (confirmed) {
                                 AppUpdater.fetchUpdate { result ->
                                     if (AppUpdater.isDownloading()) {
-                                        activity.showLongToast("正在下载新版本APP，请在系统通知栏查看进度...")
+                                        activity.showToast("正在下载新版本APP，请在系统通知栏查看进度...")
                                     } else {
                                         AppUpdater.promptUpdate()
                                     }
@@ -603,12 +593,12 @@ class WebContainer(
         manager.setCookie(url, "uid=${UserSession.getCurrentUid()}")
         manager.setCookie(url, "user-token=${URLEncoder.encode(UserSession.getAccessToken(), "UTF-8")}")
         manager.setCookie(url, "client-id=${HostConfig.getVersionCode()}")
-        manager.setCookie(url, "accreditAccountType=${AccountManager.getUserInfo().authUserDTO?.accreditAccountType}")
+        manager.setCookie(url, "accreditAccountType=${AccountManager.userInfo.authUserDTO?.accreditAccountType}")
         manager.setCookie(url, "version-num=2024092700")
         manager.setCookie(url, "version-str=1.0.0")
         manager.setCookie(url, "c-type=3")
         manager.setCookie(url, "os-type=1")
-        manager.setCookie(url, "tree-id=${if (HostConfig.isTestEnvironment) "13" else "20"}")
+        manager.setCookie(url, "tree-id=${if (HostConfig.isTestEnvironment()) "13" else "20"}")
         manager.setCookie(url, "openSignCalender=${if (HostConfig.isSignReminder) "1" else "0"}")
         manager.setCookie(url, "openEatCalender=${if (HostConfig.isEatReminder) "1" else "0"}")
         manager.flush()

@@ -42,7 +42,7 @@ class WebTaskActivity : BaseActivity() {
 		observeId(ComponentHub.WEB_RELOAD){_, _ ->
 			binding.webView.reload()
 		}
-		webPresent = WebContainer(this, url, binding.webView, binding.includedLayout.layout)
+		webPresent = WebContainer(this, url, binding.webView, binding.luEmpty.root)
 		binding.webView.webChromeClient = object : WebChromeClient() {
 			override fun onShowFileChooser(p0: WebView?, p1: ValueCallback<Array<Uri>>?, p2: FileChooserParams?): Boolean {
 				// A chooser still waiting from an earlier request is answered with null first,

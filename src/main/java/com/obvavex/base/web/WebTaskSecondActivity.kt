@@ -36,7 +36,7 @@ class WebTaskSecondActivity : BaseActivity() {
 		setContentView(binding.root)
 		setTransparentStatusBarForView(binding.vEmpty, false)
 		url = intent.getStringExtra("url").orEmpty()
-		webPresent = WebContainer(this, url, binding.webView, binding.includedLayout.layout)
+		webPresent = WebContainer(this, url, binding.webView, binding.luEmpty.root)
 		binding.webView.webChromeClient = object : WebChromeClient() {
 			override fun onShowFileChooser(p0: WebView?, p1: ValueCallback<Array<Uri>>?, p2: FileChooserParams?): Boolean {
 				if (fileCallback != null) {

@@ -37,7 +37,7 @@ class WebViewActivity : BaseActivity() {
             binding.webView.reload()
         }
 
-        binding.ivBack.setOnClickListener {onBackPressed()}
+        binding.btnBack.setOnClickListener {onBackPressed()}
         webPresent = WebContainer(this, url, binding.webView)
 
         // 添加文件选择支持
@@ -108,7 +108,7 @@ class WebViewActivity : BaseActivity() {
     companion object {
         fun start(context: Context, url: String) {
             // Nothing opens when the network is not ready, so agreement links do nothing offline.
-            if(CommUtil.isNetworkReady()) {
+            if(CommUtil.checkNetwork()) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("url", url)
                 context.startActivity(intent)

@@ -28,7 +28,7 @@ public final class FundActivityRechargeNewBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView cbAgree;
+    public final ImageView agreeCheckBox;
 
     @NonNull
     public final SuperFrameLayout flBao;
@@ -40,64 +40,64 @@ public final class FundActivityRechargeNewBinding implements ViewBinding {
     public final RCImageView ivAvtar;
 
     @NonNull
-    public final RecyclerView rcList;
+    public final RecyclerView recordList;
 
     @NonNull
-    public final TextView tvAgree;
+    public final TextView agreeText;
 
     @NonNull
     public final TextView tvBao;
 
     @NonNull
-    public final SuperTextView tvGo;
+    public final SuperTextView goButton;
 
     @NonNull
-    public final TextView tvId;
+    public final TextView idText;
 
     @NonNull
-    public final SuperTextView tvRecord;
+    public final SuperTextView recordButton;
 
     @NonNull
     public final TextView tvTip;
 
     @NonNull
-    public final TextView tvTipAgree;
+    public final TextView tipAgreeText;
 
     @NonNull
     public final TitleView tvTitle;
 
     @NonNull
-    public final TextView tvVipState;
+    public final TextView vipStateText;
 
     @NonNull
-    public final TextView tvWeXin;
+    public final TextView weiText;
 
     @NonNull
     public final View vEmpty;
 
     private FundActivityRechargeNewBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull ImageView cbAgree, @NonNull SuperFrameLayout flBao,
+            @NonNull ImageView agreeCheckBox, @NonNull SuperFrameLayout flBao,
             @NonNull SuperFrameLayout flWei, @NonNull RCImageView ivAvtar,
-            @NonNull RecyclerView rcList, @NonNull TextView tvAgree, @NonNull TextView tvBao,
-            @NonNull SuperTextView tvGo, @NonNull TextView tvId, @NonNull SuperTextView tvRecord,
-            @NonNull TextView tvTip, @NonNull TextView tvTipAgree, @NonNull TitleView tvTitle,
-            @NonNull TextView tvVipState, @NonNull TextView tvWeXin, @NonNull View vEmpty) {
+            @NonNull RecyclerView recordList, @NonNull TextView agreeText, @NonNull TextView tvBao,
+            @NonNull SuperTextView goButton, @NonNull TextView idText, @NonNull SuperTextView recordButton,
+            @NonNull TextView tvTip, @NonNull TextView tipAgreeText, @NonNull TitleView tvTitle,
+            @NonNull TextView vipStateText, @NonNull TextView weiText, @NonNull View vEmpty) {
         this.rootView = relativeLayout;
-        this.cbAgree = cbAgree;
+        this.agreeCheckBox = agreeCheckBox;
         this.flBao = flBao;
         this.flWei = flWei;
         this.ivAvtar = ivAvtar;
-        this.rcList = rcList;
-        this.tvAgree = tvAgree;
+        this.recordList = recordList;
+        this.agreeText = agreeText;
         this.tvBao = tvBao;
-        this.tvGo = tvGo;
-        this.tvId = tvId;
-        this.tvRecord = tvRecord;
+        this.goButton = goButton;
+        this.idText = idText;
+        this.recordButton = recordButton;
         this.tvTip = tvTip;
-        this.tvTipAgree = tvTipAgree;
+        this.tipAgreeText = tipAgreeText;
         this.tvTitle = tvTitle;
-        this.tvVipState = tvVipState;
-        this.tvWeXin = tvWeXin;
+        this.vipStateText = vipStateText;
+        this.weiText = weiText;
         this.vEmpty = vEmpty;
     }
 
@@ -134,10 +134,10 @@ public final class FundActivityRechargeNewBinding implements ViewBinding {
     public static FundActivityRechargeNewBinding bind(@NonNull View rootView) {
         // id always holds the id of the view currently being looked up, so the exception below
         // reports exactly the one that was not found.
-        int id = R.id.cbAgree;
+        int id = R.id.agreeCheckBox;
         missingId: {
-            ImageView cbAgree = ViewBindings.findChildViewById(rootView, id);
-            if (cbAgree == null) {
+            ImageView agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (agreeCheckBox == null) {
                 break missingId;
             }
 
@@ -159,15 +159,15 @@ public final class FundActivityRechargeNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rcList;
-            RecyclerView rcList = ViewBindings.findChildViewById(rootView, id);
-            if (rcList == null) {
+            id = R.id.recordList;
+            RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
+            if (recordList == null) {
                 break missingId;
             }
 
-            id = R.id.tvAgree;
-            TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
-            if (tvAgree == null) {
+            id = R.id.agreeText;
+            TextView agreeText = ViewBindings.findChildViewById(rootView, id);
+            if (agreeText == null) {
                 break missingId;
             }
 
@@ -177,21 +177,21 @@ public final class FundActivityRechargeNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvGo;
-            SuperTextView tvGo = ViewBindings.findChildViewById(rootView, id);
-            if (tvGo == null) {
+            id = R.id.goButton;
+            SuperTextView goButton = ViewBindings.findChildViewById(rootView, id);
+            if (goButton == null) {
                 break missingId;
             }
 
-            id = R.id.tvId;
-            TextView tvId = ViewBindings.findChildViewById(rootView, id);
-            if (tvId == null) {
+            id = R.id.idText;
+            TextView idText = ViewBindings.findChildViewById(rootView, id);
+            if (idText == null) {
                 break missingId;
             }
 
-            id = R.id.tvRecord;
-            SuperTextView tvRecord = ViewBindings.findChildViewById(rootView, id);
-            if (tvRecord == null) {
+            id = R.id.recordButton;
+            SuperTextView recordButton = ViewBindings.findChildViewById(rootView, id);
+            if (recordButton == null) {
                 break missingId;
             }
 
@@ -201,9 +201,9 @@ public final class FundActivityRechargeNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvTipAgree;
-            TextView tvTipAgree = ViewBindings.findChildViewById(rootView, id);
-            if (tvTipAgree == null) {
+            id = R.id.tipAgreeText;
+            TextView tipAgreeText = ViewBindings.findChildViewById(rootView, id);
+            if (tipAgreeText == null) {
                 break missingId;
             }
 
@@ -213,15 +213,15 @@ public final class FundActivityRechargeNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvVipState;
-            TextView tvVipState = ViewBindings.findChildViewById(rootView, id);
-            if (tvVipState == null) {
+            id = R.id.vipStateText;
+            TextView vipStateText = ViewBindings.findChildViewById(rootView, id);
+            if (vipStateText == null) {
                 break missingId;
             }
 
-            id = R.id.tvWeXin;
-            TextView tvWeXin = ViewBindings.findChildViewById(rootView, id);
-            if (tvWeXin == null) {
+            id = R.id.weiText;
+            TextView weiText = ViewBindings.findChildViewById(rootView, id);
+            if (weiText == null) {
                 break missingId;
             }
 
@@ -233,9 +233,9 @@ public final class FundActivityRechargeNewBinding implements ViewBinding {
 
             // The root cast assumes the layout's top element is a RelativeLayout, matching the
             // getRoot return type.
-            return new FundActivityRechargeNewBinding((RelativeLayout) rootView, cbAgree, flBao, flWei,
-                    ivAvtar, rcList, tvAgree, tvBao, tvGo, tvId, tvRecord, tvTip, tvTipAgree, tvTitle,
-                    tvVipState, tvWeXin, vEmpty);
+            return new FundActivityRechargeNewBinding((RelativeLayout) rootView, agreeCheckBox, flBao, flWei,
+                    ivAvtar, recordList, agreeText, tvBao, goButton, idText, recordButton, tvTip, tipAgreeText, tvTitle,
+                    vipStateText, weiText, vEmpty);
         }
         // Reached only through a break; reports the missing view by its resource name rather than
         // its raw integer id.

@@ -30,28 +30,28 @@ public final class FundActivityWithdrawBinding implements ViewBinding {
     public final ImageView ivBg;
 
     @NonNull
-    public final LinearLayout llCash;
+    public final LinearLayout cashLayout;
 
     @NonNull
-    public final LinearLayout llCoin;
+    public final LinearLayout coinLayout;
 
     @NonNull
-    public final RecyclerView rcWithList;
+    public final RecyclerView withdrawList;
 
     @NonNull
-    public final TextView tvCash;
+    public final TextView cashText;
 
     @NonNull
-    public final TextView tvCoin;
+    public final TextView coinText;
 
     @NonNull
-    public final SuperTextView tvGo;
+    public final SuperTextView goButton;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView nameText;
 
     @NonNull
-    public final TextView tvRule;
+    public final TextView ruleText;
 
     @NonNull
     public final TitleView tvTitle;
@@ -60,20 +60,20 @@ public final class FundActivityWithdrawBinding implements ViewBinding {
     public final View vEmpty;
 
     private FundActivityWithdrawBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull ImageView ivBg, @NonNull LinearLayout llCash, @NonNull LinearLayout llCoin,
-            @NonNull RecyclerView rcWithList, @NonNull TextView tvCash, @NonNull TextView tvCoin,
-            @NonNull SuperTextView tvGo, @NonNull TextView tvName, @NonNull TextView tvRule,
+            @NonNull ImageView ivBg, @NonNull LinearLayout cashLayout, @NonNull LinearLayout coinLayout,
+            @NonNull RecyclerView withdrawList, @NonNull TextView cashText, @NonNull TextView coinText,
+            @NonNull SuperTextView goButton, @NonNull TextView nameText, @NonNull TextView ruleText,
             @NonNull TitleView tvTitle, @NonNull View vEmpty) {
         this.rootView = relativeLayout;
         this.ivBg = ivBg;
-        this.llCash = llCash;
-        this.llCoin = llCoin;
-        this.rcWithList = rcWithList;
-        this.tvCash = tvCash;
-        this.tvCoin = tvCoin;
-        this.tvGo = tvGo;
-        this.tvName = tvName;
-        this.tvRule = tvRule;
+        this.cashLayout = cashLayout;
+        this.coinLayout = coinLayout;
+        this.withdrawList = withdrawList;
+        this.cashText = cashText;
+        this.coinText = coinText;
+        this.goButton = goButton;
+        this.nameText = nameText;
+        this.ruleText = ruleText;
         this.tvTitle = tvTitle;
         this.vEmpty = vEmpty;
     }
@@ -118,51 +118,51 @@ public final class FundActivityWithdrawBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.llCash;
-            LinearLayout llCash = ViewBindings.findChildViewById(rootView, id);
-            if (llCash == null) {
+            id = R.id.cashLayout;
+            LinearLayout cashLayout = ViewBindings.findChildViewById(rootView, id);
+            if (cashLayout == null) {
                 break missingId;
             }
 
-            id = R.id.llCoin;
-            LinearLayout llCoin = ViewBindings.findChildViewById(rootView, id);
-            if (llCoin == null) {
+            id = R.id.coinLayout;
+            LinearLayout coinLayout = ViewBindings.findChildViewById(rootView, id);
+            if (coinLayout == null) {
                 break missingId;
             }
 
-            id = R.id.rcWithList;
-            RecyclerView rcWithList = ViewBindings.findChildViewById(rootView, id);
-            if (rcWithList == null) {
+            id = R.id.withdrawList;
+            RecyclerView withdrawList = ViewBindings.findChildViewById(rootView, id);
+            if (withdrawList == null) {
                 break missingId;
             }
 
-            id = R.id.tvCash;
-            TextView tvCash = ViewBindings.findChildViewById(rootView, id);
-            if (tvCash == null) {
+            id = R.id.cashText;
+            TextView cashText = ViewBindings.findChildViewById(rootView, id);
+            if (cashText == null) {
                 break missingId;
             }
 
-            id = R.id.tvCoin;
-            TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
-            if (tvCoin == null) {
+            id = R.id.coinText;
+            TextView coinText = ViewBindings.findChildViewById(rootView, id);
+            if (coinText == null) {
                 break missingId;
             }
 
-            id = R.id.tvGo;
-            SuperTextView tvGo = ViewBindings.findChildViewById(rootView, id);
-            if (tvGo == null) {
+            id = R.id.goButton;
+            SuperTextView goButton = ViewBindings.findChildViewById(rootView, id);
+            if (goButton == null) {
                 break missingId;
             }
 
-            id = R.id.tvName;
-            TextView tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
-            id = R.id.tvRule;
-            TextView tvRule = ViewBindings.findChildViewById(rootView, id);
-            if (tvRule == null) {
+            id = R.id.ruleText;
+            TextView ruleText = ViewBindings.findChildViewById(rootView, id);
+            if (ruleText == null) {
                 break missingId;
             }
 
@@ -179,8 +179,8 @@ public final class FundActivityWithdrawBinding implements ViewBinding {
             }
 
             // The root must be a RelativeLayout for this cast to succeed.
-            return new FundActivityWithdrawBinding((RelativeLayout) rootView, ivBg, llCash, llCoin,
-                    rcWithList, tvCash, tvCoin, tvGo, tvName, tvRule, tvTitle, vEmpty);
+            return new FundActivityWithdrawBinding((RelativeLayout) rootView, ivBg, cashLayout, coinLayout,
+                    withdrawList, cashText, coinText, goButton, nameText, ruleText, tvTitle, vEmpty);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -27,22 +27,22 @@ public final class FundDialogAgreenBinding implements ViewBinding {
     public final LinearLayout dialogRoot;
 
     @NonNull
-    public final TextView tvAgree;
+    public final TextView contentText;
 
     @NonNull
-    public final SuperTextView tvCancel;
+    public final SuperTextView cancelButton;
 
     @NonNull
-    public final SuperTextView tvOk;
+    public final SuperTextView confirmButton;
 
     private FundDialogAgreenBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull LinearLayout dialogRoot, @NonNull TextView tvAgree,
-            @NonNull SuperTextView tvCancel, @NonNull SuperTextView tvOk) {
+            @NonNull LinearLayout dialogRoot, @NonNull TextView contentText,
+            @NonNull SuperTextView cancelButton, @NonNull SuperTextView confirmButton) {
         this.rootView = relativeLayout;
         this.dialogRoot = dialogRoot;
-        this.tvAgree = tvAgree;
-        this.tvCancel = tvCancel;
-        this.tvOk = tvOk;
+        this.contentText = contentText;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -79,27 +79,27 @@ public final class FundDialogAgreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvAgree;
-            TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
-            if (tvAgree == null) {
+            id = R.id.contentText;
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
+            if (contentText == null) {
                 break missingId;
             }
 
-            id = R.id.tvCancel;
-            SuperTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-            if (tvCancel == null) {
+            id = R.id.cancelButton;
+            SuperTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R.id.tvOk;
-            SuperTextView tvOk = ViewBindings.findChildViewById(rootView, id);
-            if (tvOk == null) {
+            id = R.id.confirmButton;
+            SuperTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
                 break missingId;
             }
 
             // The cast requires the layout's outermost element to be a RelativeLayout.
-            return new FundDialogAgreenBinding((RelativeLayout) rootView, dialogRoot, tvAgree, tvCancel,
-                    tvOk);
+            return new FundDialogAgreenBinding((RelativeLayout) rootView, dialogRoot, contentText, cancelButton,
+                    confirmButton);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

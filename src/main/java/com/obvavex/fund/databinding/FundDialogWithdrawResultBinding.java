@@ -25,13 +25,13 @@ public final class FundDialogWithdrawResultBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView ivClose1;
+    public final ImageView closeImage1;
 
     @NonNull
-    public final ImageView ivClose2;
+    public final ImageView closeImage2;
 
     @NonNull
-    public final ImageView ivState;
+    public final ImageView stateImage;
 
     @NonNull
     public final LinearLayout llResult;
@@ -40,32 +40,32 @@ public final class FundDialogWithdrawResultBinding implements ViewBinding {
     public final LinearLayout llUpdate;
 
     @NonNull
-    public final SuperTextView tvOk;
+    public final SuperTextView okButton;
 
     @NonNull
-    public final TextView tvResult;
+    public final TextView resultText;
 
     @NonNull
-    public final TextView tvTip;
+    public final TextView tipText;
 
     @NonNull
-    public final SuperTextView tvUpdate;
+    public final SuperTextView updateButton;
 
     private FundDialogWithdrawResultBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull ImageView ivClose1, @NonNull ImageView ivClose2, @NonNull ImageView ivState,
+            @NonNull ImageView closeImage1, @NonNull ImageView closeImage2, @NonNull ImageView stateImage,
             @NonNull LinearLayout llResult, @NonNull LinearLayout llUpdate,
-            @NonNull SuperTextView tvOk, @NonNull TextView tvResult, @NonNull TextView tvTip,
-            @NonNull SuperTextView tvUpdate) {
+            @NonNull SuperTextView okButton, @NonNull TextView resultText, @NonNull TextView tipText,
+            @NonNull SuperTextView updateButton) {
         this.rootView = relativeLayout;
-        this.ivClose1 = ivClose1;
-        this.ivClose2 = ivClose2;
-        this.ivState = ivState;
+        this.closeImage1 = closeImage1;
+        this.closeImage2 = closeImage2;
+        this.stateImage = stateImage;
         this.llResult = llResult;
         this.llUpdate = llUpdate;
-        this.tvOk = tvOk;
-        this.tvResult = tvResult;
-        this.tvTip = tvTip;
-        this.tvUpdate = tvUpdate;
+        this.okButton = okButton;
+        this.resultText = resultText;
+        this.tipText = tipText;
+        this.updateButton = updateButton;
     }
 
     @Override
@@ -94,23 +94,23 @@ public final class FundDialogWithdrawResultBinding implements ViewBinding {
     @NonNull
     public static FundDialogWithdrawResultBinding bind(@NonNull View rootView) {
         // Lookups run in field order and id is updated before each one, so a failure reports the
-        // first missing view; if ivClose1 and tvUpdate are both absent, only ivClose1 is named.
-        int id = R.id.ivClose1;
+        // first missing view; if closeImage1 and updateButton are both absent, only closeImage1 is named.
+        int id = R.id.closeImage1;
         missingId: {
-            ImageView ivClose1 = ViewBindings.findChildViewById(rootView, id);
-            if (ivClose1 == null) {
+            ImageView closeImage1 = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage1 == null) {
                 break missingId;
             }
 
-            id = R.id.ivClose2;
-            ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
-            if (ivClose2 == null) {
+            id = R.id.closeImage2;
+            ImageView closeImage2 = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage2 == null) {
                 break missingId;
             }
 
-            id = R.id.ivState;
-            ImageView ivState = ViewBindings.findChildViewById(rootView, id);
-            if (ivState == null) {
+            id = R.id.stateImage;
+            ImageView stateImage = ViewBindings.findChildViewById(rootView, id);
+            if (stateImage == null) {
                 break missingId;
             }
 
@@ -126,34 +126,34 @@ public final class FundDialogWithdrawResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvOk;
-            SuperTextView tvOk = ViewBindings.findChildViewById(rootView, id);
-            if (tvOk == null) {
+            id = R.id.okButton;
+            SuperTextView okButton = ViewBindings.findChildViewById(rootView, id);
+            if (okButton == null) {
                 break missingId;
             }
 
-            id = R.id.tvResult;
-            TextView tvResult = ViewBindings.findChildViewById(rootView, id);
-            if (tvResult == null) {
+            id = R.id.resultText;
+            TextView resultText = ViewBindings.findChildViewById(rootView, id);
+            if (resultText == null) {
                 break missingId;
             }
 
-            id = R.id.tvTip;
-            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
-            if (tvTip == null) {
+            id = R.id.tipText;
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
                 break missingId;
             }
 
-            id = R.id.tvUpdate;
-            SuperTextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
-            if (tvUpdate == null) {
+            id = R.id.updateButton;
+            SuperTextView updateButton = ViewBindings.findChildViewById(rootView, id);
+            if (updateButton == null) {
                 break missingId;
             }
 
             // The root is cast to RelativeLayout; a layout with a different top element throws
             // ClassCastException here.
-            return new FundDialogWithdrawResultBinding((RelativeLayout) rootView, ivClose1, ivClose2,
-                    ivState, llResult, llUpdate, tvOk, tvResult, tvTip, tvUpdate);
+            return new FundDialogWithdrawResultBinding((RelativeLayout) rootView, closeImage1, closeImage2,
+                    stateImage, llResult, llUpdate, okButton, resultText, tipText, updateButton);
         }
         // Reached only when a lookup returned null; the message uses the resource name of the id
         // that failed.

@@ -20,7 +20,7 @@ data class RechargeHistoryEntity(
     val totalMoneyFen:Int
 ) : IEntity {
 
-    fun getHeaderTime(): String = DateUtil.date2Str(Date(createTime), "yyyy年MM月")
+    val headerTime: String get() = DateUtil.date2Str(Date(createTime), "yyyy年MM月")
 
-    fun getShowTime(): String = DateUtil.date2Str(Date(createTime), "yyyy年MM月dd日HH:mm:ss")
+    val showTime: String get() = DateUtil.date2Str(Date(createTime), "yyyy年MM月dd日HH:mm:ss")
 }

@@ -14,7 +14,7 @@ data class VipRechargeHistoryEntity(
     val title: String
 ) : IEntity {
 
-    fun getHeaderTime(): String = DateUtil.date2Str(DateUtil.str2Date(createTime), "yyyy年MM月")
+    val headerTime: String get() = DateUtil.date2Str(DateUtil.str2Date(createTime), "yyyy年MM月")
 
-    fun getShowTime(): String = DateUtil.date2Str(DateUtil.str2Date(createTime), "yyyy年MM月dd日HH:mm:ss")
+    val showTime: String get() = DateUtil.date2Str(DateUtil.str2Date(createTime), "yyyy年MM月dd日HH:mm:ss")
 }

@@ -35,7 +35,7 @@ class BannerNewAdapter(mDatas: MutableList<BannerIEntity>) : BannerAdapter<Banne
         holder.text.text = data.name
 
         //上报引用页面轮播图展示事件
-        AnalyticsEvent.BannerShowEvent.report(title = data.name)
+        AnalyticsEvent.BannerShowEvent.report(name = data.name)
         holder.banner.setOnClickListener {
             openBannerItem(data, it)
 
@@ -50,11 +50,11 @@ class BannerNewAdapter(mDatas: MutableList<BannerIEntity>) : BannerAdapter<Banne
         // dropped entirely.
         val mContext = AppUtils.currentActivity ?: return
         //上报引用页面轮播图点击事件
-        AnalyticsEvent.BannerClickEvent.report(title = data.name)
+        AnalyticsEvent.BannerClickEvent.report(name = data.name)
         // A non-empty url opens in the web view; an empty one opens the compilation by fakeId
         // instead.
         if (data.url.isNotEmpty()) WebViewActivity.start(mContext, data.url)
-        else CompilationActivity.start(mContext, data.fakeId, sourceType = 1)
+        else CompilationActivity.start(mContext, data.fakeId, sourceFrom = 1)
     }
 
     class TopLineHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -44,15 +44,15 @@ class BannerRankAdapter(mDatas: MutableList<RankConfigEntity>, ) : BannerAdapter
         // background and list from its previous binding.
         AppUtils.requestManager ?: return
         holder.text.text = data.rankName
-        holder.text.setTextColor(AppUtils.getColor(data.rankColor))
-        holder.banner.setImageResource(data.rankBg)
+        holder.text.setTextColor(AppUtils.getColor(data.getRankColor()))
+        holder.banner.setImageResource(data.getRankBg())
 
         holder.rcList.layoutManager = LinearLayoutManager(AppUtils.currentActivity, RecyclerView.VERTICAL, false)
         // Rank type typeFour is served by the play-rank endpoint with its own item layout; every
         // other type goes through the compilation ranking endpoint with the rank type passed
         // along.
         if (data.rankType != HostConfig.typeFour) {
-            CompilationApi.getRankingList(data.rankType, 0L, objectCallback = object : ApiCallback<PageResult<Compilation>>() {
+            CompilationApi.getRankingList(data.rankType, 0L, observer = object : ApiCallback<PageResult<Compilation>>() {
                 override fun onSuccess2(result: PageResult<Compilation>) {
                     // The inner holder parameter shadows the banner holder, so inside convert
                     // "holder" means the row, while "data" still refers to the banner page being
@@ -101,20 +101,20 @@ class BannerRankAdapter(mDatas: MutableList<RankConfigEntity>, ) : BannerAdapter
                             holder.setText(R.id.tvTag, t.getLabel())
 
                             holder.convertView.setOnClickListener {
-                                VideoEventType.SearchListCollectionClick.collect(compilationName = t.title, collectionId = t.id, sourceModule = data.rankName)
+                                VideoEventType.SearchListCollectionClick.collect(videoName = t.title, compilationsId = t.id, name = data.rankName)
                                 // The click event is recorded before the activity check, so it is
                                 // still collected when no activity is current and nothing opens.
                                 val mContext = AppUtils.currentActivity ?: return@setOnClickListener
                                 // The second argument is watchNum minus one, so a watchNum of 3
                                 // gives 2 and a watchNum of 0 gives -1.
-                                CompilationActivity.start(mContext, t.fakeId,t.watchNum-1, sourceType = 13, compilation = t)
+                                CompilationActivity.start(mContext, t.fakeId,t.watchNum-1, sourceFrom = 13, compilation = t)
                             }
                         }
                     }
                 }
             })
         } else {
-            CompilationApi.getPlayRankList(objectCallback = object : ApiCallback<PageResult<PlayRankEntity>>() {
+            CompilationApi.getPlayRankList(observer = object : ApiCallback<PageResult<PlayRankEntity>>() {
                 override fun onSuccess2(result: PageResult<PlayRankEntity>) {
                     if (result.notEmpty) holder.rcList.adapter = object : BaseQuickAdapter<PlayRankEntity, BaseViewHolder>(holder.rcList, R.layout.home_search_rank_play_item, result.data) {
                         override fun convert(holder: BaseViewHolder?, t: PlayRankEntity?, position: Int, isScrolling: Boolean) {
@@ -127,11 +127,11 @@ class BannerRankAdapter(mDatas: MutableList<RankConfigEntity>, ) : BannerAdapter
                             // label is appended.
                             holder.setText(R.id.tvSeeValue, "${CommUtil.formatCount(t.playCount)}观看")
                             holder.convertView.setOnClickListener {
-                                AnalyticsEvent.SearchCollectionEpisodesClickEvent.report(title = t.sectionName)
+                                AnalyticsEvent.SearchCollectionEpisodesClickEvent.report(name = t.sectionName)
                                 // The click is reported before this check, so it is still counted
                                 // when no activity is current and nothing opens.
                                 val mContext = AppUtils.currentActivity ?: return@setOnClickListener
-                                RankPlayActivity.start2(mContext, t.sectionId)
+                                RankPlayActivity.start(mContext, t.sectionId)
                             }
                         }
                     }

@@ -74,8 +74,8 @@ class CompilationAdapter(
         }
 
         // For VIP users or when adverts are off, lift the advert layout by 42dp.
-        if (AccountManager.getMemberInfo().isVIP ||
-            !AdvertManager.getInfoAdPlayVideo().advertisementOpen) {
+        if (AccountManager.memberInfo.isVIP ||
+            !AdvertManager.infoAdPlayVideo.advertisementOpen) {
             val params = holder.flAdvert.layoutParams as FrameLayout.LayoutParams
             params.bottomMargin = AppUtils.dpToPx(42f)
             holder.flAdvert.layoutParams = params
@@ -92,7 +92,7 @@ class CompilationAdapter(
         }
 
         if (episode != null) {
-            holder.tiktokView.setOnSeekbarTouchListener(ControlsVisibilityListener(holder))
+            holder.tiktokView.onSeekbarTouchListener = ControlsVisibilityListener(holder)
             holder.container.visibility = View.VISIBLE
             holder.gifBinge.visibility = View.GONE
             holder.gifLike.visibility = View.GONE
@@ -106,7 +106,7 @@ class CompilationAdapter(
                 holder.tvShare.setOnClickListener {
                     // The share click reports the one-based episode number, matching the label in
                     // tvNumber.
-                    VideoEventType.CONTENT_SHARE_CLICK.collect(
+                    VideoEventType.ContentShareClick.collect(
                         HomeVideoManager.compilation!!.title,
                         HomeVideoManager.compilation!!.id,
                         episode.sequence + 1,
@@ -183,9 +183,9 @@ class CompilationAdapter(
      * Every view in R.layout.home_item_compilation_player listed here must exist, or the lookup
      * fails when the holder is built.
      */
-    class ViewHolder(v: View?) {
+    class ViewHolder(v: View) {
         var position: Int = 0
-        val tiktokView: TikTokView = v!!.findViewById(R.id.tiktokView)
+        val tiktokView: TikTokView = v.findViewById(R.id.tiktokView)
         val ivThumb: ImageView = v.findViewById(R.id.ivThumb)
         val container: FrameLayout = v.findViewById(R.id.container)
         val tvBinge: TextView = v.findViewById(R.id.tvBinge)

@@ -103,7 +103,7 @@ class FindAdapter(
         // A null compilation marks an ad slot: only the advert and ad tip areas are shown, and no
         // seek, share or rank listeners are bound.
         if (compilation != null) {
-            viewHolder.tiktokView.setOnSeekbarTouchListener(SeekbarListener(viewHolder))
+            viewHolder.tiktokView.onSeekbarTouchListener = SeekbarListener(viewHolder)
             viewHolder.container.visibility = View.VISIBLE
             viewHolder.name.text = compilation.title
             viewHolder.updateText.text = compilation.showNumberText
@@ -188,7 +188,7 @@ class FindAdapter(
             VideoEventType.DiscoveryListEntryClick.collect(
                 compilation.title,
                 compilation.id,
-                rankListName = entity.rankName
+                name = entity.rankName
             )
             RankingListActivity.start(adapter.activity, entity.rankType)
         }

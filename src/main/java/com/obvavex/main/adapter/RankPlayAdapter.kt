@@ -75,7 +75,7 @@ class RankPlayAdapter(
             holder.container.visibility = View.GONE
             // A new listener is set on every bind, so the seek callbacks always act on the holder
             // of the current page.
-            holder.tiktokView.setOnSeekbarTouchListener(ControlVisibilityListener(holder))
+            holder.tiktokView.onSeekbarTouchListener = ControlVisibilityListener(holder)
             holder.container.visibility = View.VISIBLE
             holder.tvName.text = entity.title//影片名称
             holder.tvUpdate.text = entity.showNumberText//影片集数

@@ -23,18 +23,14 @@ import com.obvavex.view.ss.SuperTextView;
 
 /**
  * Binding for the home_activity_compilation layout, whose root must be a RelativeLayout. All
- * thirty-six fields are required views, so any instance has every one of them non-null.
+ * forty-one fields are required views, so any instance has every one of them non-null.
  */
 public final class HomeActivityCompilationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
-  /**
-   * The field is named llVip, but bind() looks it up under R.id.LlVip with a capital L. Renaming
-   * the id in the layout must keep these two in step.
-   */
   @NonNull
-  public final LinearLayout llVip;
+  public final LinearLayout LlVip;
 
   @NonNull
   public final FrameLayout flAdContinue;
@@ -144,8 +140,23 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
   /**
    * Private constructor. Only bind() creates instances, after checking that every view exists.
    */
+  @NonNull
+  public final FrameLayout flLockAdView;
+
+  @NonNull
+  public final SuperFrameLayout flNormalDoubleVip;
+
+  @NonNull
+  public final ImageView ivContinueClose;
+
+  @NonNull
+  public final TextView tvContinueUnlock;
+
+  @NonNull
+  public final TextView tvUnlockSuccess;
+
   private HomeActivityCompilationBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull LinearLayout llVip, @NonNull FrameLayout flAdContinue,
+      @NonNull LinearLayout LlVip, @NonNull FrameLayout flAdContinue,
       @NonNull FrameLayout flAdInfo, @NonNull FrameLayout flAdvert, @NonNull RelativeLayout flLock,
       @NonNull FrameLayout flLockAdInfo, @NonNull FrameLayout flLockAdvert,
       @NonNull LinearLayout flNormalAd, @NonNull LinearLayout flNormalDouble,
@@ -159,9 +170,11 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
       @NonNull SuperTextView tvNormalAd, @NonNull SuperTextView tvNormalKCoin,
       @NonNull TextView tvSpeed, @NonNull TextView tvSpeedNormal, @NonNull SuperTextView tvTime,
       @NonNull SuperTextView tvVipnNumber, @NonNull View vEmpty,
-      @NonNull VerticalViewPager viewPager) {
+      @NonNull VerticalViewPager viewPager, @NonNull FrameLayout flLockAdView,
+      @NonNull SuperFrameLayout flNormalDoubleVip, @NonNull ImageView ivContinueClose,
+      @NonNull TextView tvContinueUnlock, @NonNull TextView tvUnlockSuccess) {
     this.rootLayout = rootLayout;
-    this.llVip = llVip;
+    this.LlVip = LlVip;
     this.flAdContinue = flAdContinue;
     this.flAdInfo = flAdInfo;
     this.flAdvert = flAdvert;
@@ -197,6 +210,11 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
     this.tvVipnNumber = tvVipnNumber;
     this.vEmpty = vEmpty;
     this.viewPager = viewPager;
+    this.flLockAdView = flLockAdView;
+    this.flNormalDoubleVip = flNormalDoubleVip;
+    this.ivContinueClose = ivContinueClose;
+    this.tvContinueUnlock = tvContinueUnlock;
+    this.tvUnlockSuccess = tvUnlockSuccess;
   }
 
   @Override
@@ -241,10 +259,9 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
     // A break from any lookup jumps past the return to the error path. The normal path always
     // leaves the method through the return.
     missingId: {
-      // This id is spelled LlVip, unlike its field name llVip.
       id = R.id.LlVip;
-      LinearLayout llVip = ViewBindings.findChildViewById(rootView, id);
-      if (llVip == null) {
+      LinearLayout LlVip = ViewBindings.findChildViewById(rootView, id);
+      if (LlVip == null) {
         break missingId;
       }
 
@@ -465,15 +482,46 @@ public final class HomeActivityCompilationBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only after all thirty-six lookups succeeded. The argument order must match the
+      id = R.id.flLockAdView;
+      FrameLayout flLockAdView = ViewBindings.findChildViewById(rootView, id);
+      if (flLockAdView == null) {
+        break missingId;
+      }
+
+      id = R.id.flNormalDoubleVip;
+      SuperFrameLayout flNormalDoubleVip = ViewBindings.findChildViewById(rootView, id);
+      if (flNormalDoubleVip == null) {
+        break missingId;
+      }
+
+      id = R.id.ivContinueClose;
+      ImageView ivContinueClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivContinueClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContinueUnlock;
+      TextView tvContinueUnlock = ViewBindings.findChildViewById(rootView, id);
+      if (tvContinueUnlock == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnlockSuccess;
+      TextView tvUnlockSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnlockSuccess == null) {
+        break missingId;
+      }
+
+      // Reached only after all forty-one lookups succeeded. The argument order must match the
       // constructor parameter order exactly, since many neighbouring parameters share a type and a
       // swap would still compile.
-      return new HomeActivityCompilationBinding((RelativeLayout) rootView, llVip, flAdContinue,
+      return new HomeActivityCompilationBinding((RelativeLayout) rootView, LlVip, flAdContinue,
           flAdInfo, flAdvert, flLock, flLockAdInfo, flLockAdvert, flNormalAd, flNormalDouble,
           flNormalDoubleAd, flNormalDoubleKCoin, flVipAd, gifNoAd, ivBack, ivClose, ivCloseAd,
           ivLockCloseAd, ivMark, llAdInit, llGuide, llSpeed, normalTaskFloatView, slNxt,
           tvCountTxt, tvHasLock, tvKeep, tvLock, tvNext, tvNormalAd, tvNormalKCoin, tvSpeed,
-          tvSpeedNormal, tvTime, tvVipnNumber, vEmpty, viewPager);
+          tvSpeedNormal, tvTime, tvVipnNumber, vEmpty, viewPager, flLockAdView, flNormalDoubleVip,
+          ivContinueClose, tvContinueUnlock, tvUnlockSuccess);
     }
     // Converts the failed numeric id into its resource name for the message, for example
     // "…:id/tvTime".

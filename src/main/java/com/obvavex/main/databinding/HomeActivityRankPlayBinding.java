@@ -28,7 +28,7 @@ public final class HomeActivityRankPlayBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout llVip;
+  public final FrameLayout LlVip;
 
   @NonNull
   public final FrameLayout flAdInfo;
@@ -78,7 +78,7 @@ public final class HomeActivityRankPlayBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind(). That guarantees every field is non-null.
    */
-  private HomeActivityRankPlayBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout llVip,
+  private HomeActivityRankPlayBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout LlVip,
       @NonNull FrameLayout flAdInfo, @NonNull FrameLayout flAdvert, @NonNull ImageView ivBack,
       @NonNull ImageView ivCloseAd, @NonNull ImageView ivMark,
       @NonNull NormalTaskFloatView normalTaskFloatView, @NonNull RecyclerView rcHot,
@@ -87,7 +87,7 @@ public final class HomeActivityRankPlayBinding implements ViewBinding {
       @NonNull SuperTextView tvVipnNumber, @NonNull View vTouch,
       @NonNull VerticalViewPager viewPager) {
     this.rootView = rootView;
-    this.llVip = llVip;
+    this.LlVip = LlVip;
     this.flAdInfo = flAdInfo;
     this.flAdvert = flAdvert;
     this.ivBack = ivBack;
@@ -138,11 +138,9 @@ public final class HomeActivityRankPlayBinding implements ViewBinding {
   public static HomeActivityRankPlayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The resource id is LlVip with a capital L, while the field is llVip. Renaming either side
-      // means updating this lookup to match.
       id = R.id.LlVip;
-      FrameLayout llVip = ViewBindings.findChildViewById(rootView, id);
-      if (llVip == null) {
+      FrameLayout LlVip = ViewBindings.findChildViewById(rootView, id);
+      if (LlVip == null) {
         break missingId;
       }
 
@@ -241,7 +239,7 @@ public final class HomeActivityRankPlayBinding implements ViewBinding {
       }
 
       // The root is cast to FrameLayout only after all child lookups succeed.
-      return new HomeActivityRankPlayBinding((FrameLayout) rootView, llVip, flAdInfo, flAdvert,
+      return new HomeActivityRankPlayBinding((FrameLayout) rootView, LlVip, flAdInfo, flAdvert,
           ivBack, ivCloseAd, ivMark, normalTaskFloatView, rcHot, swipeRefresh, tvExpand, tvICP,
           tvRankTitle1, tvRankTitle2, tvVipnNumber, vTouch, viewPager);
     }

@@ -38,10 +38,10 @@ public final class HomeActivityVideoDetailBinding implements ViewBinding {
     public final FrameLayout frameCover;
 
     @NonNull
-    public final FlowLayout flowLabel;
+    public final FlowLayout flLabel;
 
     @NonNull
-    public final FrameLayout frameTop;
+    public final FrameLayout flTop;
 
     @NonNull
     public final ImageView ivBack;
@@ -112,7 +112,7 @@ public final class HomeActivityVideoDetailBinding implements ViewBinding {
      */
     private HomeActivityVideoDetailBinding(@NonNull RelativeLayout rootView,
             @NonNull FrameLayout frame1, @NonNull FrameLayout frameCover,
-            @NonNull FlowLayout flowLabel, @NonNull FrameLayout frameTop, @NonNull ImageView ivBack,
+            @NonNull FlowLayout flLabel, @NonNull FrameLayout flTop, @NonNull ImageView ivBack,
             @NonNull ImageView ivBg, @NonNull ImageView ivBinge, @NonNull RCImageView ivCover,
             @NonNull LinearLayout linearLayout1, @NonNull SuperLinearLayout llBinge,
             @NonNull NestedScrollView nsScroll, @NonNull RecyclerView rcList,
@@ -125,8 +125,8 @@ public final class HomeActivityVideoDetailBinding implements ViewBinding {
         this.rootView = rootView;
         this.frame1 = frame1;
         this.frameCover = frameCover;
-        this.flowLabel = flowLabel;
-        this.frameTop = frameTop;
+        this.flLabel = flLabel;
+        this.flTop = flTop;
         this.ivBack = ivBack;
         this.ivBg = ivBg;
         this.ivBinge = ivBinge;
@@ -181,9 +181,8 @@ public final class HomeActivityVideoDetailBinding implements ViewBinding {
         // Lookups run in field order and stop at the first view not found; the labeled block lets
         // every check share one error path instead of twenty-five throws.
         missingId: {
-            // Field names differ from ids here: fl1 binds to frame1, flCover to frameCover,
-            // flLabel to flowLabel, flTop to frameTop, and ll1 to linearLayout1. Renaming an id in
-            // the layout needs the matching change here.
+            // Field names differ from ids here: fl1 binds to frame1, flCover to frameCover and ll1
+            // to linearLayout1. Renaming an id in the layout needs the matching change here.
             id = R.id.fl1;
             FrameLayout frame1 = ViewBindings.findChildViewById(rootView, id);
             if (frame1 == null) {
@@ -197,14 +196,14 @@ public final class HomeActivityVideoDetailBinding implements ViewBinding {
             }
 
             id = R.id.flLabel;
-            FlowLayout flowLabel = ViewBindings.findChildViewById(rootView, id);
-            if (flowLabel == null) {
+            FlowLayout flLabel = ViewBindings.findChildViewById(rootView, id);
+            if (flLabel == null) {
                 break missingId;
             }
 
             id = R.id.flTop;
-            FrameLayout frameTop = ViewBindings.findChildViewById(rootView, id);
-            if (frameTop == null) {
+            FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
+            if (flTop == null) {
                 break missingId;
             }
 
@@ -340,7 +339,7 @@ public final class HomeActivityVideoDetailBinding implements ViewBinding {
             // Reached only when every lookup succeeded; the cast fails if the layout root is not a
             // RelativeLayout.
             return new HomeActivityVideoDetailBinding((RelativeLayout) rootView, frame1, frameCover,
-                flowLabel, frameTop, ivBack, ivBg, ivBinge, ivCover, linearLayout1, llBinge,
+                flLabel, flTop, ivBack, ivBg, ivBinge, ivCover, linearLayout1, llBinge,
                 nsScroll, rcList, rcNumberList, tvBinge, tvChange, tvGoWatch, tvIntroduce, tvLike,
                 tvNameTitle, tvState, tvSubscribePeople, tvTitle, tvTitleName, tvUpdateState,
                 vEmpty);

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.obvavex.main.R;
 
 /**
- * Binds the home_fragment_rank layout. The root must be a LinearLayout holding rcContent, rcTag
- * and vTop.
+ * Binds the home_fragment_rank layout. The root must be a LinearLayout holding rcContent, rcTag,
+ * vTop and rcList.
  */
 public final class HomeFragmentRankBinding implements ViewBinding {
   @NonNull
@@ -30,12 +30,16 @@ public final class HomeFragmentRankBinding implements ViewBinding {
   @NonNull
   public final View vTop;
 
+  @NonNull
+  public final RecyclerView rcList;
+
   private HomeFragmentRankBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rcContent,
-      @NonNull RecyclerView rcTag, @NonNull View vTop) {
+      @NonNull RecyclerView rcTag, @NonNull View vTop, @NonNull RecyclerView rcList) {
     this.rootView = rootView;
     this.rcContent = rcContent;
     this.rcTag = rcTag;
     this.vTop = vTop;
+    this.rcList = rcList;
   }
 
   @Override
@@ -84,8 +88,14 @@ public final class HomeFragmentRankBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rcList;
+      RecyclerView rcList = ViewBindings.findChildViewById(rootView, id);
+      if (rcList == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new HomeFragmentRankBinding((LinearLayout) rootView, rcContent, rcTag, vTop);
+      return new HomeFragmentRankBinding((LinearLayout) rootView, rcContent, rcTag, vTop, rcList);
     }
     // The name of the first absent child goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -55,10 +55,10 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
      */
     private fun openDetailPage(page: Int, view: View) {
         VideoEventType.SynopsisClick.collect(
-            title = HomeVideoManager.instance.compilation!!.title,
-            id = HomeVideoManager.instance.compilation!!.id
+            HomeVideoManager.compilation!!.title,
+            HomeVideoManager.compilation!!.id
         )
-        VideoDetailActivity.start(activity, page, HomeVideoManager.instance.compilation!!.fakeId)
+        VideoDetailActivity.start(activity, page, HomeVideoManager.compilation!!.fakeId)
         dismiss()
     }
 
@@ -67,8 +67,8 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
      */
     private fun onFavoriteClick(callback2: ResultCallback<Void>, view: View) {
         val isChecked = binding.tvBinge.isSelected
-        val seriesId = HomeVideoManager.instance.compilation!!.id
-        HomeVideoManager.instance.setBingeState(isChecked, seriesId) {
+        val seriesId = HomeVideoManager.compilation!!.id
+        HomeVideoManager.setBingeState(isChecked, seriesId) {
             updateFavoriteState(callback2, it)
         }
     }
@@ -95,10 +95,10 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
             val isSelected = selectedPage == index
             pageItems.add(VideoTagBean(key, isSelected))
         }
-        val compilation = HomeVideoManager.instance.compilation!!
+        val compilation = HomeVideoManager.compilation!!
         // The "更新中" tag is always appended after the episode ranges, so it is the last item in
         // items.
-        if (compilation.isUpdate) {
+        if (compilation.isUpdate()) {
             pageItems.add(VideoTagBean("更新中", false))
         }
         return pageItems
@@ -115,18 +115,18 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
     fun showEpisodes(page: Int, callback: ResultCallback<Int>, callback2: ResultCallback<Void>) {
         // Nothing is shown when there are no episodes, which also keeps the page tabs and grid
         // from being built empty.
-        if (HomeVideoManager.instance.compilation?.episodicDramas.isNullOrEmpty()) return
+        if (HomeVideoManager.compilation?.episodicDramas.isNullOrEmpty()) return
         super.show()
         VideoEventType.CollectionListPopupShow.collect(
-            title = HomeVideoManager.instance.compilation!!.title,
-            id = HomeVideoManager.instance.compilation!!.id,
-            episodeIndex = page + 1
+            HomeVideoManager.compilation!!.title,
+            HomeVideoManager.compilation!!.id,
+            page + 1
         )
         binding.tvDetail.setOnClickListener { view: View -> openDetailPage(page, view) }
         // Reserves 186dp of the screen width beside the title for the other header views.
-        binding.tvName.setMaxWidth(AppUtils.instance.getScreenWidth() - AppUtils.instance.dpToPx(186f))
-        HomeVideoManager.instance.compilation!!.addLabel(binding.flLabel)
-        totalEpisodes = HomeVideoManager.instance.compilation!!.episodicDramas.size
+        binding.tvName.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dpToPx(186f))
+        HomeVideoManager.compilation!!.addLabel(binding.flLabel)
+        totalEpisodes = HomeVideoManager.compilation!!.episodicDramas.size
         // Splits the episodes into tabs of pageSize each, so 65 episodes give "1-30", "31-60" and
         // "61-65"; the last tab is cut short at totalEpisodes.
         for (index in 0 until totalEpisodes step pageSize) {
@@ -135,9 +135,9 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
             pageTitles.put(index / pageSize, "$start-$end")
         }
         items = buildPageItems(pageTitles)
-        val localList = HomeVideoManager.instance.subscribedIds
-        if (!localList.contains(HomeVideoManager.instance.compilation!!.id) &&
-            !HomeVideoManager.instance.compilation!!.subscribe
+        val localList = HomeVideoManager.subscribedIds
+        if (!localList.contains(HomeVideoManager.compilation!!.id) &&
+            !HomeVideoManager.compilation!!.subscribe
         ) {
             // Here isSelected = true means the series is not yet favourited and the button offers
             // "添加收藏"; onFavoriteClick passes this flag as the new state.
@@ -148,15 +148,15 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
             binding.tvBinge.text = "取消收藏"
         }
         binding.tvBinge.setOnClickListener { view: View -> onFavoriteClick(callback2, view) }
-        binding.tvTotal.text = HomeVideoManager.instance.compilation!!.showNumberText
-        if (HomeVideoManager.instance.compilation!!.isUpdate) {
+        binding.tvTotal.text = HomeVideoManager.compilation!!.showNumberText
+        if (HomeVideoManager.compilation!!.isUpdate()) {
             binding.tvState.text = "更新中"
-            if (HomeVideoManager.instance.compilation!!.autoPublishConfigDTO != null) {
+            if (HomeVideoManager.compilation!!.autoPublishConfigDTO != null) {
                 binding.tvUpdate.visibility = View.VISIBLE
                 // updateOfEpisodes + 1 is the first episode still to come, so 20 of 40 released
                 // reads as "21-40".
                 binding.tvUpdate.text =
-                    "${HomeVideoManager.instance.compilation!!.updateOfEpisodes + 1}-${HomeVideoManager.instance.compilation!!.totalOfEpisodes}集待更新 每日${HomeVideoManager.instance.compilation!!.dayUpdateTime}更新${HomeVideoManager.instance.compilation!!.autoPublishConfigDTO?.publishNum}集"
+                    "${HomeVideoManager.compilation!!.updateOfEpisodes + 1}-${HomeVideoManager.compilation!!.totalOfEpisodes}集待更新 每日${HomeVideoManager.compilation!!.dayUpdateTime}更新${HomeVideoManager.compilation!!.autoPublishConfigDTO?.publishNum}集"
             }
         } else {
             binding.tvState.text = "已完结"
@@ -164,7 +164,7 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
         adapter = object : BaseQuickAdapter<Episode, BaseViewHolder>(
             binding.rvList,
             R.layout.home_item_watch,
-            HomeVideoManager.instance.compilation!!.episodicDramas
+            HomeVideoManager.compilation!!.episodicDramas
         ) {
             override fun convert(
                 holder: BaseViewHolder?,
@@ -184,22 +184,22 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
                         (iv.drawable as AnimationDrawable).start()
                     }
                     (holder.getView(R.id.tvNumber) as TextView).setTextColor(
-                        AppUtils.instance.getColor(
+                        AppUtils.getColor(
                             R.color.ff3000
                         )
                     )
                     mBg.isSelected = true
-                    mBg.setBorderColor(AppUtils.instance.getColor(R.color.ff3000))
-                    mBg.setColorNormal(AppUtils.instance.getColor(R.color.white))
+                    mBg.setBorderColor(AppUtils.getColor(R.color.ff3000))
+                    mBg.setColorNormal(AppUtils.getColor(R.color.white))
                 } else {
                     (holder.getView(R.id.tvNumber) as TextView).setTextColor(
-                        AppUtils.instance.getColor(
+                        AppUtils.getColor(
                             R.color.color_0e0c0b
                         )
                     )
                     mBg.isSelected = false
-                    mBg.setBorderColor(AppUtils.instance.getColor(R.color.color_f3f3f3))
-                    mBg.setColorNormal(AppUtils.instance.getColor(R.color.color_f3f3f3))
+                    mBg.setBorderColor(AppUtils.getColor(R.color.color_f3f3f3))
+                    mBg.setColorNormal(AppUtils.getColor(R.color.color_f3f3f3))
                 }
                 holder.setText(R.id.tvNumber, (position + 1).toString())
                 holder.setVisible(R.id.ivLock, item.needUnLock)
@@ -230,13 +230,13 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
                 // Integer division turns the first visible grid position into a tab index, so
                 // positions 0-29 give tab 0 and 30-59 give tab 1.
                 var position = manager.findFirstVisibleItemPosition() / pageSize
-                HomeVideoManager.instance.compilation?.episodicDramas ?: return
+                HomeVideoManager.compilation?.episodicDramas ?: return
                 // Once the last episode is visible, the last episode tab is selected even when its
                 // first item sits in an earlier page; with the extra "更新中" tag, that tab is second
                 // from the end, which is why 2 is taken off instead of 1.
-                if (manager.findLastVisibleItemPosition() == HomeVideoManager.instance.compilation!!.episodicDramas.size - 1) {
+                if (manager.findLastVisibleItemPosition() == HomeVideoManager.compilation!!.episodicDramas.size - 1) {
                     position =
-                        (items?.size ?: 0) - if (HomeVideoManager.instance.compilation!!.isUpdate) 2 else 1
+                        (items?.size ?: 0) - if (HomeVideoManager.compilation!!.isUpdate()) 2 else 1
                 }
                 items?.forEachIndexed { index, videoTagBean ->
                     videoTagBean.isSelected = position == index
@@ -249,7 +249,7 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
         })
         // Scrolls the grid to the current episode so it is visible when the dialog opens.
         smoothScrollToPosition(page, manager)
-        binding.tvName.text = HomeVideoManager.instance.compilation?.title
+        binding.tvName.text = HomeVideoManager.compilation?.title
         binding.rvTab.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         binding.rvTab.adapter = object : BaseQuickAdapter<VideoTagBean, BaseViewHolder>(
@@ -286,7 +286,7 @@ class VideoListDialog(private val activity: BaseActivity) : BaseBottomSheetDialo
                     }
                 }
                 (holder.getView(R.id.tagTv) as TextView).setTextColor(
-                    AppUtils.instance.getColor(
+                    AppUtils.getColor(
                         if (item.isSelected) R.color.main_0c0b else R.color.gray_5b5b5b
                     )
                 )

@@ -20,7 +20,7 @@ class HomeAppLike :ApplicationLike {
      * Removes the entry registered in onCreate; the key must stay the HomeService simple name used
      * there.
      */
-    fun onStop() {
+    override fun onStop() {
         ModuleRegistry.instance.unregisterService(HomeService::class.java.simpleName)
     }
 

@@ -18,7 +18,7 @@ object HomeModuleService :HomeCallback{
     /**
      * 日志开关变动：关闭时重置跳过标记
      */
-    fun onLogChanged(enable: Boolean) {
+    override fun onLogChanged(enable: Boolean) {
         // Turning logging on leaves the skip flag unchanged; only turning it off clears it.
         if (!enable) {
             HomePrefs.instance.setSkipRed(false)
@@ -29,14 +29,14 @@ object HomeModuleService :HomeCallback{
      * 获取当前合集
      */
     fun getCurrentCompilation(): Compilation? {
-        return HomeVideoManager.instance.getCompilation()
+        return HomeVideoManager.compilation
     }
 
     /**
      * 获取当前选集
      */
     fun getCurrentEpisode(): Episode? {
-        return HomeVideoManager.instance.getEpisode()
+        return HomeVideoManager.episode
     }
 
     /**
@@ -49,7 +49,7 @@ object HomeModuleService :HomeCallback{
 
     fun getWatchRecord(callback: ResultCallback<List<Compilation>?>) {
         // Requests only the first page of the user's watch history.
-        CompilationApi.instance.getUserHistory(1, WatchRecordCallback(callback))
+        CompilationApi.getUserHistory(1, WatchRecordCallback(callback))
     }
 
     /**

@@ -48,7 +48,7 @@ class HomeServiceImpl :HomeService{
     }
 
     override fun openMainPage(context: Context, tab: Int) {
-        MainActivity.startWithTab(context, tab)
+        MainActivity.launchTab(context, tab)
     }
 
     override fun openCompilationPage(
@@ -63,7 +63,7 @@ class HomeServiceImpl :HomeService{
     ) {
         CompilationActivity.start(
             context,
-            goodsId,
+            goodsId ?: "",
             episodeId,
             duration,
             language,
@@ -87,7 +87,7 @@ class HomeServiceImpl :HomeService{
 
     override fun openMyLikePage(context: android.content.Context) {
         // MyLikeActivity is opened through its launcher, not a start function on the activity.
-        MyLikeActivity.launcher.start(context)
+        MyLikeActivity.start(context)
     }
 
     override fun onHomeChanged(hasShown: Boolean) {
@@ -111,7 +111,7 @@ class HomeServiceImpl :HomeService{
     }
 
     override fun openMainPageSwitchToTab(pos: Int) {
-        MainActivity.switchToTab(pos)
+        MainActivity.openTab(pos)
     }
 
     override fun onLogChanged(enable: Boolean) {
@@ -122,6 +122,6 @@ class HomeServiceImpl :HomeService{
      * Context and box may be null here, unlike the other openMainPage, which takes a tab index.
      */
     override fun openMainPage(context: Context?, box: SplashActivity.Box?) {
-        MainActivity.start(context, box)
+        MainActivity.launch(context, box)
     }
 }

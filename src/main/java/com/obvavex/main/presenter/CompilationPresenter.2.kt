@@ -32,9 +32,10 @@ import com.obvavex.main.CompilationActivity
 import com.obvavex.main.databinding.HomeActivityCompilationBinding
 
 class CompilationPresenter(
-    private val activity: CompilationActivity,
-    private val binding: HomeActivityCompilationBinding
+    val activity: CompilationActivity,
+    val binding: HomeActivityCompilationBinding
 ) {
+    var isFirstUnlock = true
     private val showKViewKey = "SHOW_K_VIEW"
 
     // 广告相关
@@ -53,7 +54,7 @@ class CompilationPresenter(
     private var currentEpisode: Episode? = null
 
     // 所有页的锁信息已加载
-    private var locksLoaded = false
+    var locksLoaded = false
 
     init {
         val recommendTask = Runnable {
@@ -67,11 +68,11 @@ class CompilationPresenter(
             }
         }
 
-        if (!AccountManager.userInfo.isVIP && AdvertManager.infoAdPlayVideo.advertisementOpen) {
+        if (!AccountManager.memberInfo.isVIP && AdvertManager.infoAdPlayVideo.advertisementOpen) {
             binding.flAdvert.visibility = View.VISIBLE
         }
 
-        if (!AdvertManager.isDrawRedPacketOpen) {
+        if (!AdvertManager.playVideoUnlocked) {
             AdvertManager.registerCallbacks()
         }
 
@@ -91,10 +92,6 @@ class CompilationPresenter(
         this.paused = !paused
     }
 
-    fun setLocksLoaded(loaded: Boolean) {
-        locksLoaded = loaded
-    }
-
     /**
      * Only a forward swipe can be blocked. While the lock overlay is visible, the pager is sent
      * back to the current index, and currentIndex is left unchanged.
@@ -104,7 +101,7 @@ class CompilationPresenter(
         if (position > activity.currentIndex) {
             if (binding.flLock.visibility == View.VISIBLE) {
                 //	同时拦住下一页
-                binding.flLockAdInfo.setCurrentItem(activity.currentIndex)
+                binding.viewPager.setCurrentItem(activity.currentIndex)
                 return
             }
         }
@@ -152,7 +149,7 @@ class CompilationPresenter(
                     val episode = it.episode
                     episode != null && currentEpisode!!.id == episode.id
                 }[0])
-                binding.flLockAdInfo.setCurrentItem(activity.currentIndex)
+                binding.viewPager.setCurrentItem(activity.currentIndex)
                 //	加载显示解锁样式布局
                 showLockLayout()
                 // sequence is zero-based, so one is added for the displayed episode number.
@@ -163,7 +160,7 @@ class CompilationPresenter(
                 // Unlock type sent to analytics: 1 for the double-button layout, 2 for ad-only, 3
                 // for VIP.
                 val unlockType: Int
-                if (currentEpisode!!.isDoubleLock) {
+                if (currentEpisode!!.isDoubleLock()) {
                     showDoubleLock(currentEpisode!!)
                     unlockResult.onResult(true)
                     unlockType = 1
@@ -176,11 +173,11 @@ class CompilationPresenter(
                     unlockResult.onResult(true)
                     unlockType = 3
                 }
-                VideoEventType.UnlockShow.collect(
+                VideoEventType.UnlockDisplay.collect(
                     title,
                     currentEpisode!!.compilationsId,
                     currentEpisode!!.sequence + 1,
-                    unlockType = unlockType
+                    type = unlockType
                 )
             } else {
                 binding.flLock.visibility = View.GONE
@@ -436,7 +433,7 @@ class CompilationPresenter(
                     title,
                     adEpisodicDrama.compilationsId,
                     adEpisodicDrama.sequence + 1,
-                    unlockType = 1
+                    type = 1
                 )
                 AdvertLoader.showRewardAd(
                     AdvertManager.rewardCompilationLockAd,
@@ -512,7 +509,7 @@ class CompilationPresenter(
                 mark,
                 adEpisodicDrama.compilationsId,
                 adEpisodicDrama.sequence + 1,
-                unlockType = 2
+                type = 2
             )
             // VIP解锁按钮点击
             RechargeActivity.start(activity, HomeVideoManager.compilation?.id ?: 0L, adEpisodicDrama.id)
@@ -521,7 +518,7 @@ class CompilationPresenter(
 
     /** 加载解锁界面的信息流广告 */
     private fun loadNativeAd() {
-        if (!AccountManager.userInfo.isVIP) {
+        if (!AccountManager.memberInfo.isVIP) {
             if (AdvertManager.infoAdLock.advertisementOpen) {
                 // The previous lock feed ad is destroyed before a replacement is loaded.
                 lockFeedAd?.destroy()
@@ -569,7 +566,7 @@ class CompilationPresenter(
                 mark,
                 adEpisodicDrama.compilationsId,
                 adEpisodicDrama.sequence + 1,
-                unlockType = 2
+                type = 2
             )
 
             //VIP解锁按钮点击
@@ -620,7 +617,7 @@ class CompilationPresenter(
             return
         }
 
-        val recommendDialog = object : RecommendDialog(activity) {
+        val recommendDialog = object : RecommendDialog(this, activity) {
             override fun dismiss() {
                 super.dismiss()
                 activity.finish()
@@ -638,7 +635,7 @@ class CompilationPresenter(
             return
         }
 
-        if (!AccountManager.userInfo.isVIP) {
+        if (!AccountManager.memberInfo.isVIP) {
             if (AdvertManager.compilationDrawAd.advertisementOpen && System.currentTimeMillis() > AdvertManager.compilationDrawAdFreeTime) {
                 // A cached draw ad is reused unless it is absent or the 20-minute window has
                 // passed.
@@ -655,7 +652,7 @@ class CompilationPresenter(
         }
 
         if (CommUtil.getCachedLong("Compilation-rewardCompilationFreeAd", 1200000L)) {
-            if (AdvertManager.rewardCompilationFreeAd.advertisementOpen && !AccountManager.userInfo.isVIP) {
+            if (AdvertManager.rewardCompilationFreeAd.advertisementOpen && !AccountManager.memberInfo.isVIP) {
                 AdvertLoader.showRewardAd(
                     AdvertManager.rewardCompilationFreeAd, true,
                     onReward = ResultCallback<Boolean> { },
@@ -670,11 +667,11 @@ class CompilationPresenter(
     /** 加载播放页信息流广告 */
     private fun loadAdInfo() {
         // isInfoLoaded is set only after this check passes, so a blocked call can be retried.
-        if (!CommUtil.canShowAd()) {
+        if (AccountManager.memberInfo.isVIP) {
             return
         }
         isInfoLoaded = true
-        if (!AccountManager.userInfo.isVIP) {
+        if (!AccountManager.memberInfo.isVIP) {
             if (AdvertManager.infoAdPlayVideo.advertisementOpen) {
                 // The old info ad view is detached and its feed ad destroyed before a new load
                 // starts the countdown.
@@ -695,7 +692,7 @@ class CompilationPresenter(
                             binding.llAdInit.visibility = View.GONE
                             // The ad is shown at once only when the current entity is a video.
                             // Otherwise it stays attached but hidden.
-                            if (activity.entities.getOrNull(activity.currentIndex)?.isTypeVideo == true) {
+                            if (activity.entities.getOrNull(activity.currentIndex)?.isTypeVideo() == true) {
                                 binding.tvCountTxt.visibility = View.GONE
                                 binding.flAdInfo.visibility = View.VISIBLE
                                 binding.ivCloseAd.visibility = View.VISIBLE
@@ -814,10 +811,9 @@ class CompilationPresenter(
     }
 
     fun fetchEpisodes(callback: ResultCallback<Void?>) {
-        activity.setLoadingState(0)
         //	缓存未及时返回时改为从接口获取集数
         val task = Runnable {
-            CompilationApi.getEpisodes(activity.fakeId, object : ApiCallback<PageResult<Episode>>() {
+            CompilationApi.getDramaEpisodes(activity.fakeId, object : ApiCallback<PageResult<Episode>>() {
                 override fun onSuccess(result: PageResult<Episode>) {
                     if (result.notEmpty) {
                         loadDramaEpisodes(result.data!!, callback)
@@ -866,7 +862,7 @@ class CompilationPresenter(
             list.add(CompilationEntity(2, episode))
         }
 
-        if (!AccountManager.userInfo.isVIP) {
+        if (!AccountManager.memberInfo.isVIP) {
             if (AdvertManager.compilationDrawAd.advertisementOpen && System.currentTimeMillis() > AdvertManager.compilationDrawAdFreeTime) {
                 // The number of extra ad slots after the first one. For example, with 20 episodes,
                 // a first slot at 3 and an interval of 5, (20-3)/5 gives 3 extra slots.
@@ -906,13 +902,18 @@ class CompilationPresenter(
 
         activity.entities.add(CompilationEntity(3))
         callback.onResult(null)
+        loadNextCompilation()
+    }
 
+    /** 获取看完推荐的下一部合集 */
+    fun loadNextCompilation(callback: ResultCallback<Void?>? = null) {
         CompilationApi.getWatchOverRecommend(HomeVideoManager.compilation!!.id, object : ApiCallback<SimpleResult<Compilation>>() {
             override fun onSuccess(data: SimpleResult<Compilation>) {
                 setCompilation(if (data.notEmpty && !data.data?.fakeId.isNullOrBlank()) data.data else null)
+                callback?.onResult(null)
             }
 
-            override fun onError(code: String, e: Throwable) {
+            override fun handleError(code: String, e: Throwable) {
                 setCompilation(null)
             }
         })
@@ -1020,8 +1021,8 @@ class CompilationPresenter(
                 VideoEventType.PlaybackTime.collect(
                     HomeVideoManager.compilation?.title ?: "",
                     HomeVideoManager.compilation?.id ?: 0L,
-                    litchy = (System.currentTimeMillis() - activity.lastStartTime),
-                    coll = activity.statsTag
+                    time = (System.currentTimeMillis() - activity.lastStartTime),
+                    recommend = activity.statsTag
                 )
                 activity.lastStartTime = System.currentTimeMillis()
             }

@@ -29,44 +29,44 @@ internal class RecommendCompilationAdapter(
             return
         }
         // Fires on every bind, so a scrolled-back item is reported again.
-        VideoEventType.RecommendationCollectionShow.collect(item.getTitle(), item.getId())
+        VideoEventType.RecommendationCollectionShow.collect(item.title, item.id)
 
         val ivCover = helper.getView<ImageView>(R.id.ivCover)
         val view = helper.getView<View>(R.id.tvTag)
         item.addCompilationSate(view as SuperTextView)
         helper.setText(R.id.tvTotalEp, item.showNumberText)
-        AppUtils.instance.loadVideoCover(item.getCoverImgUrl(), ivCover)
-        helper.setText(R.id.tvWatchTotal, CommUtil.formatCount(item.getAppPlayNum()))
-        helper.setText(R.id.title, item.getTitle())
+        AppUtils.loadVideoCover(item.coverImgUrl, ivCover)
+        helper.setText(R.id.tvWatchTotal, CommUtil.formatCount(item.appPlayNum))
+        helper.setText(R.id.title, item.title)
         helper.setText(R.id.tvSubTitle, item.getLabel(1))
         helper.itemView.setOnClickListener {
             dialog.dismiss()
             presenter.uploadPlaybackTime()
-            VideoEventType.RecommendationCollectionClick.collect(item.getTitle(), item.getId())
+            VideoEventType.RecommendationCollectionClick.collect(item.title, item.id)
             // Clears the presenter's cached compilation so later unlock calls do not mix in the
             // previous drama.
-            presenter.compilation = null
-            HomeVideoManager.instance.compilation = item
-            presenter.activity.setFakeId(item.fakeId)
+            presenter.setCompilation(null)
+            HomeVideoManager.compilation = item
+            presenter.activity.fakeId = item.fakeId
             // Set false so a later unlock-state refresh skips the first-page lock request unless
             // playback start resets it.
             presenter.isFirstUnlock = false
             presenter.binding.flLock.setVisibility(View.GONE)
-            presenter.activity.getVideoEngine()?.stop()
+            presenter.activity.videoEngine?.stop()
             presenter.activity.sourceFrom = 9
-            presenter.fetchEpisodePage(ResultCallback {
+            presenter.fetchEpisodes(ResultCallback {
                 // watchNum is one-based; converted to a list index.
-                val start = HomeVideoManager.instance.compilation!!.watchNum - 1
+                val start = HomeVideoManager.compilation!!.watchNum - 1
                 val data: List<CompilationEntity> = presenter.activity.entities
                 val adapterEntities: MutableList<CompilationEntity> = presenter.activity.entities
                 val episodes = adapterEntities.filter { entity ->
                     val episode: Episode? = entity.episode
                     if (episode != null) {
-                        val episodes = HomeVideoManager.instance.compilation!!.episodicDramas
-                        val drama: Compilation? = HomeVideoManager.instance.compilation
+                        val episodes = HomeVideoManager.compilation!!.episodicDramas
+                        val drama: Compilation? = HomeVideoManager.compilation
                         // Clamps to the last episode, e.g. start 12 with 10 episodes gives index
                         // 9.
-                        val safeIndex = if (start >= drama!!.episodicDramas.size) HomeVideoManager.instance.compilation!!.episodicDramas.size - 1 else start
+                        val safeIndex = if (start >= drama!!.episodicDramas.size) HomeVideoManager.compilation!!.episodicDramas.size - 1 else start
                         return@filter episodes[safeIndex].id == episode.id
                     }
                     return@filter false
@@ -82,9 +82,9 @@ internal class RecommendCompilationAdapter(
                 presenter.binding.viewPager.setCurrentItem(indexEntity)
                 // Posted so the jump happens after the new adapter is laid out.
                 presenter.binding.viewPager.post(Runnable {
-                    presenter.activity.jumpToEpisode(indexEntity)
+                    presenter.activity.playEpisode(indexEntity)
                 })
-                presenter.updateUnlockState()
+                presenter.loadAllEpisodes()
             })
         }
     }

@@ -10,7 +10,7 @@ import com.obvavex.base.dialog.BaseBottomSheetDialog
 import com.obvavex.main.CompilationActivity
 import com.obvavex.main.databinding.HomeDialogRecommendBinding
 
-class RecommendDialog(private val presenter: CompilationPresenter,
+open class RecommendDialog(private val presenter: CompilationPresenter,
                       activity: CompilationActivity) : BaseBottomSheetDialog(activity, 2, false) {
 
     // Read by the recommend list callback once the data arrives
@@ -28,7 +28,7 @@ class RecommendDialog(private val presenter: CompilationPresenter,
         // dialog content is ready.
         val compilation = HomeVideoManager.compilation!!
         CompilationApi.getRecommendChain(
-                1, compilation.id, InitViewCallback(this, presenter)
+                1, compilation.id, RecommendInitViewCallback(this, presenter)
         )
         // Closing the dialog also finishes the hosting activity, so the user leaves the
         // compilation screen rather than returning to it.

@@ -51,7 +51,7 @@ class TeenCompilationAdapter(
 
         // Set again on every bind so a recycled view's listener refers to its current holder;
         // seeking hides the bottom bar and total text, and ending the seek shows them again.
-        holder.tiktokView.setOnSeekbarTouchListener(object : TikTokView.SeekbarTouchListener {
+        holder.tiktokView.onSeekbarTouchListener = object : TikTokView.SeekbarTouchListener {
             override fun onSeekStart() {
                 holder.bottomLayout.visibility = View.GONE
                 holder.seeTotalText.visibility = View.GONE
@@ -61,7 +61,7 @@ class TeenCompilationAdapter(
                 holder.bottomLayout.visibility = View.VISIBLE
                 holder.seeTotalText.visibility = View.VISIBLE
             }
-        })
+        }
 
         AppUtils.loadImageWithBlackPlaceholder(currentCompilation.coverImgUrl, holder.thumbImage)
         holder.nameText.text = currentCompilation.title
@@ -72,7 +72,7 @@ class TeenCompilationAdapter(
         
         // Changes the ICP text color and bottom margin on this branch only; because views are
         // recycled, nothing resets these values elsewhere.
-        if (AppInitializer.isHuawei) {
+        if (AppInitializer.isHuawei()) {
             holder.icpText.setTextColor(AppUtils.getColor(R.color.white))
             val params = holder.icpText.layoutParams as FrameLayout.LayoutParams
             params.bottomMargin = AppUtils.dpToPx(70f)
@@ -93,8 +93,8 @@ class TeenCompilationAdapter(
         recycledViews.add(view)
     }
 
-    class ViewHolder(itemView: View?) {
-        val tiktokView: TikTokView = itemView!!.findViewById(R.id.tiktokView)
+    class ViewHolder(itemView: View) {
+        val tiktokView: TikTokView = itemView.findViewById(R.id.tiktokView)
         val thumbImage: ImageView = itemView.findViewById(R.id.ivThumb)
         val container: FrameLayout = itemView.findViewById(R.id.container)
         
@@ -111,7 +111,7 @@ class TeenCompilationAdapter(
         init {
             // Stores the holder on the view so a recycled view can recover it without looking up
             // the children again.
-            itemView!!.tag = this
+            itemView.tag = this
         }
     }
 }

@@ -36,7 +36,7 @@ class TeenMainActivity : BaseActivity() {
             context.startActivity(Intent(context, TeenMainActivity::class.java))
             // Clears every other activity from the stack so back navigation cannot leave teen
             // mode.
-            AppContext.activityStack.keepOnly(TeenMainActivity::class.java)
+            AppContext.activityStack.finishOthers(TeenMainActivity::class.java)
         }
     }
     lateinit var binding: HomeActivityTeenMainBinding
@@ -60,7 +60,7 @@ class TeenMainActivity : BaseActivity() {
                 bindingDialog.tvCancel.setOnClickListener { dismiss() }
                 bindingDialog.tvOk.setOnClickListener {
                     // Analytics are flushed before the process exits so the session is recorded.
-                    MobclickAgent.onKillProcess(AppContext.context)
+                    MobclickAgent.onKillProcess(AppContext.application)
                     AppContext.activityStack.exitApp()
                 }
             }
@@ -196,7 +196,7 @@ class TeenMainActivity : BaseActivity() {
             // screen; otherwise isop defers it to onRestart.
             CommUtil.postDelayedOnMain(lockCheckTime) {
                 val activity = AppUtils.getCurrentActivity()
-                if (activity != null && AccountManager.hasTeanager()) {
+                if (activity != null && AccountManager.hasTeenagerPassword) {
                     val simpleName = activity.javaClass.simpleName
                     // Class names are compared as strings, so renaming either activity changes
                     // which screens count as teen screens.

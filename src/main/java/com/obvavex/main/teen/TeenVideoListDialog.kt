@@ -101,7 +101,7 @@ class TeenVideoListDialog(private val activity: BaseActivity) :
         }
         tagList = buildTags(tagArray)
         binding.tvTotal.text = compilation.showNumberText
-        if (compilation.isUpdate) {
+        if (compilation.isUpdate()) {
             binding.tvState.text = "更新中"
             if (compilation.autoPublishConfigDTO != null) {
                 binding.tvUpdate.visibility = View.VISIBLE
@@ -183,12 +183,12 @@ class TeenVideoListDialog(private val activity: BaseActivity) :
                 // tagList is null this yields a negative index, so no tab is highlighted.
                 index =
                     if (manager.findLastVisibleItemPosition() == list.size - 1) {
-                        (tagList?.size ?: 0) - (if (compilation.isUpdate) 2 else 1)
+                        (tagList?.size ?: 0) - (if (compilation.isUpdate()) 2 else 1)
                     } else {
                         index
                     }
                 tagList?.forEachIndexed { i, videoTagBean ->
-                    videoTagBean.selected = index == i
+                    videoTagBean.isSelected = index == i
                 }
                 // The tab strip is refreshed only when the block index changes, not on every
                 // scroll pixel, though the selected flags are rewritten on each call.
@@ -219,7 +219,7 @@ class TeenVideoListDialog(private val activity: BaseActivity) :
                 holder.itemView.setOnClickListener {
                     // Selection is exclusive: only the tapped tab keeps selected = true.
                     tagList?.forEachIndexed { i, videoTagBean ->
-                        videoTagBean.selected = p ==  i
+                        videoTagBean.isSelected = p ==  i
                     }
                     binding.rvTab.adapter?.notifyDataSetChanged()
                     // A tab with this exact label swaps the episode grid for the update panel;
@@ -238,11 +238,11 @@ class TeenVideoListDialog(private val activity: BaseActivity) :
                 }
                 // Selected tabs are drawn bold, in the darker colour, with the vBg view visible.
                 holder.getView<TextView>(R.id.tagTv)
-                    .setTextColor(AppUtils.getColor(if(item.selected) R.color.main_0c0b else R.color.gray_5b5b5b))
+                    .setTextColor(AppUtils.getColor(if(item.isSelected) R.color.main_0c0b else R.color.gray_5b5b5b))
                 holder.getView<TextView>(R.id.tagTv)
-                    .setTypeface(null,if(item.selected) Typeface.BOLD else Typeface.NORMAL)
+                    .setTypeface(null,if(item.isSelected) Typeface.BOLD else Typeface.NORMAL)
                 holder.getView<View>(R.id.vBg)
-                    .visibility =if(item.selected) View.VISIBLE else View.GONE
+                    .visibility =if(item.isSelected) View.VISIBLE else View.GONE
 
             }
         }

@@ -87,7 +87,7 @@ class HomeEarnFloatView : FrameLayout {
                     if (y < AppUtils.instance.getStatusBarHeight()) {
                         snapY = (edgeMargin + AppUtils.instance.getStatusBarHeight()).toFloat()
                     } else if (y > parent.height - this.height - bottomMargin) {
-                        snapY = parent.height - this.height - bottomMargin
+                        snapY = (parent.height - this.height - bottomMargin).toFloat()
                     }
 
                     // 判断是否点击
@@ -112,8 +112,8 @@ class HomeEarnFloatView : FrameLayout {
 
         closeView.setOnClickListener {
             binding.root.visibility = GONE
-            HomeVideoManager.instance.setCloseTaskFloat(true)
-            var speedtype = HostConfig.instance.getSpeedType()
+            HomeVideoManager.instance.closeTaskFloat = true
+            var speedtype = HostConfig.instance.speedType
             // Maps speed type 1 to category 1, 3 to 2 and any other value to 3 for analytics.
             if (speedtype == 1)
                 speedtype = 1
@@ -122,14 +122,14 @@ class HomeEarnFloatView : FrameLayout {
             else
                 speedtype = 3
             AnalyticsEvent.TheaterRedEnvelopeSuspensionClickEvent.report(
-                eventType = 2,
-                speedCategory = speedtype
+                type = 2,
+                channel = speedtype
             )
         }
 
         earnView.setOnClickListener {
             if (canClick()) {
-                var speedtype = HostConfig.instance.getSpeedType()
+                var speedtype = HostConfig.instance.speedType
                 if (speedtype == 1)
                     speedtype = 1
                 else if (speedtype == 3)
@@ -137,10 +137,10 @@ class HomeEarnFloatView : FrameLayout {
                 else
                     speedtype = 3
                 AnalyticsEvent.TheaterRedEnvelopeSuspensionClickEvent.report(
-                    eventType = 1,
-                    speedCategory = speedtype
+                    type = 1,
+                    channel = speedtype
                 )
-                AppNavigator.instance.openMainTab(2)
+                AppNavigator.openMainTab(2)
             }
         }
     }

@@ -118,7 +118,7 @@ class NormalTaskFloatView : LinearLayout {
         UserSession.checkDayOnce("NormalTaskFloatView")
         isInit = true
         // Logged-out users get a full bar with a login prompt, and no task request is made.
-        if (!AccountManager.instance.isLoggedIn()) {
+        if (!AccountManager.isLoggedIn) {
             binding.progressBar.setProgress(300)
             binding.tvCoinTotal.visibility = VISIBLE
             binding.tvCoinTotal.text = "登录赚钱"
@@ -140,7 +140,7 @@ class NormalTaskFloatView : LinearLayout {
             animate().x(HomeVideoManager.instance.playProgress).y(HomeVideoManager.instance.seekRatio)
                 .setDuration(10).start()
         }
-        CompilationApi.getInstance().getVideoPopTask(object : ApiCallback<SimpleResult<TaskWatchItem>>() {
+        CompilationApi.getVideoPopTask(object : ApiCallback<SimpleResult<TaskWatchItem>>() {
             override fun onSuccess(result: SimpleResult<TaskWatchItem>) {
                 // Both a non-empty result and a non-blank taskCode are needed. Otherwise the
                 // feature is switched off for HomeVideoManager.
@@ -163,7 +163,7 @@ class NormalTaskFloatView : LinearLayout {
                 }
             }
 
-            override fun onError(code: String, throwable: Throwable) {}
+            override fun handleError(code: String, error: Throwable) {}
         })
     }
 
@@ -230,7 +230,7 @@ class NormalTaskFloatView : LinearLayout {
                 binding.progressBar.animate().alpha(0f).start()
                 if (upTaskItem != null) {
                     binding.tvCoinNumber.text = "+${upTaskItem!!.speed}"
-                    if (upTaskItem!!.isLastStage) {
+                    if (upTaskItem!!.isLastStage()) {
                         ComponentHub.getInstance().dispatch(ComponentHub.TASK_COMPONENT)
                         startTip = true
                         tibNumber = (upTaskItem?.totalReward ?: 0) + upTaskItem!!.stageReward
@@ -243,7 +243,7 @@ class NormalTaskFloatView : LinearLayout {
                     // and stageReward 30 show "+10".
                     if (HomeVideoManager.instance.taskWatchItem!!.requireTime/30 != 0) binding.tvCoinNumber.text =
                         "+${HomeVideoManager.instance.taskWatchItem!!.stageReward / (HomeVideoManager.instance.taskWatchItem!!.requireTime/30)}"
-                    if (HomeVideoManager.instance.taskWatchItem!!.isLastStage) {
+                    if (HomeVideoManager.instance.taskWatchItem!!.isLastStage()) {
                         ComponentHub.getInstance().dispatch(ComponentHub.TASK_COMPONENT)
                         startTip = true
                         tibNumber =
@@ -476,7 +476,7 @@ class NormalTaskFloatView : LinearLayout {
     private fun onCloseClick(view: View) {
         binding.root.visibility = GONE
         HomeVideoManager.instance.closeTaskFloat = true
-        AnalyticsEvent.instance.report(action = 2)
+        AnalyticsEvent.PlayRedEnvelopeSuspensionClickEvent.report(button = 2)
     }
 
     /**
@@ -615,7 +615,7 @@ class NormalTaskFloatView : LinearLayout {
 
     private fun loadTaskWatch() {
         ComponentHub.getInstance().dispatch(ComponentHub.TASK_COMPONENT)
-        CompilationApi.getInstance().getVideoPopTask(object : ApiCallback<SimpleResult<TaskWatchItem>>() {
+        CompilationApi.getVideoPopTask(object : ApiCallback<SimpleResult<TaskWatchItem>>() {
             override fun onSuccess(result: SimpleResult<TaskWatchItem>) {
                 if (result.notEmpty) {
                     HomeVideoManager.instance.taskWatchItem = result.data
@@ -630,21 +630,21 @@ class NormalTaskFloatView : LinearLayout {
         // logged-in user and a current activity, the login page opens instead when an activity
         // exists.
         if (!CommUtil.getCachedLong("showReward")) return
-        if (!AccountManager.instance.isLoggedIn() || AppUtils.currentActivity == null) {
+        if (!AccountManager.isLoggedIn || AppUtils.currentActivity == null) {
             if (AppUtils.currentActivity != null) LoginActivity.start(AppUtils.currentActivity!!)
         } else {
             // This is set before leaving so resumeAnimation refreshes the task on return.
             rewardPending = true
-            AnalyticsEvent.instance.report(
-                action = 1,
-                pageSource = when (AppUtils.currentActivity!!.pageClassName) {
+            AnalyticsEvent.PlayRedEnvelopeSuspensionClickEvent.report(
+                button = 1,
+                page = when (AppUtils.currentActivity!!.pageClassName) {
                     "com.obvavex.main.CompilationActivity" -> 1
                     "com.obvavex.main.RankPlayActivity" -> 2
                     else -> 3
                 }
             )
             WebTaskSecondActivity.start(
-                AppUtils.currentActivity!!, WelfareConfig.getInstance().welfarePath + "?type=2"
+                AppUtils.currentActivity!!, WelfareConfig.welfarePath + "?type=2"
             )
         }
     }

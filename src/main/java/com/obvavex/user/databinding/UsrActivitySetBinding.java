@@ -27,6 +27,15 @@ public final class UsrActivitySetBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final KVCombinationView aboutUs;
+
+  @NonNull
+  public final RCImageView avatar;
+
+  @NonNull
+  public final KVCombinationView clear;
+
+  @NonNull
   public final RCImageView ivAvatar;
 
   @NonNull
@@ -61,6 +70,18 @@ public final class UsrActivitySetBinding implements ViewBinding {
   public final LinearLayout llWeiXin;
 
   @NonNull
+  public final TextView nickname;
+
+  @NonNull
+  public final KVCombinationView notification;
+
+  @NonNull
+  public final KVCombinationView permissions;
+
+  @NonNull
+  public final KVCombinationView teenager;
+
+  @NonNull
   public final TextView tvCloseRenew;
 
   @NonNull
@@ -73,17 +94,27 @@ public final class UsrActivitySetBinding implements ViewBinding {
   public final TitleView tvTitle;
 
   @NonNull
+  public final RelativeLayout update;
+
+  @NonNull
   public final TextView updateTip;
 
-  private UsrActivitySetBinding(@NonNull RelativeLayout rootView, @NonNull RCImageView ivAvatar,
+  private UsrActivitySetBinding(@NonNull RelativeLayout rootView,
+      @NonNull KVCombinationView aboutUs, @NonNull RCImageView avatar,
+      @NonNull KVCombinationView clear, @NonNull RCImageView ivAvatar,
       @NonNull KVCombinationView kvAboutUs, @NonNull KVCombinationView kvCancel,
       @NonNull KVCombinationView kvClear, @NonNull KVCombinationView kvNotification,
       @NonNull KVCombinationView kvPrivacy, @NonNull KVCombinationView kvSwitchServer,
       @NonNull KVCombinationView kvTeenager, @NonNull RelativeLayout kvUpdate,
-      @NonNull LinearLayout llWeiXin, @NonNull TextView tvCloseRenew,
+      @NonNull LinearLayout llWeiXin, @NonNull TextView nickname,
+      @NonNull KVCombinationView notification, @NonNull KVCombinationView permissions,
+      @NonNull KVCombinationView teenager, @NonNull TextView tvCloseRenew,
       @NonNull SuperTextView tvLoginOut, @NonNull TextView tvNickname, @NonNull TitleView tvTitle,
-      @NonNull TextView updateTip) {
+      @NonNull RelativeLayout update, @NonNull TextView updateTip) {
     this.rootView = rootView;
+    this.aboutUs = aboutUs;
+    this.avatar = avatar;
+    this.clear = clear;
     this.ivAvatar = ivAvatar;
     this.kvAboutUs = kvAboutUs;
     this.kvCancel = kvCancel;
@@ -94,10 +125,15 @@ public final class UsrActivitySetBinding implements ViewBinding {
     this.kvTeenager = kvTeenager;
     this.kvUpdate = kvUpdate;
     this.llWeiXin = llWeiXin;
+    this.nickname = nickname;
+    this.notification = notification;
+    this.permissions = permissions;
+    this.teenager = teenager;
     this.tvCloseRenew = tvCloseRenew;
     this.tvLoginOut = tvLoginOut;
     this.tvNickname = tvNickname;
     this.tvTitle = tvTitle;
+    this.update = update;
     this.updateTip = updateTip;
   }
 
@@ -144,6 +180,24 @@ public final class UsrActivitySetBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
+      id = R.id.aboutUs;
+      KVCombinationView aboutUs = ViewBindings.findChildViewById(rootView, id);
+      if (aboutUs == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      RCImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.clear;
+      KVCombinationView clear = ViewBindings.findChildViewById(rootView, id);
+      if (clear == null) {
+        break missingId;
+      }
+
       id = R.id.ivAvatar;
       RCImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
@@ -204,6 +258,30 @@ public final class UsrActivitySetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nickname;
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) {
+        break missingId;
+      }
+
+      id = R.id.notification;
+      KVCombinationView notification = ViewBindings.findChildViewById(rootView, id);
+      if (notification == null) {
+        break missingId;
+      }
+
+      id = R.id.permissions;
+      KVCombinationView permissions = ViewBindings.findChildViewById(rootView, id);
+      if (permissions == null) {
+        break missingId;
+      }
+
+      id = R.id.teenager;
+      KVCombinationView teenager = ViewBindings.findChildViewById(rootView, id);
+      if (teenager == null) {
+        break missingId;
+      }
+
       id = R.id.tvCloseRenew;
       TextView tvCloseRenew = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseRenew == null) {
@@ -228,17 +306,24 @@ public final class UsrActivitySetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.update;
+      RelativeLayout update = ViewBindings.findChildViewById(rootView, id);
+      if (update == null) {
+        break missingId;
+      }
+
       id = R.id.updateTip;
       TextView updateTip = ViewBindings.findChildViewById(rootView, id);
       if (updateTip == null) {
         break missingId;
       }
 
-      // Reached only when all fifteen lookups found a view, which is what backs the NonNull
+      // Reached only when all twenty-three lookups found a view, which is what backs the NonNull
       // fields.
-      return new UsrActivitySetBinding((RelativeLayout) rootView, ivAvatar, kvAboutUs, kvCancel,
-          kvClear, kvNotification, kvPrivacy, kvSwitchServer, kvTeenager, kvUpdate, llWeiXin,
-          tvCloseRenew, tvLoginOut, tvNickname, tvTitle, updateTip);
+      return new UsrActivitySetBinding((RelativeLayout) rootView, aboutUs, avatar, clear, ivAvatar,
+          kvAboutUs, kvCancel, kvClear, kvNotification, kvPrivacy, kvSwitchServer, kvTeenager,
+          kvUpdate, llWeiXin, nickname, notification, permissions, teenager, tvCloseRenew,
+          tvLoginOut, tvNickname, tvTitle, update, updateTip);
     }
     // getResourceName turns the numeric id into its package:type/name form so the message names
     // the view. It throws Resources.NotFoundException instead if the id is unknown to these

@@ -16,7 +16,7 @@ import com.obvavex.base.view.VerificationCodeView;
 import com.obvavex.user.R;
 
 /**
- * Holds the views of the usr_activity_teenager_password layout. All five are required, and bind()
+ * Holds the views of the usr_activity_teenager_password layout. All seven are required, and bind()
  * throws on the first missing one.
  */
 public final class UsrActivityTeenagerPasswordBinding implements ViewBinding {
@@ -27,7 +27,13 @@ public final class UsrActivityTeenagerPasswordBinding implements ViewBinding {
   public final VerificationCodeView etPassword;
 
   @NonNull
+  public final TextView tip;
+
+  @NonNull
   public final TitleView title;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final TextView tvForget;
@@ -39,11 +45,14 @@ public final class UsrActivityTeenagerPasswordBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private UsrActivityTeenagerPasswordBinding(@NonNull LinearLayout rootView,
-      @NonNull VerificationCodeView etPassword, @NonNull TitleView title, @NonNull TextView tvForget,
-      @NonNull TextView tvTip, @NonNull TextView tvTitle) {
+      @NonNull VerificationCodeView etPassword, @NonNull TextView tip, @NonNull TitleView title,
+      @NonNull TextView titleText, @NonNull TextView tvForget, @NonNull TextView tvTip,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.etPassword = etPassword;
+    this.tip = tip;
     this.title = title;
+    this.titleText = titleText;
     this.tvForget = tvForget;
     this.tvTip = tvTip;
     this.tvTitle = tvTitle;
@@ -92,9 +101,21 @@ public final class UsrActivityTeenagerPasswordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tip;
+      TextView tip = ViewBindings.findChildViewById(rootView, id);
+      if (tip == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TitleView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -116,8 +137,8 @@ public final class UsrActivityTeenagerPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UsrActivityTeenagerPasswordBinding((LinearLayout) rootView, etPassword, title,
-          tvForget, tvTip, tvTitle);
+      return new UsrActivityTeenagerPasswordBinding((LinearLayout) rootView, etPassword, tip, title,
+          titleText, tvForget, tvTip, tvTitle);
     }
     // Names the missing id through the root's resources for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

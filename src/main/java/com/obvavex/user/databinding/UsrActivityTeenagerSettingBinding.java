@@ -17,12 +17,18 @@ import com.obvavex.user.R;
 import com.obvavex.view.ss.SuperTextView;
 
 /**
- * Holds the views of the usr_activity_teenager_setting layout. All four views are required, and
+ * Holds the views of the usr_activity_teenager_setting layout. All seven views are required, and
  * bind() throws if any is absent.
  */
 public final class UsrActivityTeenagerSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView agree;
+
+  @NonNull
+  public final TextView agreeText;
 
   @NonNull
   public final SuperTextView btnOperate;
@@ -34,17 +40,24 @@ public final class UsrActivityTeenagerSettingBinding implements ViewBinding {
   public final ImageView cbAgree;
 
   @NonNull
+  public final SuperTextView operate;
+
+  @NonNull
   public final TitleView title;
 
   @NonNull
   public final TextView tvAgree;
 
   private UsrActivityTeenagerSettingBinding(@NonNull LinearLayout rootView,
-      @NonNull SuperTextView btnOperate, @NonNull ImageView cbAgree, @NonNull TitleView title,
+      @NonNull ImageView agree, @NonNull TextView agreeText, @NonNull SuperTextView btnOperate,
+      @NonNull ImageView cbAgree, @NonNull SuperTextView operate, @NonNull TitleView title,
       @NonNull TextView tvAgree) {
     this.rootView = rootView;
+    this.agree = agree;
+    this.agreeText = agreeText;
     this.btnOperate = btnOperate;
     this.cbAgree = cbAgree;
+    this.operate = operate;
     this.title = title;
     this.tvAgree = tvAgree;
   }
@@ -75,7 +88,7 @@ public final class UsrActivityTeenagerSettingBinding implements ViewBinding {
   }
 
   /**
-   * Finds the four views in order and stops at the first one missing. rootView must be a
+   * Finds the seven views in order and stops at the first one missing. rootView must be a
    * LinearLayout for the final cast to succeed.
    */
   @NonNull
@@ -83,6 +96,18 @@ public final class UsrActivityTeenagerSettingBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
+      id = R.id.agree;
+      ImageView agree = ViewBindings.findChildViewById(rootView, id);
+      if (agree == null) {
+        break missingId;
+      }
+
+      id = R.id.agreeText;
+      TextView agreeText = ViewBindings.findChildViewById(rootView, id);
+      if (agreeText == null) {
+        break missingId;
+      }
+
       id = R.id.btnOperate;
       SuperTextView btnOperate = ViewBindings.findChildViewById(rootView, id);
       if (btnOperate == null) {
@@ -92,6 +117,12 @@ public final class UsrActivityTeenagerSettingBinding implements ViewBinding {
       id = R.id.cbAgree;
       ImageView cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.operate;
+      SuperTextView operate = ViewBindings.findChildViewById(rootView, id);
+      if (operate == null) {
         break missingId;
       }
 
@@ -107,8 +138,8 @@ public final class UsrActivityTeenagerSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UsrActivityTeenagerSettingBinding((LinearLayout) rootView, btnOperate, cbAgree,
-          title, tvAgree);
+      return new UsrActivityTeenagerSettingBinding((LinearLayout) rootView, agree, agreeText,
+          btnOperate, cbAgree, operate, title, tvAgree);
     }
     // Names the missing id through the root's resources for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

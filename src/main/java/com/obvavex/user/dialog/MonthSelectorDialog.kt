@@ -28,7 +28,7 @@ class MonthSelectorDialog protected constructor(): BaseBottomSheetDialog(null) {
         binding.datePicker.setCurved(true)
         binding.datePicker.isCyclic = true
         binding.datePicker.setSelectedItemTextColor(selectColor)
-        binding.datePicker.setItemTextSize(utils.dpToPxScaled(19f))
+        binding.datePicker.setItemTextSize(utils.dpToPxScaled(19f).toInt())
         binding.datePicker.wheelMonthPicker.setPadding(padding, 0, padding, 0)
         binding.datePicker.textViewYear.setTextColor(selectColor)
         binding.datePicker.textViewMonth.setTextColor(selectColor)

@@ -66,10 +66,10 @@ object UserModuleService : HomeCallback {
      */
     fun showDateSelectorDialog(
         activity: BaseActivity,
-        callback: ResultCallback<Date?>
+        callback: ResultCallback<Date>
     ) {
-        // Builds a new dialog on every call, bound to the given activity. The callback receives a
-        // nullable Date.
+        // Builds a new dialog on every call, bound to the given activity. The callback receives the
+        // chosen Date.
         DateSelectorDialog(activity).showDatePicker(callback)
     }
 }

@@ -63,7 +63,7 @@ class UserServiceImpl : UserService {
         password: Int
     ) {
         // The password is passed through unchanged; this method does no validation.
-        TeenagerPasswordActivity.start(context, password)
+        TeenagerPasswordActivity.launch(context, password)
     }
 
     override fun openSettingPermissionsPage(context: Context) {
@@ -75,7 +75,7 @@ class UserServiceImpl : UserService {
      */
     override fun showDateSelectorDialog(
         activity: BaseActivity,
-        callback : ResultCallback<Date?>
+        callback : ResultCallback<Date>
     ) {
         // Returns Unit, because the delegate shows the dialog and reports the result only through
         // the callback.

@@ -9,6 +9,7 @@ import com.obvavex.base.app.BaseActivity
 import com.obvavex.base.components.ComponentHub
 import com.obvavex.base.library.AppUtils
 import com.obvavex.base.model.AccountManager
+import com.obvavex.base.library.ResultCallback
 import com.obvavex.base.model.HostConfig
 import com.obvavex.base.util.SpanUtils
 import com.obvavex.base.view.VerificationCodeView
@@ -68,7 +69,7 @@ class TeenagerPasswordActivity : BaseActivity() {
                         AccountManager.saveTeenagerPassword(firstPassword)
                         showToast("已开启青少年模式")
                         // Starting the mode resets the stored teen time to zero.
-                        AccountManager.setTeenagerTime(0)
+                        AccountManager.setLastTeenager0Time(0)
                         AppNavigator.openTeenMain(this)
                     } else {
                         showToast("两次输入密码不一致")
@@ -130,13 +131,13 @@ class TeenagerPasswordActivity : BaseActivity() {
         }, 500)
         when (type) {
             1 -> {
-                binding.title.setTitle("")
+                binding.title.title = ""
                 binding.tip.text = "开启青少年模式需要设置独立密码"
                 binding.titleText.text = "输入密码"
             }
 
             2 -> {
-                binding.title.setTitle("验证密码")
+                binding.title.title = "验证密码"
                 binding.tip.text = "关闭青少年模式需输入密码"
                 binding.titleText.text = "输入密码"
                 binding.tvForget.isVisible = true
@@ -144,7 +145,7 @@ class TeenagerPasswordActivity : BaseActivity() {
                     .append("忘记密码？")
                     .append("点击申诉")
                     .setClickSpan(AppUtils.getColor(R.color.color_0085FF), true) {
-                        WebViewActivity.open(
+                        WebViewActivity.start(
                             this,
                             HostConfig.appealUrl()
                         )
@@ -155,8 +156,8 @@ class TeenagerPasswordActivity : BaseActivity() {
             3 -> {
                 // Verify mode hides the title's back button, and the left click below also ignores
                 // it.
-                binding.title.setLeftHidden(true)
-                binding.title.setTitle("验证密码")
+                binding.title.leftHidden = true
+                binding.title.title = "验证密码"
                 binding.tip.text = "青少年模式密码验证"
                 binding.titleText.text = "输入密码"
                 binding.tvForget.isVisible = true
@@ -164,7 +165,7 @@ class TeenagerPasswordActivity : BaseActivity() {
                     .append("忘记密码？")
                     .append("点击申诉")
                     .setClickSpan(AppUtils.getColor(R.color.color_0085FF), true) {
-                        WebViewActivity.open(
+                        WebViewActivity.start(
                             this,
                             HostConfig.appealUrl()
                         )
@@ -173,9 +174,9 @@ class TeenagerPasswordActivity : BaseActivity() {
             }
 
         }
-        binding.title.setLeftClick {
+        binding.title.leftClick = ResultCallback {
             if (type == 3) {
-                return@setLeftClick
+                return@ResultCallback
             }
             if (type == 1 && !firstStep) {
                 binding.etPassword.clear()

@@ -17,7 +17,7 @@ class TeenagerSettingActivity : BaseActivity() {
     private lateinit var binding: UsrActivityTeenagerSettingBinding
 
     companion object SettingLauncher {
-        fun launch(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, TeenagerSettingActivity::class.java))
         }
     }
@@ -31,7 +31,7 @@ class TeenagerSettingActivity : BaseActivity() {
             .append("我已阅读并同意《")
             .append("儿童隐私政策")
             .setClickSpan(AppUtils.getColor(R.color.color_0085FF), true) {
-                WebViewActivity.open(this, HostConfig.childPrivacyUrl())
+                WebViewActivity.start(this, HostConfig.getChildrenAgreementUrl())
             }
             .append("》")
             .create()

@@ -79,7 +79,7 @@ public class SuperFrameLayout : FrameLayout, SuperViewHelper.Helpable {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val aspectRatio = helper?.getAspectRatio()
+        val aspectRatio = helper?.aspectRatio
         // A null, zero, negative or NaN ratio fails the "> 0" test, so normal measuring is used.
         if (aspectRatio == null || !(aspectRatio > 0)) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)

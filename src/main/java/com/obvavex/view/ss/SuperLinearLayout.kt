@@ -77,7 +77,7 @@ public class SuperLinearLayout : LinearLayout, SuperViewHelper.Helpable {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val aspectRatio = helper?.getAspectRatio()
+        val aspectRatio = helper?.aspectRatio
         // Falls back to normal measuring when the ratio is null, zero, negative or NaN, since NaN
         // also fails "> 0".
         if (aspectRatio == null || !(aspectRatio > 0)) {

@@ -77,7 +77,7 @@ public class SuperRelativeLayout : RelativeLayout, SuperViewHelper.Helpable {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val aspectRatio = helper?.getAspectRatio()
+        val aspectRatio = helper?.aspectRatio
         // Normal measuring is used unless the ratio is strictly positive, so null, zero, negatives
         // and NaN all fall through.
         if (aspectRatio == null || !(aspectRatio > 0)) {

@@ -12,7 +12,7 @@ import com.obvavex.view.ss.SuperViewHelper.Helpable
  * helper.
  */
 public open class SuperTextView : AppCompatTextView, SuperViewHelper.Helpable {
-    public override val helper: SuperViewHelper?
+    public final override val helper: SuperViewHelper?
     public val attrs: AttributeSet?
 
     //<editor-fold defaultstate="collapsed" desc="Helpable接口默认包装">
@@ -86,7 +86,7 @@ public open class SuperTextView : AppCompatTextView, SuperViewHelper.Helpable {
         // The superclass constructor can call setText before helper is assigned. helper?. then
         // yields null, so marquee setup is skipped there. Null or blank text never starts a
         // marquee.
-        if (helper?.isTextMarquee() == true && !text.isNullOrBlank()) {
+        if (helper?.isTextMarquee == true && !text.isNullOrBlank()) {
             // Selecting the view keeps a marquee running. Posting defers it to the next
             // message-queue turn instead of doing it inside setText.
             post { isSelected = true }
@@ -104,6 +104,6 @@ public open class SuperTextView : AppCompatTextView, SuperViewHelper.Helpable {
 
     override fun isFocused(): Boolean {
         // Marquee text reports itself as focused so scrolling continues without real input focus.
-        return super.isFocused() || helper?.isTextMarquee() == true
+        return super.isFocused() || helper?.isTextMarquee == true
     }
 }

@@ -25,55 +25,43 @@ class SuperView @JvmOverloads constructor(
      * Level properties store nothing in this class; each read and write goes through
      * HelpableDefaults, so the helper holds the value.
      */
-    var bgLevel: Int
+    override var bgLevel: Int
         get() = SuperViewHelper.Helpable.HelpableDefaults.getBgLevel(this)
         set(value) {
             SuperViewHelper.Helpable.HelpableDefaults.setBgLevel(this, value)
         }
 
-    var borderLevel: Int
+    override var borderLevel: Int
         get() = SuperViewHelper.Helpable.HelpableDefaults.getBorderLevel(this)
         set(value) {
             SuperViewHelper.Helpable.HelpableDefaults.setBorderLevel(this, value)
         }
 
-    var srcLevel: Int
+    override var srcLevel: Int
         get() = SuperViewHelper.Helpable.HelpableDefaults.getSrcLevel(this)
         set(value) {
             SuperViewHelper.Helpable.HelpableDefaults.setSrcLevel(this, value)
         }
 
-    var textDrawableLevel: Int
+    override var textDrawableLevel: Int
         get() = SuperViewHelper.Helpable.HelpableDefaults.getTextDrawableLevel(this)
         set(value) {
             SuperViewHelper.Helpable.HelpableDefaults.setTextDrawableLevel(this, value)
         }
 
-    fun setBorderColor(@ColorInt value: Int) {
+    override fun setBorderColor(@ColorInt value: Int) {
         SuperViewHelper.Helpable.HelpableDefaults.setBorderColor(this, value)
     }
 
-    fun setColorDisable(@ColorInt value: Int) {
+    override fun setColorDisable(@ColorInt value: Int) {
         SuperViewHelper.Helpable.HelpableDefaults.setColorDisable(this, value)
     }
 
-    fun setColorNormal(@ColorInt value: Int) {
+    override fun setColorNormal(@ColorInt value: Int) {
         SuperViewHelper.Helpable.HelpableDefaults.setColorNormal(this, value)
     }
 
-    /**
-     * Named setSuperDisable and setSuperSelected so they stay apart from View's own setEnabled and
-     * setSelected.
-     */
-    fun setSuperDisable(disable: Boolean) {
-        SuperViewHelper.Helpable.HelpableDefaults.setSuperDisable(this, disable)
-    }
-
-    fun setSuperSelected(selected: Boolean) {
-        SuperViewHelper.Helpable.HelpableDefaults.setSuperSelected(this, selected)
-    }
-
-    fun setTextColorDisable(@ColorInt value: Int) {
+    override fun setTextColorDisable(@ColorInt value: Int) {
         SuperViewHelper.Helpable.HelpableDefaults.setTextColorDisable(this, value)
     }
 }

@@ -22,6 +22,32 @@ import shadow.ShadowFactory
 class SuperViewHelper {
     interface Helpable {
         val helper: SuperViewHelper?
+
+        var isSuperDisable: Boolean
+            get() = HelpableDefaults.isDisable(this)
+            set(value) = HelpableDefaults.setSuperDisable(this, value)
+        var isSuperSelected: Boolean
+            get() = HelpableDefaults.isSelected(this)
+            set(value) = HelpableDefaults.setSuperSelected(this, value)
+        var bgLevel: Int
+            get() = HelpableDefaults.getBgLevel(this)
+            set(value) = HelpableDefaults.setBgLevel(this, value)
+        var srcLevel: Int
+            get() = HelpableDefaults.getSrcLevel(this)
+            set(value) = HelpableDefaults.setSrcLevel(this, value)
+        var textDrawableLevel: Int
+            get() = HelpableDefaults.getTextDrawableLevel(this)
+            set(value) = HelpableDefaults.setTextDrawableLevel(this, value)
+        var borderLevel: Int
+            get() = HelpableDefaults.getBorderLevel(this)
+            set(value) = HelpableDefaults.setBorderLevel(this, value)
+
+        fun setColorNormal(colorNormal: Int) = HelpableDefaults.setColorNormal(this, colorNormal)
+        fun setColorDisable(colorDisable: Int) = HelpableDefaults.setColorDisable(this, colorDisable)
+        fun setTextColorDisable(textColorDisable: Int) = HelpableDefaults.setTextColorDisable(this, textColorDisable)
+        fun setTextColors(normal: Int, disable: Int) = HelpableDefaults.setGradientColors(this, normal, disable)
+        fun setBorderColor(borderColor: Int) = HelpableDefaults.setBorderColor(this, borderColor)
+
         object HelpableDefaults {
             // These defaults return null-safe values (false or -1) when the helpable has no
             // helper, and the setters then do nothing.
@@ -60,7 +86,7 @@ class SuperViewHelper {
                 return helper?.textDrawableLevel ?: -1
             }
 
-            fun setTextDrawables(helpable: Helpable, level: Int) {
+            fun setTextDrawableLevel(helpable: Helpable, level: Int) {
                 val helper = helpable.helper
                 // When there is no helper, the direction is left by default, but the following
                 // call also does nothing.
@@ -69,12 +95,12 @@ class SuperViewHelper {
                 h?.applyTextDrawables(direction, level)
             }
 
-            fun setDisable(helpable: Helpable, disable: Boolean) {
+            fun setSuperDisable(helpable: Helpable, disable: Boolean) {
                 val helper = helpable.helper
                 helper?.setDisable(disable)
             }
 
-            fun setSelected(helpable: Helpable, selected: Boolean) {
+            fun setSuperSelected(helpable: Helpable, selected: Boolean) {
                 val helper = helpable.helper
                 helper?.setSelected(selected)
             }
@@ -83,6 +109,8 @@ class SuperViewHelper {
                 val helper = helpable.helper
                 return helper?.bgLevel ?: -1
             }
+
+            fun getBorderLevel(helpable: Helpable): Int = helpable.helper?.borderLevel ?: -1
 
             fun setBorderLevel(helpable: Helpable, level: Int) {
                 val helper = helpable.helper

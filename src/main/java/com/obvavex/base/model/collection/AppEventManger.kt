@@ -228,7 +228,7 @@ object AppEventManger {
         recordAppEvent(eventCode, "", extra, moneyFen, "", "", "")
     }
 
-    fun logAdEvent(eventCode: String,adType: String = ""){
+    fun reportEvent(eventCode: String,adType: String = ""){
         recordAppEvent(eventCode, "", 0, 0, adType, "", "")
     }
 

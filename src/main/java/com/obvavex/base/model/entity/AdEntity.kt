@@ -45,15 +45,15 @@ data class AdEntity(
 
 
     // 分页大小
-    fun getPageSize(): Int {
+    val pageSize: Int get() {
         // Uses raw displayInterval, not the clamped value. Example: displayInterval 4,
         // episodicDramaIndex 5 gives 4*2+5 = 13. With displayInterval 2 and index 0, it gives 3+8
         // = 11.
         return if (displayInterval > 2) {
             // 第几集播放插屏 + 每几集插屏*2
-            displayInterval * 2 + getEpisodicDramaIndexShow()
+            displayInterval * 2 + episodicDramaIndexShow
         } else {
-            getEpisodicDramaIndexShow() + 8
+            episodicDramaIndexShow + 8
         }
     }
 
@@ -79,7 +79,7 @@ data class AdEntity(
 
 
     // 第几集播放插屏 默认3集
-    fun getEpisodicDramaIndexShow(): Int {
+    val episodicDramaIndexShow: Int get() {
         // Values outside 1..20, including 0 from a missing field, fall back to 3.
         return if (episodicDramaIndex in 1..20) {
             episodicDramaIndex
@@ -89,7 +89,7 @@ data class AdEntity(
     }
 
     // 每几集插屏 默认3集
-    fun getDisplayIntervalShow(): Int {
+    val displayIntervalShow: Int get() {
         // Values outside 1..10 fall back to 3. getPageSize does not apply this clamp.
         return if (displayInterval in 1..10) {
             displayInterval
@@ -98,12 +98,12 @@ data class AdEntity(
         }
     }
 
-    fun getDisplayTimeShow(): Int {
+    val displayTimeShow: Int get() {
         return displayInterval
     }
 
     // 免广告时长，未开启免广告时为0
-    fun getFreeMinute(): Int {
+    val freeMinute: Int get() {
         // freeAdRightTime is ignored unless freeAdRight is true.
         return if (freeAdRight) {
             freeAdRightTime
@@ -113,7 +113,7 @@ data class AdEntity(
     }
 
     // 是否开启广告
-    fun getAdvertisementOpen(): Boolean {
+    val advertisementOpen: Boolean get() {
         // Ads show only when the server switch is on and ConfigManager reports consent not agreed.
         return advertisementStatus && !ConfigManager.isConsentAgreed
     }
@@ -130,17 +130,17 @@ data class AdEntity(
     }
 
     // 是否首页插屏
-    fun isHomeInsertType(): Boolean {
+    val isHomeInsertType: Boolean get() {
         return advertisementCode == "LK_Android_Insert_homepage"
     }
 
     // 是否发现插屏
-    fun isFindInsert(): Boolean {
+    val isFindInsert: Boolean get() {
         return advertisementCode == "LK_Android_Insert_findpage"
     }
 
     // 是否发现draw
-    fun isFindDraw(): Boolean {
+    val isFindDraw: Boolean get() {
         return advertisementCode == "LK_Android_find_draw"
     }
 
@@ -150,17 +150,17 @@ data class AdEntity(
     }
 
     // 退出信息流
-    fun isInfoTypeOut(): Boolean {
+    val isInfoTypeOut: Boolean get() {
         return advertisementCode == "LK_Android_leave_info"
     }
 
     // 是否激励全部免广type 关闭广告buff
-    fun isRewardCompilationFreeAdType(): Boolean {
+    val isRewardCompilationFreeAdType: Boolean get() {
         return advertisementCode == "LK_Android_videodraw_ADfree"
     }
 
     // 是否发现-激励全部免广type 关闭广告buff
-    fun isRewardFindFreeAdType(): Boolean {
+    val isRewardFindFreeAdType: Boolean get() {
         return advertisementCode == "LK_Android_finddraw_ADfree"
     }
 }

@@ -1,10 +1,7 @@
 package com.obvavex.base.module.service
 
 import android.content.Context
-import android.view.ViewGroup
 import app.home2.HomeCallback
-import com.obvavex.base.components.MediaType2
-import com.obvavex.base.components.anim.BasePlayerView
 import app.module.ModuleRegistry
 
 /**
@@ -14,7 +11,7 @@ interface AccountService : HomeCallback {
     companion object {
         const val appLikeName = "com.obvavex.account.module.AccountAppLike"
         private var service: AccountService? = null
-        fun getService(): AccountService? {
+        fun getInstance(): AccountService? {
             // The lookup is cached after the first non-null result; a null result is retried on
             // the next call.
             if (service == null) {
@@ -31,14 +28,6 @@ interface AccountService : HomeCallback {
     override fun onInit()
 
     override fun onHomeChanged(isHomeVisible: Boolean)
-
-    override fun parseWebScheme(scheme: String?, params: Map<String, String?>?): Boolean
-
-    override fun handleGlobalMessage(title: Int, value: Map<String, Any?>?): Boolean
-
-    override fun handleGlobalAnimation(group: ViewGroup?, value: MediaType2?): BasePlayerView
-
-    fun onLogChanged(login: Boolean)
 
     /**
      * skipToHome and type are passed straight to the account module's login page.

@@ -1,10 +1,7 @@
 package com.obvavex.base.module.service
 
 import android.content.Context
-import android.view.ViewGroup
 import app.home2.HomeCallback
-import com.obvavex.base.components.MediaType2
-import com.obvavex.base.components.anim.BasePlayerView
 import app.module.ModuleRegistry
 
 /**
@@ -14,7 +11,7 @@ interface FundService : HomeCallback {
     companion object {
         const val appLikeName = "com.obvavex.fund.module.FundAppLike"
         private var service: FundService? = null
-        fun getService(): FundService? {
+        fun getInstance(): FundService? {
             // Caches the first non-null lookup; while the module is absent, every call queries the
             // registry again.
             if (service == null) {
@@ -34,13 +31,6 @@ interface FundService : HomeCallback {
     /**
      * Context may be null; the implementation decides how to start the withdraw page without one.
      */
-    fun openWithdrawPage(context: Context?)
+    fun openWithdrawPage(context: Context)
 
-    override fun parseWebScheme(scheme: String?, params: Map<String, String?>?): Boolean
-
-    override fun handleGlobalMessage(title: Int, value: Map<String, Any?>?): Boolean
-
-    override fun handleGlobalAnimation(group: ViewGroup?, value: MediaType2?): BasePlayerView
-
-    fun onLogChanged(login: Boolean)
 }

@@ -1,11 +1,8 @@
 package com.obvavex.base.module.service
 
 import android.content.Context
-import android.view.ViewGroup
 import app.home2.HomeCallback
 import com.obvavex.base.activity.SplashActivity
-import com.obvavex.base.components.MediaType2
-import com.obvavex.base.components.anim.BasePlayerView
 import com.obvavex.base.library.ResultCallback
 import com.obvavex.base.model.entity.Compilation
 import com.obvavex.base.model.entity.Episode
@@ -29,7 +26,7 @@ interface HomeService : HomeCallback {
          * Lazily resolved and cached once non-null; returns null when the main module is not
          * registered.
          */
-        fun getService(): HomeService? {
+        fun getInstance(): HomeService? {
             if (service == null) {
                 service = ModuleRegistry
                         .getService(HomeService::class.java.simpleName) as HomeService?
@@ -44,7 +41,7 @@ interface HomeService : HomeCallback {
 
     override fun onHomeChanged(isHomeVisible: Boolean)
 
-    fun openMainPage(context: Context?, tab: Int)
+    fun openMainPage(context: Context, tab: Int)
 
     /**
      * Overload that opens the main page with a splash Box instead of a tab index.
@@ -53,38 +50,30 @@ interface HomeService : HomeCallback {
 
     fun openMainPageSwitchToTab(tab: Int)
 
-    fun openWatchRecordPage(context: Context?)
+    fun openWatchRecordPage(context: Context)
 
-    fun openReservationRecordPage(context: Context?)
+    fun openReservationRecordPage(context: Context)
 
     /**
      * Opens a compilation at the given episode and progress; compilation may be passed to reuse
      * already loaded data.
      */
-    fun openCompilationPage(context: Context?, compilationID: String?, episode: Int, progress: Long, watchType: Int, hlsEncode: Boolean, fromHome: Boolean, compilation: Compilation?)
+    fun openCompilationPage(context: Context, compilationID: String?, episode: Int, progress: Long, watchType: Int, hlsEncode: Boolean, fromHome: Boolean, compilation: Compilation?)
 
-    fun openBingeWatchDetailsPage(context: Context?)
+    fun openBingeWatchDetailsPage(context: Context)
 
-    fun openMyLikePage(context: Context?)
+    fun openMyLikePage(context: Context)
 
-    fun openTeenMainPage(context: Context?)
-
-    override fun parseWebScheme(scheme: String?, params: Map<String, String?>?): Boolean
-
-    override fun handleGlobalMessage(title: Int, value: Map<String, Any?>?): Boolean
-
-    override fun handleGlobalAnimation(group: ViewGroup?, value: MediaType2?): BasePlayerView
-
-    fun onLogChanged(login: Boolean)
+    fun openTeenMainPage(context: Context)
 
     /**
      * Result is delivered asynchronously through the callback rather than returned.
      */
-    fun getWatchRecord(callback: ResultCallback<List<Compilation?>>)
+    fun getWatchRecord(callback: ResultCallback<List<Compilation>?>)
 
     fun getGroup()
 
     fun getCurrentCompilation(): Compilation?
 
-    val currentEpisode: Episode?
+    fun getCurrentEpisode(): Episode?
 }

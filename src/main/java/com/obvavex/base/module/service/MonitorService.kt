@@ -1,10 +1,7 @@
 package com.obvavex.base.module.service
 
 import android.content.Context
-import android.view.ViewGroup
 import app.home2.HomeCallback
-import com.obvavex.base.components.MediaType2
-import com.obvavex.base.components.anim.BasePlayerView
 import okhttp3.OkHttpClient
 
 /**
@@ -27,17 +24,9 @@ interface MonitorService : HomeCallback {
      */
     fun openMonitorPage(context: Context)
 
-    override fun parseWebScheme(scheme: String?, params: Map<String, String?>?): Boolean
-
-    override fun handleGlobalMessage(title: Int, value: Map<String, Any?>?): Boolean
-
-    override fun handleGlobalAnimation(group: ViewGroup?, value: MediaType2?): BasePlayerView
-
     /**
      * Lets the monitor module add its interceptor to a client builder before the client is built.
      */
     fun addNetworkInterceptor(builder: OkHttpClient.Builder)
-
-    fun onLogChanged(login: Boolean)
 
 }

@@ -1,11 +1,8 @@
 package com.obvavex.base.module.service
 
 import android.content.Context
-import android.view.ViewGroup
 import app.home2.HomeCallback
 import com.obvavex.base.app.BaseActivity
-import com.obvavex.base.components.MediaType2
-import com.obvavex.base.components.anim.BasePlayerView
 import com.obvavex.base.library.ResultCallback
 import java.util.Date
 
@@ -27,26 +24,18 @@ interface UserService : HomeCallback {
     /**
      * 打开权限设置页
      */
-    fun openSettingPermissionsPage(context: Context?)
+    fun openSettingPermissionsPage(context: Context)
 
-    fun openTeenagerSettingPage(context: Context?)
+    fun openTeenagerSettingPage(context: Context)
 
     /**
      * value is passed unchanged to the teenager password page.
      */
-    fun openTeenagerPasswordPage(context: Context?, value: Int)
-
-    override fun parseWebScheme(scheme: String?, params: Map<String, String?>?): Boolean
-
-    override fun handleGlobalMessage(title: Int, value: Map<String, Any?>?): Boolean
-
-    override fun handleGlobalAnimation(group: ViewGroup?, value: MediaType2?): BasePlayerView
-
-    fun onLogChanged(login: Boolean)
+    fun openTeenagerPasswordPage(context: Context, value: Int)
 
     /**
      * The selected date is returned through the callback; both arguments may be null.
      */
-    fun showDateSelectorDialog(activity: BaseActivity?, callback: ResultCallback<Date>?)
+    fun showDateSelectorDialog(activity: BaseActivity, callback: ResultCallback<Date>)
 
 }

@@ -53,10 +53,10 @@ class GTIntentServices : GTIntentService() {
     override fun onReceiveClientId(context: Context, clientid: String) {
         // The client id is stored in AccountManager.teenagerPassword. The next line reads it back
         // from there, so both steps see the same value.
-        AccountManager.teenagerPassword = clientid
+        AccountManager.setTeenagerPassword(clientid)
         // The server binding uses the stored value. It runs on every client id callback, so a
         // changed id is bound again.
-        AppApi.bindPushCid(AccountManager.teenagerPassword)
+        AppApi.bindPushCid(AccountManager.getTeenagerPassword())
         CommUtil.logDebugDefault("onReceiveClientId -> clientid = $clientid")
     }
 

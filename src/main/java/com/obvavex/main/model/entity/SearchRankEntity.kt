@@ -21,9 +21,9 @@ data class SearchRankEntity(
      */
     fun getRankBg(): Int {
         return when (rankType) {
-            HostConfig.instance.getTypeOne() -> R.mipmap.home_current_hot_bg
-            HostConfig.instance.getTypeTwo() -> R.mipmap.home_hot_search_bg
-            HostConfig.instance.getTypeThree() -> R.mipmap.home_play_rank_bg
+            HostConfig.typeOne -> R.mipmap.home_current_hot_bg
+            HostConfig.typeTwo -> R.mipmap.home_hot_search_bg
+            HostConfig.typeThree -> R.mipmap.home_play_rank_bg
             else -> R.mipmap.home_new_video_bg
         }
     }
@@ -33,9 +33,9 @@ data class SearchRankEntity(
      */
     fun getRankColor(): Int {
         return when (rankType) {
-            HostConfig.instance.getTypeOne() -> R.color.color_FF0000
-            HostConfig.instance.getTypeTwo() -> R.color.color_FF7700
-            HostConfig.instance.getTypeThree() -> R.color.color_5473FF
+            HostConfig.typeOne -> R.color.color_FF0000
+            HostConfig.typeTwo -> R.color.color_FF7700
+            HostConfig.typeThree -> R.color.color_5473FF
             else -> R.color.red_ff3403
         }
     }

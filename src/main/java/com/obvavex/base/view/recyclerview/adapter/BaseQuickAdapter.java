@@ -79,6 +79,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (data == null || data.isEmpty()) return;
         int start = headers.size() + mData.size();
         mData.addAll(data);
+        loading = false;
         notifyItemRangeInserted(start, data.size());
     }
 
@@ -124,6 +125,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreListener = listener;
         enableLoadMore = listener != null;
         loading = false;
+    }
+
+    /** Asks block for the next page when the last row shows, until a footer marks the end of the list. */
+    public void setOnLoadMore(Runnable block) {
+        setOnLoadMoreListener(() -> {
+            if (footers.isEmpty()) block.run();
+        });
     }
 
     public boolean isEnableLoadMore() {

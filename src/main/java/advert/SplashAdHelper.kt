@@ -1,0 +1,14 @@
+package advert
+
+import android.widget.FrameLayout
+import com.obvavex.base.library.ResultCallback
+import com.obvavex.base.model.entity.AdEntity
+
+/**
+ * 冷启动开屏：广告加载成功回调true，失败或关闭回调false
+ */
+object SplashAdHelper {
+
+    fun show(container: FrameLayout, entity: AdEntity?, callback: ResultCallback<Boolean>) =
+        AdManager.loadSplash(container, entity, callback)
+}

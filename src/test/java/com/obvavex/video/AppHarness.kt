@@ -1,0 +1,46 @@
+package com.obvavex.video
+
+import android.content.Context
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Runs the app as its host would, against the backend replacement: one stub server per test JVM, its URL written into
+ * the app's own host settings (the `sp_*Host` keys HostConfig reads) before a screen starts.
+ */
+object AppHarness {
+
+    val server: StubServer by lazy { StubServer.start(0) }
+
+    private val hostKeys = listOf(
+        "sp_testApiHost", "sp_appHost", "sp_testMiniHost", "sp_testUserHost", "sp_testWealHost",
+        "sp_configHost", "sp_bladeHost", "sp_reportHost", "sp_testWebHost", "sp_taskWebHost",
+    )
+
+    /** Points the app at the stub server and, when [agreed], stores the privacy consent as a past launch would. */
+    fun prepare(agreed: Boolean = true) {
+        val editor = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("ObvaVex_SP_Public", Context.MODE_PRIVATE).edit()
+        hostKeys.forEach { editor.putString(it, server.baseUrl()) }
+        if (agreed) editor.putBoolean("sp_agreedUserPrivacy", true)
+        editor.commit()
+    }
+
+    /** Lets the main looper and the network run until [done] holds; fails after [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the main looper's delayed tasks up to [ms] ahead, as time passing would. */
+    fun advance(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    }
+}
