@@ -85,7 +85,8 @@ for f in "${aar_files[@]}"; do
 done
 for d in "$AARS"/*/; do
   d=${d%/}; [ -d "$d" ] || continue
-  printf '%s\n' "${want[@]}" | grep -qxF "$(basename "$d")" || rm -rf "$d"
+  # (no grep -q: it can exit before printf is done, and pipefail then counts the pipe as failed)
+  printf '%s\n' "${want[@]}" | grep -xF "$(basename "$d")" >/dev/null || rm -rf "$d"
 done
 # the AAR set changed (version bump...): empty target/classes so no stale library class survives
 sorted=$(printf '%s\n' "${want[@]}" | sort)

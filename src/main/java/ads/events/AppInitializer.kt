@@ -433,8 +433,8 @@ object AppInitializer {
         initVodSdk(context)
 
         // The device-id lookup runs last. The callback passed to initSdks is completed from the
-        // OAID callbacks, not when this method returns.
-        fetchDeviceIds(context, callback)
+        // OAID callbacks, not when this method returns; from then on checkReady reports true.
+        fetchDeviceIds(context) { ready = true; callback.onResult(it) }
 
     }
 

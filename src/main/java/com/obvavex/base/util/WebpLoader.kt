@@ -44,9 +44,8 @@ object WebpLoader {
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            // This cast assumes the request always produces a WebpDrawable. Any other Drawable
-            // type throws ClassCastException.
-            val webpDrawable = resource as WebpDrawable
+            // Only an animated webp has a loop count; any other drawable is shown as it is.
+            val webpDrawable = resource as? WebpDrawable ?: return false
             // 应用循环次数
             WebpLoader.setLoopCount(webpDrawable, loopCount)
             // The computed duration is discarded here.
