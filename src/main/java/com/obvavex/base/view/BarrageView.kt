@@ -104,7 +104,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Images are only loaded through loadingHelper when the context is a BaseActivity.
         // Otherwise the gift photo is not loaded.
         val baseActivity = context as? BaseActivity
-        val loadingHelper = baseActivity?.loadingHelper
+        val loadingHelper = baseActivity?.getLoadingHelper()
 
         val item1 = view.findViewById<View>(R.id.item1)
         val item2 = view.findViewById<View>(R.id.item2)

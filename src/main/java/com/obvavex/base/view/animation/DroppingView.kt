@@ -42,7 +42,7 @@ class DroppingView @JvmOverloads constructor(
     }
 
     private fun update(view: DroppingView, animation: ValueAnimator) {
-        if (!view.canAnimate()) {
+        if (!view.canAnimateParticles()) {
             view.stop()
             return
         }
@@ -73,7 +73,7 @@ class DroppingView @JvmOverloads constructor(
         }
     }
 
-    private fun canAnimate(): Boolean {
+    private fun canAnimateParticles(): Boolean {
         return AppUtils.isActivityAlive(context) && isAttachedToWindow
     }
 

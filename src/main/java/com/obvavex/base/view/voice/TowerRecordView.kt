@@ -112,8 +112,8 @@ class TowerRecordView @JvmOverloads constructor(
                             override fun onProgress(millisUntilFinished: Int) {
                                 tvTime.text = formatDuration(millisUntilFinished)
                                 val randomValue = Random.nextInt(100)
-                                lineLeft.setVolume(randomValue)
-                                lineRight.setVolume(randomValue)
+                                lineLeft.volume = randomValue
+                                lineRight.volume = randomValue
                             }
                             override fun onStop() {}
                         })
@@ -200,7 +200,7 @@ class TowerRecordView @JvmOverloads constructor(
     private fun playVoice() {
         // Recordings of 60 s or longer (voiceLength in ms) are passed to the player as large.
         val isBig = voiceLength >= 60000
-        MediaManager.postPlay(
+        MediaManager.play(
             voicePath, false, false, object : MediaCallback {
                 override fun onStart() {
                 }

@@ -159,7 +159,7 @@ class TrendVoiceView @JvmOverloads constructor(
     private fun startPlay() {
         // Durations of 60 s or more are flagged as large for the player.
         val isBigVoice = durationMillis >= 60000
-        MediaManager.postPlay(
+        MediaManager.play(
             voicePath,
             false,
             false,
