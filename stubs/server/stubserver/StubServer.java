@@ -144,6 +144,13 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the account holding this token is past its cancellation deadline, as if its waiting days had run out. */
+    public void expireCancellation(String token) {
+        synchronized (store) {
+            store.tokens.get(token).cancelAt = System.currentTimeMillis() - 1;
+        }
+    }
+
     /** Test hook: switches the ad slot of this code on or off; a slot switched on gets a unit id of its own. */
     public void switchAdSlot(String code, boolean open) {
         synchronized (store) {
@@ -538,6 +545,7 @@ public final class StubServer {
         on("/welfare/cash/out/apply", r -> {
             User u = r.user();
             long id = r.l("configId", 0);
+            if (r.s("neteaseToken", "").isBlank()) throw new Fail("400", "风控校验失败");
             Store.Tier t = s.seed.withdrawTiers.stream().filter(x -> x.id == id).findFirst().orElseThrow(() -> new Fail("400", "提现档位不存在"));
             if (u.cash < t.amount) throw new Fail("400", "余额不足");
             u.cash -= t.amount;

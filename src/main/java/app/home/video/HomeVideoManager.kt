@@ -63,7 +63,7 @@ object HomeVideoManager {
         CompilationApi.addVideoHistory(videoId, episodeId)
     }
 
-    private fun <T : BaseResult> callback(onResult: (T?) -> Unit) = object : ApiCallback<T>() {
+    private inline fun <reified T : BaseResult> callback(crossinline onResult: (T?) -> Unit) = object : ApiCallback<T>() {
         override fun onSuccess2(t: T) = onResult(t)
         override fun handleError(code: String, error: Throwable) = onResult(null)
     }

@@ -20,7 +20,7 @@ class TaskFragment : BaseFragment() {
         baseActivity?.setTransparentStatusBarForView(binding.vEmpty, false)
         // webPresent must be assigned in onCreate, because onDestroy and onLazyLoad read the
         // lateinit field and would throw if it were unset.
-        webPresent = WebContainer(baseActivity!!, WelfareConfig.instance.getWelfarePath(), binding.webView, binding.layoutWeb.webLayout)
+        webPresent = WebContainer(baseActivity!!, WelfareConfig.welfarePath, binding.webView, binding.luEmpty.root)
 
         bindDelegate(ComponentHub.RELOAD_EVENT) { key, value ->
             binding.webView.reload()
@@ -58,7 +58,7 @@ class TaskFragment : BaseFragment() {
         baseActivity?.setTransparentStatusBarForView(binding.vEmpty, false)
         // A page that never finished loading gets a fresh container instead of a data refresh.
         if (!webPresent.isPageLoaded()) {
-            webPresent = WebContainer(baseActivity!!, WelfareConfig.instance.getWelfarePath(), binding.webView, binding.layoutWeb.webLayout)
+            webPresent = WebContainer(baseActivity!!, WelfareConfig.welfarePath, binding.webView, binding.luEmpty.root)
         } else {
             // The first checkDayOnce call in onCreate runs before any show, so here it reports
             // only a later day change; short-circuit skips it when needReload is already set.
@@ -66,9 +66,9 @@ class TaskFragment : BaseFragment() {
                 webPresent.onCashDataChanged()
                 needReload = false
             }
-            webPresent.notifyFirstShow(WelfareConfig.instance.todayNumberShow)
+            webPresent.notifyFirstShow(WelfareConfig.getTodayNumberShow())
             // Incremented after notifying, so the first show passes the count before this visit.
-            WelfareConfig.instance.todayNumberShow += 1
+            WelfareConfig.setTodayNumberShow(WelfareConfig.getTodayNumberShow() + 1)
         }
     }
 
