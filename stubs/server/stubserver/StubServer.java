@@ -161,6 +161,24 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: publishes a new app version, forced or optional, whose package the update check then offers. */
+    public void publishUpdate(long versionCode, String versionNumber, boolean forced) {
+        synchronized (store) {
+            Store.Update u = store.seed.update;
+            u.versionCode = versionCode;
+            u.versionNumber = versionNumber;
+            u.download = "app-" + versionNumber + ".apk";
+            u.type = forced ? "FORCE" : "OPTIONAL";
+        }
+    }
+
+    /** Test hook: what the report endpoints received so far, each as "endpoint body". */
+    public List<String> reportedEvents() {
+        synchronized (store) {
+            return new ArrayList<>(store.events);
+        }
+    }
+
     /** An ad slot is named by the part of its code after "Android_". */
     private static String slotOf(String code) {
         return code.substring(code.indexOf("Android_") + (code.contains("Android_") ? 8 : 0));

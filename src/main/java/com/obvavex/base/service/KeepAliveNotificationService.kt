@@ -56,7 +56,7 @@ class KeepAliveNotificationService : Service() {
         // and the number view falls back to the app name.
         if(notificationManager == null) return
         try {
-            val remoteViews = RemoteViews("com.nnhezi.video", R.layout.notification_custom_layout)
+            val remoteViews = RemoteViews(packageName, R.layout.notification_custom_layout)
             remoteViews.setTextViewText(R.id.notification_title,(title.split("%").getOrNull(0) ?: AppUtils.getStringById(R.string.app_name)))
             remoteViews.setTextViewText(R.id.notification_number,(title.split("%").getOrNull(1) ?: AppUtils.getStringById(R.string.app_name)))
             val builder = NotificationCompat.Builder(applicationContext, channelId)
@@ -112,7 +112,7 @@ class KeepAliveNotificationService : Service() {
 
             val stopIntent = Intent(this, StopAliveNotificationService::class.java)
             val pendingIntentStop:PendingIntent = PendingIntent.getService(this, 1, stopIntent, PendingIntent.FLAG_MUTABLE)
-            val remoteViews = RemoteViews("com.nnhezi.video", R.layout.notification_custom_layout)
+            val remoteViews = RemoteViews(packageName, R.layout.notification_custom_layout)
             // The cover is drawn only while the cached bitmap belongs to the current compilation.
             // Otherwise the layout's default icon stays.
             if(AppEventManger.coverBitmap != null && AppEventManger.compilationId == AppEventManger.coverCompilationId){

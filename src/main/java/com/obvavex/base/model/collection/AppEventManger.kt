@@ -342,7 +342,7 @@ object AppEventManger {
                 AppUtils.currentActivity, 0, intent, PendingIntent.FLAG_MUTABLE
             )
             val customRemoteViews = RemoteViews(
-                "com.example.video", R.layout.notification_custom_new_layout
+                applicationContext.packageName, R.layout.notification_custom_new_layout
             )
             // The title is stored as "name%episode text"; the part before the first "%" is the
             // notification title, falling back to the app name when there is no entity.

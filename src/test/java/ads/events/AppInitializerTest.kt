@@ -1,0 +1,45 @@
+package ads.events
+
+import android.content.Intent
+import com.obvavex.base.activity.SplashActivity
+import com.obvavex.base.model.AccountManager
+import com.obvavex.base.model.HostConfig
+import com.obvavex.base.model.PublicPreferences
+import com.obvavex.base.model.collection.VideoEventType
+import com.obvavex.video.AppHarness
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Actions the app records reach the report endpoint; those it could not send yet are retried once the device is checked. */
+@RunWith(RobolectricTestRunner::class)
+class AppInitializerTest {
+
+    private fun sent() = AppHarness.server.reportedEvents().filter { it.startsWith("product_action_event") && "retry-drama" in it }
+
+    @Test
+    fun actionRecordedBeforeTheDeviceCheckIsSentAfterIt() {
+        HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        AccountManager.clearUserInfo()
+        AccountManager.setDeviceChecked(false)
+        PublicPreferences.setDeviceUnionId("")
+        AppHarness.prepare()
+
+        VideoEventType.ResidentNotificationBarShow.collect("retry-drama", 101)
+        assertTrue("kept for later", PublicPreferences.getString("Data_actionModelsNewFailure")!!.contains("retry-drama"))
+        assertTrue(sent().isEmpty())
+
+        Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        AppHarness.waitUntil(what = "retried action") { sent().isNotEmpty() }
+        assertFalse(PublicPreferences.getDeviceUnionId().isBlank())
+        assertTrue("with the device's union id", sent()[0].contains(PublicPreferences.getDeviceUnionId()))
+        AppHarness.waitUntil(what = "queue emptied") { PublicPreferences.getString("Data_actionModelsNewFailure") == "[]" }
+        assertEquals(1, sent().size)
+    }
+}

@@ -1,0 +1,102 @@
+package com.obvavex.base.web
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.TextView
+import app.welfare.WelfareConfig
+import com.obvavex.base.R
+import com.obvavex.base.model.HostConfig
+import com.obvavex.base.model.AccountManager
+import com.obvavex.video.AppHarness
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+
+/** The H5 screens as the app opens them, and the page-to-app bridge (Robolectric runs no page script: the test calls it). */
+@RunWith(RobolectricTestRunner::class)
+class WebContainerTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The screen the user opens a page from. */
+    private val from by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    @Before
+    fun signIn() {
+        newClicks()
+        AppHarness.prepare()
+        AccountManager.clearUserInfo()
+        AccountManager.ensureDeviceLogin { }
+        AppHarness.waitUntil(what = "device login") { AccountManager.isDeviceAccount }
+    }
+
+    /** The bridge drops a second call within 600 ms: each call here stands for a later tap. */
+    private fun newClicks() = HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
+
+    /** Opens the screen the app asked for with its intent, as the host would. */
+    private fun <T : Activity> opened(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun Activity.web() = findViewById<WebView>(R.id.webView)
+
+    private fun call(web: WebView, method: String, arg: String) {
+        newClicks()
+        val bridge = shadowOf(web).getJavascriptInterface("mobileBridge")
+        bridge.javaClass.getMethod(method, String::class.java).apply { isAccessible = true }.invoke(bridge, arg)
+        AppHarness.advance(100)
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun pagesLoadFromTheServerWithTheUserCookies() {
+        WebViewActivity.start(from, HostConfig.getAgreementUrl())
+        check(opened(WebViewActivity::class.java), HostConfig.getAgreementUrl())
+        WebTaskActivity.start(from, WelfareConfig.taskPath)
+        check(opened(WebTaskActivity::class.java), WelfareConfig.taskPath)
+        WebTaskSecondActivity.start(from, WelfareConfig.welfarePath)
+        check(opened(WebTaskSecondActivity::class.java), WelfareConfig.welfarePath)
+    }
+
+    private fun check(screen: Activity, url: String) {
+        assertEquals(url, shadowOf(screen.web()).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("user-token="))
+        assertTrue("page served", URL(url).readText().contains("<html"))
+    }
+
+    @Test
+    fun bridgeOpensPagesAnswersThePageAndAsksForAnUpdateOnUnknownCalls() {
+        WebTaskActivity.start(from, WelfareConfig.taskPath)
+        val task = opened(WebTaskActivity::class.java)
+        val web = task.web()
+
+        val rule = AppHarness.server.baseUrl().replace("://", "!*") + "/laikan/rule"
+        call(web, "openScheme", "laikan://h5?url=$rule")
+        assertEquals(AppHarness.server.baseUrl() + "/laikan/rule", opened(WebTaskActivity::class.java).intent.getStringExtra("url"))
+
+        call(web, "postMessage", """{"type":"bindMobile","successKey":"bound","failureKey":"unbound"}""")
+        assertTrue("no phone yet: the failure key", shadowOf(web).lastEvaluatedJavascript.contains("\"key\":\"unbound\""))
+
+        call(web, "openScheme", "laikan://somethingNew")
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("当前功能需要升级到最新版app"))
+
+        call(web, "openScheme", "laikan://back")
+        assertTrue(task.isFinishing)
+    }
+}
