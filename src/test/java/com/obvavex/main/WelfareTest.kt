@@ -1,0 +1,70 @@
+package com.obvavex.main
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import api.CompilationApi
+import app.config.StartupGate
+import com.obvavex.base.activity.SplashActivity
+import com.obvavex.base.model.entity.SimpleResult
+import com.obvavex.main.model.entity.NewTaskIEntity
+import com.obvavex.video.AppHarness
+import home.HomeTaskController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The welfare job on the home screen: the check-in tip and the new-user red packet, claimed on the server. */
+@RunWith(RobolectricTestRunner::class)
+class WelfareTest {
+
+    @Before
+    fun prepare() = AppHarness.prepare()
+
+    private fun coldStart(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        var next: Intent? = null
+        AppHarness.waitUntil(what = "main") { HomeHarness.started(MainActivity::class.java)?.also { next = it } != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    private fun packetShown() =
+        HomeHarness.fetch<SimpleResult<NewTaskIEntity>> { CompilationApi.getNewTaskPacket(it) }.data!!.show
+
+    @Test
+    fun checkInTipAndTheNewUserRedPacketIsClaimedOnce() {
+        val main = coldStart()
+        val tip = main.findViewById<TextView>(R.id.tvTaskTip)
+        AppHarness.waitUntil(what = "device login") { StartupGate.isReadyToShow() }
+        // the sign-in status comes 800 ms after start; a coin-total banner would hold the tip back for three seconds
+        AppHarness.waitUntil(what = "check-in tip") { AppHarness.advance(100); tip.visibility == View.VISIBLE && tip.text.toString() == "签到" }
+
+        // a tap on the theater tab asks the server for the red packet, which it offers the new user
+        assertTrue(packetShown())
+        main.binding.mainTabHomeIcon.performClick()
+        AppHarness.advance(500)
+        AppHarness.waitUntil(what = "red packet") { ShadowDialog.getLatestDialog() is HomeTaskController.NewRedDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.svRed).performClick()
+        AppHarness.waitUntil(what = "claim") { !dialog.isShowing }
+        assertFalse(packetShown())
+        // and the claimed packet leads to the task tab
+        AppHarness.waitUntil(what = "task tab") {
+            main.supportFragmentManager.findFragmentByTag(TaskFragment::class.java.name)?.let { it.isAdded && !it.isHidden } == true
+        }
+        main.binding.mainTabHomeIcon.performClick()
+
+        // the day's attempt is used: back on the theater no second packet shows
+        val t = System.currentTimeMillis()
+        AppHarness.waitUntil(what = "no second packet") { AppHarness.advance(100); System.currentTimeMillis() - t > 1500 }
+        assertEquals(dialog, ShadowDialog.getLatestDialog())
+    }
+}
