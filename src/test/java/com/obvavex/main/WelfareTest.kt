@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import api.CompilationApi
 import app.config.StartupGate
+import app.home.video.HomeVideoManager
 import com.obvavex.base.activity.SplashActivity
 import com.obvavex.base.model.entity.SimpleResult
 import com.obvavex.main.model.entity.NewTaskIEntity
@@ -66,5 +67,27 @@ class WelfareTest {
         val t = System.currentTimeMillis()
         AppHarness.waitUntil(what = "no second packet") { AppHarness.advance(100); System.currentTimeMillis() - t > 1500 }
         assertEquals(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun earnFloatShowsOnTheaterNotOnTasksAndStaysClosed() {
+        val main = coldStart()
+        val float = main.binding.homeEarnFloatView
+        AppHarness.waitUntil(what = "device login") { StartupGate.isReadyToShow() }
+        main.binding.mainTabFindIcon.performClick()
+        assertEquals(View.GONE, float.visibility)
+        main.binding.mainTabHomeIcon.performClick()
+        assertEquals(View.VISIBLE, float.visibility)
+        main.binding.flTask.performClick()
+        assertEquals(View.GONE, float.visibility)
+        // closed on the theater, it does not come back on the next visit
+        main.binding.mainTabHomeIcon.performClick()
+        assertEquals(View.VISIBLE, float.visibility)
+        float.findViewById<View>(R.id.ivCloseFloat).performClick()
+        assertEquals(View.GONE, float.visibility)
+        main.binding.mainTabFindIcon.performClick()
+        main.binding.mainTabHomeIcon.performClick()
+        assertEquals(View.GONE, float.visibility)
+        HomeVideoManager.instance.closeTaskFloat = false
     }
 }
