@@ -402,8 +402,7 @@ object AdvertManager {
     // =======================================对外初始化方法====================================
     fun registerCallbacks() {
         // Set before the emptiness check, so it means "the server answered", not "a config was
-        // stored". An empty answer still flips it while rewardCompilationLockAd keeps its previous
-        // cached value.
+        // stored". An empty answer still flips it while rewardCompilationLockAd keeps its previous cached value.
         AppApi.getAdByCode("LK_Android_Play_Videounlock", object : ApiCallback<SimpleResult<AdEntity>>() {
             override fun onSuccess(result: SimpleResult<AdEntity>) {
                 playVideoUnlocked = true
