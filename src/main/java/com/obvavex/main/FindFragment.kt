@@ -23,7 +23,6 @@ import com.obvavex.base.model.collection.AnalyticsEvent
 import com.obvavex.base.model.collection.VideoEventType
 import com.obvavex.base.model.entity.Compilation
 import com.obvavex.base.model.entity.FindEntity
-import com.obvavex.base.model.entity.PageResult
 import com.obvavex.base.model.entity.SectionCompilationEntity
 import com.obvavex.base.model.entity.SimpleResult
 import com.obvavex.base.model.entity.Video
@@ -50,7 +49,7 @@ import io.reactivex.Observable
 
 class FindFragment : BaseFragment() {
 
-    private val binding by lazy { HomeFragmentFindBinding.inflate(layoutInflater) }
+    internal val binding by lazy { HomeFragmentFindBinding.inflate(layoutInflater) }
     private var entities = ArrayList<FindEntity>()
     private var page = 1
     private var nextId: Long = 0
@@ -267,7 +266,11 @@ class FindFragment : BaseFragment() {
         binding.viewPager.release()
     }
 
-    private fun toggleExpand() {
+    fun setHasHotData(hasHotData: Boolean) {
+        expanded = hasHotData
+    }
+
+    internal fun toggleExpand() {
         // Taps less than 500 ms apart are ignored, so the two animations cannot overlap.
         if (!CommUtil.checkInterval(500)) return
         if (fullVideoMode) {
@@ -406,14 +409,7 @@ class FindFragment : BaseFragment() {
                 binding.vTouch.visibility = View.GONE
                 binding.tvExpand.visibility = View.GONE
             } else {
-                CompilationApi.getRankingList(HostConfig.instance.typeOne, 0, object : ApiCallback<PageResult<Compilation>>() {
-                    override fun onSuccess2(result: PageResult<Compilation>) {
-                        expanded = true
-                        binding.tvExpand.visibility = View.VISIBLE
-                        binding.tvExpand.setOnClickListener { toggleExpand() }
-                        binding.vTouch.setOnClickListener { toggleExpand() }
-                    }
-                })
+                CompilationApi.getRankingList(HostConfig.instance.typeOne, 0, HotViewCallback(this))
             }
         }
     }

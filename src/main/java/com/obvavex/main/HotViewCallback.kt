@@ -24,7 +24,7 @@ import kotlin.math.abs
 class HotViewCallback(private val fragment: FindFragment) :
     ApiCallback<PageResult<Compilation>>() {
 
-    override fun onResponse(result: PageResult<Compilation>) {
+    override fun onSuccess2(result: PageResult<Compilation>) {
         if (result.notEmpty) {
             fragment.binding.tvExpand.visibility = View.VISIBLE
             fragment.setHasHotData(true)
@@ -57,14 +57,14 @@ class HotViewCallback(private val fragment: FindFragment) :
                 // gesture.
                 true
             }
-            fragment.binding.rankingButton.setOnClickListener {
+            fragment.binding.tvRankTotal.setOnClickListener {
                 //首页发现-完整列表点击
-                AnalyticsEvent.DiscoverCompleteListClick.report()
+                AnalyticsEvent.DiscoveryCompleteListClickEvent.report()
                 RankingListActivity.start(fragment.baseActivity!!, HostConfig.instance.typeOne)
             }
             val hotAdapter =
                 object : BaseQuickAdapter<Compilation, BaseViewHolder>(
-                    fragment.binding.hotList,
+                    fragment.binding.rcHot,
                     R.layout.home_find_hot_item,
                     result.data
                 ) {
@@ -100,7 +100,7 @@ class HotViewCallback(private val fragment: FindFragment) :
                         holder.setText(R.id.tvHotValue, item.rankValue)
                         holder.convertView.setOnClickListener {
                             //首页发现-列表热播排行点击
-                            VideoEventType.DiscoveryListCollectionClick.report(
+                            VideoEventType.DiscoveryListCollectionClick.collect(
                                 item.title,
                                 item.id
                             )
@@ -108,16 +108,16 @@ class HotViewCallback(private val fragment: FindFragment) :
                                 fragment.baseActivity!!,
                                 item.fakeId,
                                 item.watchNum - 1,
-                                fromType = 7,
-                                from = item
+                                sourceFrom = 7,
+                                compilation = item
                             )
                         }
                     }
                 }
             // Horizontal strip; the adapter is set after the layout manager.
-            fragment.binding.hotList.layoutManager =
+            fragment.binding.rcHot.layoutManager =
                 LinearLayoutManager(fragment.baseActivity!!, RecyclerView.HORIZONTAL, false)
-            fragment.binding.hotList.adapter = hotAdapter
+            fragment.binding.rcHot.adapter = hotAdapter
         } else {
             // With no hot data the swipe area and expand label are hidden.
             fragment.binding.vTouch.visibility = View.GONE

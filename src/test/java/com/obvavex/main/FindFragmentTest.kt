@@ -1,6 +1,8 @@
 package com.obvavex.main
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import api.CompilationApi
 import com.obvavex.base.activity.SplashActivity.Box
 import com.obvavex.base.model.entity.Compilation
@@ -59,5 +61,26 @@ class FindFragmentTest {
         val fakeId = started(VideoDetailActivity::class.java)!!.getStringExtra("fakeId")!!
         holder.seeTotal.performClick()
         assertEquals(fakeId, started(CompilationActivity::class.java)!!.getStringExtra("fakeId"))
+    }
+
+    @Test
+    fun hotStripShowsTheServersRankingAndOpensItsDramas() {
+        val main = openMain(Box(0))
+        val page = main.supportFragmentManager.fragments.first { it is FindFragment }.requireView()
+        val strip = page.findViewById<RecyclerView>(R.id.rcHot)
+        AppHarness.waitUntil(what = "hot strip") { (strip.adapter?.itemCount ?: 0) > 0 }
+        val ranking = fetch<PageResult<Compilation>> { CompilationApi.getRankingList(1, 0, it) }.data.orEmpty()
+        assertEquals(ranking.size, strip.adapter!!.itemCount)
+        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        strip.layout(0, 0, 2000, 400)
+        val first = strip.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("1", first.findViewById<TextView>(R.id.tvNumber).text.toString())
+        assertEquals(ranking[0].title, first.findViewById<TextView>(R.id.tvTitle).text.toString())
+        first.performClick()
+        val opened = started(CompilationActivity::class.java)!!
+        assertEquals(ranking[0].fakeId, opened.getStringExtra("fakeId"))
+        assertEquals(7, opened.getIntExtra("sourceFrom", 0))
+        page.findViewById<View>(R.id.tvRankTotal).performClick()
+        assertEquals(1, started(RankingListActivity::class.java)!!.getIntExtra("type", 0))
     }
 }
