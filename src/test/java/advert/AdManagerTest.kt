@@ -98,6 +98,7 @@ class AdManagerTest {
         assertTrue("no reward before the video is watched", rewards.isEmpty())
         AppHarness.advance(5_000)
         assertEquals(listOf(true), rewards)
+        AppHarness.advance(1_000)
         assertEquals(listOf(true), closes)
     }
 

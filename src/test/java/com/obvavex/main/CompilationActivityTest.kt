@@ -10,6 +10,7 @@ import com.obvavex.base.model.ApiCallback
 import com.obvavex.base.model.HostConfig
 import com.obvavex.base.model.entity.BaseResult
 import com.obvavex.base.model.entity.Compilation
+import com.obvavex.base.model.entity.Episode
 import com.obvavex.base.model.entity.PageResult
 import com.obvavex.base.model.entity.Video
 import com.obvavex.fund.RechargeActivity
@@ -99,6 +100,15 @@ class CompilationActivityTest {
         assertEquals(101L, history.first().id)
     }
 
+    /** The reward comes as the ad's video ends, 5 s after it loads; the unlock reaches the server before the viewer closes the ad, 1 s later. */
+    private fun watchAd(unlocked: Int) {
+        AppHarness.advance(5_500)
+        AppHarness.waitUntil(what = "unlock at the server") {
+            !server<PageResult<Episode>> { CompilationApi.getEpisodeLocks("d101", 1, it) }.data!![unlocked].needUnLock
+        }
+        AppHarness.advance(1_000)
+    }
+
     /** Drama 101 is locked for ads from episode 4 on, two episodes an ad; after an unlock the server allows continued unlocks. */
     @Test
     fun adLockedEpisodesUnlockAfterRewardAdAndContinuedUnlock() {
@@ -110,14 +120,14 @@ class CompilationActivityTest {
 
         adPause()
         player.binding.flNormalAd.performClick()
-        AppHarness.advance(6_000)
+        watchAd(3)
         AppHarness.waitUntil(what = "continue offer") { player.binding.flAdContinue.visibility == View.VISIBLE }
         assertEquals(listOf(false, false, true), (3..5).map { episodes()[it].needUnLock })
         assertEquals("再看1个广告解锁第6-7集", player.binding.tvContinueUnlock.text.toString())
 
         adPause()
         player.binding.tvContinueUnlock.performClick()
-        AppHarness.advance(6_000)
+        watchAd(5)
         AppHarness.waitUntil(what = "continued unlock recorded") { !episodes()[5].needUnLock }
         assertEquals(listOf(false, true), (6..7).map { episodes()[it].needUnLock })
         AppHarness.waitUntil(what = "next offer") { player.binding.tvContinueUnlock.text.toString() == "再看1个广告解锁第8-9集" }

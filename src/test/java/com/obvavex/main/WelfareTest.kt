@@ -7,6 +7,7 @@ import api.CompilationApi
 import app.config.StartupGate
 import app.home.video.HomeVideoManager
 import com.obvavex.base.activity.SplashActivity
+import com.obvavex.base.app.AppContext
 import com.obvavex.base.model.entity.SimpleResult
 import com.obvavex.main.model.entity.NewTaskIEntity
 import com.obvavex.video.AppHarness
@@ -25,8 +26,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class WelfareTest {
 
+    /** A new process: the activities of the other test are gone. */
     @Before
-    fun prepare() = AppHarness.prepare()
+    fun prepare() {
+        AppContext.activityStack.finishAll()
+        AppHarness.prepare()
+    }
 
     private fun coldStart(): MainActivity {
         Robolectric.buildActivity(SplashActivity::class.java,
@@ -78,7 +83,11 @@ class WelfareTest {
         assertEquals(View.GONE, float.visibility)
         main.binding.mainTabHomeIcon.performClick()
         assertEquals(View.VISIBLE, float.visibility)
-        main.binding.flTask.performClick()
+        // a tap on the float leads to the task tab, where it hides
+        float.findViewById<View>(R.id.ivEarn).performClick()
+        AppHarness.waitUntil(what = "task tab") {
+            main.supportFragmentManager.findFragmentByTag(TaskFragment::class.java.name)?.let { it.isAdded && !it.isHidden } == true
+        }
         assertEquals(View.GONE, float.visibility)
         // closed on the theater, it does not come back on the next visit
         main.binding.mainTabHomeIcon.performClick()

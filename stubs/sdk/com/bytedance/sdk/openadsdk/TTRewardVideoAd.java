@@ -15,14 +15,17 @@ public class TTRewardVideoAd extends PlainAd {
         this.listener = listener;
     }
 
-    /** Shown, then after the video: complete, reward verified and arrived, close. */
+    /** How long after the video the viewer closes the ad. */
+    static final long CLOSE_MS = 1000;
+
+    /** Shown, then after the video: complete, reward verified and arrived; closed CLOSE_MS later. */
     public void showRewardVideoAd(Activity activity) {
         RewardAdInteractionListener l = listener;
         showOver(activity, l::onAdShow, l::onAdVideoBarClick, () -> {
             l.onVideoComplete();
             l.onRewardVerify(true, 0, "", 0, "");
             l.onRewardArrived(true, 0, new Bundle());
-            l.onAdClose();
+            MAIN.postDelayed(l::onAdClose, CLOSE_MS);
         });
     }
 
