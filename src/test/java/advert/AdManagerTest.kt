@@ -11,7 +11,6 @@ import com.obvavex.base.R
 import com.obvavex.base.activity.SplashHotActivity
 import com.obvavex.base.app.BaseActivity
 import com.obvavex.base.model.AccountManager
-import com.obvavex.base.model.HostConfig
 import com.obvavex.base.model.entity.AdEntity
 import com.obvavex.base.model.entity.MemberInfo
 import com.obvavex.video.AppHarness
@@ -42,8 +41,7 @@ class AdManagerTest {
     /** Each test is a new process: the app's in-memory throttles (one reward request per slot in 4 s, ...) start empty. */
     @Before
     fun prepare() {
-        HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        AppHarness.newClicks()
         AppHarness.prepare()
     }
 

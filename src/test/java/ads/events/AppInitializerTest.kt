@@ -3,7 +3,6 @@ package ads.events
 import android.content.Intent
 import com.obvavex.base.activity.SplashActivity
 import com.obvavex.base.model.AccountManager
-import com.obvavex.base.model.HostConfig
 import com.obvavex.base.model.PublicPreferences
 import com.obvavex.base.model.collection.VideoEventType
 import com.obvavex.video.AppHarness
@@ -23,8 +22,7 @@ class AppInitializerTest {
 
     @Test
     fun actionRecordedBeforeTheDeviceCheckIsSentAfterIt() {
-        HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        AppHarness.newClicks()
         AccountManager.clearUserInfo()
         AccountManager.setDeviceChecked(false)
         PublicPreferences.setDeviceUnionId("")

@@ -12,7 +12,6 @@ import app.user.UserApi
 import com.obvavex.base.activity.SplashActivity
 import com.obvavex.base.model.AccountManager
 import com.obvavex.base.model.ApiCallback
-import com.obvavex.base.model.HostConfig
 import com.obvavex.base.model.UserSession
 import com.obvavex.base.model.entity.MemberInfo
 import com.obvavex.base.model.entity.SimpleResult
@@ -31,8 +30,7 @@ import org.robolectric.shadows.ShadowToast
 /** Boots from the launcher to a session (a device one: each test is a new process, on a device of its own). */
 internal fun boot(): Activity {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "acc-${System.nanoTime()}")
-    HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-        .let { (it.get(null) as MutableMap<*, *>).clear() }
+    AppHarness.newClicks()
     AccountManager.clearUserInfo()
     AppHarness.prepare()
     val splash = Robolectric.buildActivity(SplashActivity::class.java,

@@ -7,7 +7,6 @@ import app.home.video.HomeVideoManager
 import com.obvavex.base.activity.SplashActivity
 import com.obvavex.base.model.AccountManager
 import com.obvavex.base.model.ApiCallback
-import com.obvavex.base.model.HostConfig
 import com.obvavex.base.model.entity.BaseResult
 import com.obvavex.base.model.entity.Compilation
 import com.obvavex.base.model.entity.Episode
@@ -33,8 +32,7 @@ class CompilationActivityTest {
     /** Each test is a new process: the app's in-memory debounce flags start empty. */
     @Before
     fun newProcess() {
-        HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        AppHarness.newClicks()
     }
 
     private fun open(fakeId: String, position: Int = 0): CompilationActivity {

@@ -2,12 +2,14 @@ package com.obvavex.main
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import api.CompilationApi
 import app.config.StartupGate
 import app.home.video.HomeVideoManager
 import com.obvavex.base.activity.SplashActivity
 import com.obvavex.base.app.AppContext
+import com.obvavex.base.model.entity.BaseResult
 import com.obvavex.base.model.entity.SimpleResult
 import com.obvavex.main.model.entity.NewTaskIEntity
 import com.obvavex.video.AppHarness
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The welfare job on the home screen: the check-in tip and the new-user red packet, claimed on the server. */
@@ -98,5 +101,41 @@ class WelfareTest {
         main.binding.mainTabHomeIcon.performClick()
         assertEquals(View.GONE, float.visibility)
         HomeVideoManager.instance.closeTaskFloat = false
+    }
+
+    /** The task page calls the app's bridge as its script would; each call is a new tap for the bridge's click throttle. */
+    private fun page(web: WebView, method: String, arg: String) {
+        AppHarness.newClicks()
+        val bridge = shadowOf(web).getJavascriptInterface("mobileBridge")
+        bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, arg)
+        AppHarness.advance(100)
+    }
+
+    @Test
+    fun afterTheCheckInTheTipOpensTheBoxWhoseCountdownAndEndComeFromTheTaskPage() {
+        val main = coldStart()
+        val tip = main.findViewById<TextView>(R.id.tvTaskTip)
+        val title = main.findViewById<TextView>(R.id.tvTaskTitle)
+        AppHarness.waitUntil(what = "device login") { StartupGate.isReadyToShow() }
+        AppHarness.waitUntil(what = "check-in tip") { AppHarness.advance(100); tip.text.toString() == "签到" }
+        val label = title.text.toString()
+
+        // the task page checks the user in at the server and tells the app
+        HomeHarness.fetch<BaseResult> { CompilationApi.reportTaskReward("CHECKIN", it) }
+        main.binding.flTask.performClick()
+        val web = main.findViewById<WebView>(R.id.webView)
+        page(web, "openScheme", "laikan://signSuccess")
+        AppHarness.waitUntil(what = "box tip") { tip.text.toString() == "开宝箱" }
+        // the opened box counts down in the tab title, without the tip
+        page(web, "postMessage", """{"type":"sendBoxTime","time":90}""")
+        assertEquals("1:30", title.text.toString())
+        main.binding.mainTabHomeIcon.performClick()
+        assertEquals(View.GONE, tip.visibility)
+        page(web, "postMessage", """{"type":"sendBoxTime","time":0}""")
+        assertEquals(label, title.text.toString())
+        assertEquals(View.VISIBLE, tip.visibility)
+        // no box left for the day: the tip goes
+        page(web, "openScheme", "laikan://openBoxFinish")
+        assertEquals(View.GONE, tip.visibility)
     }
 }

@@ -18,6 +18,7 @@ object UserTestSupport {
     fun deviceUser() {
         AppHarness.prepare()
         if (!AccountManager.isDeviceAccount) {
+            AppHarness.newClicks()
             AccountManager.clearUserInfo()
             AccountManager.ensureDeviceLogin { }
         }

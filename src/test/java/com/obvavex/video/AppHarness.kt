@@ -2,6 +2,7 @@ package com.obvavex.video
 
 import android.content.Context
 import android.os.Looper
+import com.obvavex.base.model.HostConfig
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -27,6 +28,10 @@ object AppHarness {
         if (agreed) editor.putBoolean("sp_agreedUserPrivacy", true)
         editor.commit()
     }
+
+    /** Forgets the app's in-memory tap throttles (HostConfig's launch flags), as a new process or a later tap would. */
+    fun newClicks() = HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
 
     /** Lets the main looper and the network run until [done] holds; fails after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {

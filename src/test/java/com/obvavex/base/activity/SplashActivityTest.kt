@@ -36,8 +36,7 @@ class SplashActivityTest {
     /** Each test is a new process: the app's in-memory debounce flags and session start empty. */
     @Before
     fun newProcess() {
-        HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        AppHarness.newClicks()
         AccountManager.clearUserInfo()
         AccountManager.setKey(null)
     }

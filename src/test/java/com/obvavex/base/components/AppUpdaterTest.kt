@@ -29,8 +29,7 @@ class AppUpdaterTest {
     @Before
     fun newProcess() {
         AppUpdater.suppressed = false
-        com.obvavex.base.model.HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        AppHarness.newClicks()
     }
 
     @After

@@ -31,8 +31,7 @@ class KeepAliveNotificationTest {
         // The library manifests are not merged here, so WorkManager's start-up initializer is not installed;
         // Robolectric's application info names no process, so the default process is named.
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-        HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        AppHarness.newClicks()
         AccountManager.setDeviceChecked(false)
         PublicPreferences.setDeviceUnionId("")
         AppHarness.prepare()

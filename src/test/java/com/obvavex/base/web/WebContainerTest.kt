@@ -34,16 +34,12 @@ class WebContainerTest {
 
     @Before
     fun signIn() {
-        newClicks()
+        AppHarness.newClicks()
         AppHarness.prepare()
         AccountManager.clearUserInfo()
         AccountManager.ensureDeviceLogin { }
         AppHarness.waitUntil(what = "device login") { AccountManager.isDeviceAccount }
     }
-
-    /** The bridge drops a second call within 600 ms: each call here stands for a later tap. */
-    private fun newClicks() = HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-        .let { (it.get(null) as MutableMap<*, *>).clear() }
 
     /** Opens the screen the app asked for with its intent, as the host would. */
     private fun <T : Activity> opened(type: Class<T>): T {
@@ -54,8 +50,9 @@ class WebContainerTest {
 
     private fun Activity.web() = findViewById<WebView>(R.id.webView)
 
+    /** The bridge drops a second call within 600 ms: each call here stands for a later tap. */
     private fun call(web: WebView, method: String, arg: String) {
-        newClicks()
+        AppHarness.newClicks()
         val bridge = shadowOf(web).getJavascriptInterface("mobileBridge")
         bridge.javaClass.getMethod(method, String::class.java).apply { isAccessible = true }.invoke(bridge, arg)
         AppHarness.advance(100)
