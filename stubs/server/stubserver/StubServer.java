@@ -151,6 +151,13 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the push client id bound to the account holding this token. */
+    public String pushCid(String token) {
+        synchronized (store) {
+            return store.tokens.get(token).pushCid;
+        }
+    }
+
     /** Test hook: switches the ad slot of this code on or off; a slot switched on gets a unit id of its own. */
     public void switchAdSlot(String code, boolean open) {
         synchronized (store) {
