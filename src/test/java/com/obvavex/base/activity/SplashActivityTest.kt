@@ -15,6 +15,7 @@ import com.obvavex.base.model.AccountManager
 import com.obvavex.base.model.HostConfig
 import com.obvavex.base.model.PublicPreferences
 import com.obvavex.base.model.UserSession
+import com.obvavex.base.model.collection.AppEventManger
 import com.obvavex.base.web.WebViewActivity
 import com.obvavex.video.AppHarness
 import org.junit.Assert.*
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URLEncoder
 
 /** The start jobs from the launcher activity: privacy consent, cold start against the stub server, routing, hot start. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +35,12 @@ class SplashActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Each test is a new process: the app's in-memory debounce flags and session start empty. */
+    /** Each test is a new process: the app's in-memory debounce flags, foreground flag and session start empty. */
     @Before
     fun newProcess() {
         AppHarness.newClicks()
+        AppEventManger.isForeground = false
+        HostConfig.sessionTime = 0
         AccountManager.clearUserInfo()
         AccountManager.setKey(null)
     }
@@ -92,6 +96,19 @@ class SplashActivityTest {
         val box = boxOf(awaitStart("MainActivity"))
         assertEquals(1008, box.to)
         assertEquals("d101", box.fakeID)
+    }
+
+    /** A tapped push notification opens the app with the message's payload: the drama it names, counted as a push. */
+    @Test
+    fun aPushTapOpensTheDramaOfItsPayloadAndIsCounted() {
+        AppHarness.prepare()
+        launch(Intent(Intent.ACTION_VIEW).putExtra("payload", URLEncoder.encode("nnhezi://playdetail?fakeId=d102", "UTF-8"))
+            .putExtra("taskId", "push-task-7").putExtra("gttask", "push-task-7").putExtra("gtaction", "60002"))
+        val box = boxOf(awaitStart("MainActivity"))
+        assertEquals(1008, box.to)
+        assertEquals("d102", box.fakeID)
+        assertTrue(box.isPush)
+        AppHarness.waitUntil(what = "push click reported") { AppHarness.server.reportedEvents().any { "push_click" in it && "push-task-7" in it } }
     }
 
     @Test
