@@ -12,6 +12,7 @@ import com.obvavex.base.app.AppContext
 import com.obvavex.base.model.entity.BaseResult
 import com.obvavex.base.model.entity.SimpleResult
 import com.obvavex.main.model.entity.NewTaskIEntity
+import com.obvavex.main.model.entity.TaskWatchItem
 import com.obvavex.video.AppHarness
 import home.HomeTaskController
 import org.junit.Assert.assertEquals
@@ -75,6 +76,20 @@ class WelfareTest {
         val t = System.currentTimeMillis()
         AppHarness.waitUntil(what = "no second packet") { AppHarness.advance(100); System.currentTimeMillis() - t > 1500 }
         assertEquals(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun watchingTheFeedFillsTheTaskBarAndEachFullBarEarnsAtTheServer() {
+        val main = coldStart()
+        AppHarness.waitUntil(what = "device login") { StartupGate.isReadyToShow() }
+        main.binding.mainTabFindIcon.performClick()
+        val float = { main.supportFragmentManager.fragments.firstOrNull { it is FindFragment }?.view?.findViewById<View>(R.id.normalTaskFloatView) }
+        AppHarness.waitUntil(what = "watch task") { AppHarness.advance(100); float()?.visibility == View.VISIBLE }
+        val earned = { HomeHarness.fetch<SimpleResult<TaskWatchItem>> { CompilationApi.getVideoPopTask(it) }.data!!.currentReward }
+        assertEquals(0, earned())
+        // the bar fills in 30 s of watching; the full bar reports the time and the server pays its share
+        AppHarness.advance(30_500)
+        AppHarness.waitUntil(what = "share paid") { earned() > 0 }
     }
 
     @Test

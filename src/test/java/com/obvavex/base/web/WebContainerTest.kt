@@ -1,6 +1,16 @@
 package com.obvavex.base.web
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.BaseColumns
+import android.provider.CalendarContract
+import android.provider.CalendarContract.Events
+import android.provider.CalendarContract.Reminders
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -95,5 +105,52 @@ class WebContainerTest {
 
         call(web, "openScheme", "laikan://back")
         assertTrue(task.isFinishing)
+    }
+
+    /** The device's calendar as far as the app uses it: the rows of each table, in memory. */
+    class Calendar : ContentProvider() {
+        val rows = mutableMapOf<String, MutableList<ContentValues>>()
+        private var nextId = 1L
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val id = nextId++
+            rows.getOrPut(uri.pathSegments[0]) { mutableListOf() } += ContentValues(values).apply { put(BaseColumns._ID, id) }
+            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), id)
+        }
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(BaseColumns._ID)).apply { rows[uri.pathSegments[0]].orEmpty().forEach { addRow(arrayOf(it.getAsLong(BaseColumns._ID))) } }
+
+        /** Deletes by title, the one selection the app makes. */
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int {
+            val table = rows[uri.pathSegments[0]] ?: return 0
+            val before = table.size
+            table.removeAll { it.getAsString(Events.TITLE) == args!![0] }
+            return before - table.size
+        }
+    }
+
+    @Test
+    fun signReminderIsWrittenToTheCalendarAndTakenOut() {
+        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        WebTaskActivity.start(from, WelfareConfig.taskPath)
+        val web = opened(WebTaskActivity::class.java).web()
+
+        call(web, "postMessage", """{"type":"openSignCalender","successKey":"on","failureKey":"off"}""")
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("\"key\":\"on\""))
+        val event = calendar.rows["events"]!!.single()
+        assertEquals(WelfareConfig.signInTitle, event.getAsString(Events.TITLE))
+        val start = java.util.Calendar.getInstance().apply { timeInMillis = event.getAsLong(Events.DTSTART) }
+        assertEquals(9, start.get(java.util.Calendar.HOUR_OF_DAY))
+        assertEquals("FREQ=DAILY", event.getAsString(Events.RRULE))
+        assertEquals(event.getAsLong(BaseColumns._ID), calendar.rows["reminders"]!!.single().getAsLong(Reminders.EVENT_ID))
+
+        call(web, "postMessage", """{"type":"closeSignCalender","successKey":"off"}""")
+        assertTrue(calendar.rows["events"]!!.isEmpty())
     }
 }
