@@ -134,8 +134,11 @@ class WebContainerTest {
         }
     }
 
+    private fun hourOf(event: ContentValues) =
+        java.util.Calendar.getInstance().apply { timeInMillis = event.getAsLong(Events.DTSTART) }.get(java.util.Calendar.HOUR_OF_DAY)
+
     @Test
-    fun signReminderIsWrittenToTheCalendarAndTakenOut() {
+    fun signAndMealRemindersAreWrittenToTheCalendar() {
         val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         WebTaskActivity.start(from, WelfareConfig.taskPath)
@@ -145,12 +148,16 @@ class WebContainerTest {
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("\"key\":\"on\""))
         val event = calendar.rows["events"]!!.single()
         assertEquals(WelfareConfig.signInTitle, event.getAsString(Events.TITLE))
-        val start = java.util.Calendar.getInstance().apply { timeInMillis = event.getAsLong(Events.DTSTART) }
-        assertEquals(9, start.get(java.util.Calendar.HOUR_OF_DAY))
+        assertEquals(9, hourOf(event))
         assertEquals("FREQ=DAILY", event.getAsString(Events.RRULE))
         assertEquals(event.getAsLong(BaseColumns._ID), calendar.rows["reminders"]!!.single().getAsLong(Reminders.EVENT_ID))
 
         call(web, "postMessage", """{"type":"closeSignCalender","successKey":"off"}""")
         assertTrue(calendar.rows["events"]!!.isEmpty())
+
+        // meal reminders at the server's meal start times, the evening one at the app's own hour
+        call(web, "postMessage", """{"type":"openEatCalender","successKey":"on","failureKey":"off"}""")
+        AppHarness.waitUntil(what = "meal reminders") { calendar.rows["events"]!!.size == WelfareConfig.reminderMessages.size }
+        assertEquals(listOf(6, 11, 17, 21), calendar.rows["events"]!!.map { hourOf(it) })
     }
 }
