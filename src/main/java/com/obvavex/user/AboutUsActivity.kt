@@ -35,13 +35,11 @@ class AboutUsActivity : BaseActivity() {
         binding.kvThirdInformation.setOnClickListener {
             WebViewActivity.start(this,HostConfig.instance.getThreeInformationUrl())
         }
-        // The privacy button opens the user agreement and the agreement button opens the privacy
-        // policy.
         binding.kvPrivacyPolicy.setOnClickListener {
-            AppNavigator.openUserAgreement(this)
+            AppNavigator.openPrivacyPolicy(this)
         }
         binding.kvUserAgree.setOnClickListener {
-            AppNavigator.openPrivacyPolicy(this)
+            AppNavigator.openUserAgreement(this)
         }
         // Version text is fixed here rather than read from the package.
         binding.tvCodeName.text = "V1.0.0"

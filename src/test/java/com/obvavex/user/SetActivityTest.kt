@@ -3,10 +3,12 @@ package com.obvavex.user
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.pay.PayApi
 import app.pay.PayState
 import com.obvavex.base.R as BaseR
 import com.obvavex.base.model.AccountManager
+import com.obvavex.base.model.HostConfig
 import com.obvavex.base.model.ApiCallback
 import com.obvavex.base.model.entity.SimpleResult
 import com.obvavex.base.pay.PayInfoEntity
@@ -20,10 +22,12 @@ import com.obvavex.user.UserTestSupport.toast
 import com.obvavex.user.teen.TeenagerSettingActivity
 import com.obvavex.video.AppHarness
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +69,35 @@ class SetActivityTest {
         next(activity, SettingPermissionsActivity::class.java)
         click(activity, R.id.aboutUs)
         val about = next(activity, AboutUsActivity::class.java)
+        click(about, R.id.kvPrivacyPolicy)
+        assertEquals(HostConfig.getUserPortUrl(), shadowOf(about).nextStartedActivity.getStringExtra("url"))
+        click(about, R.id.kvUserAgree)
+        assertEquals(HostConfig.getAgreementUrl(), shadowOf(about).nextStartedActivity.getStringExtra("url"))
         click(about, R.id.kvICP)
         next(about, FilingActivity::class.java)
+    }
+
+    @Test
+    fun backLeavesSettings() {
+        UserTestSupport.deviceUser()
+        val settings = Robolectric.buildActivity(SetActivity::class.java).setup()
+        settings.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(settings.get().isFinishing)
+        settings.pause().stop().destroy()
+    }
+
+    @Test
+    fun choosingTheListedEnvironmentPointsTheHostsAtIt() {
+        UserTestSupport.deviceUser()
+        click(open(), R.id.kvSwitchServer)
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(BaseR.id.rvDialogList)
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertEquals(1, adapter.itemCount)
+        assertEquals("本机测试服", row.findViewById<TextView>(BaseR.id.tvItemName).text.toString())
+        row.performClick()
+        assertEquals("http://127.0.0.1:8080", HostConfig.apiHost)
+        assertEquals("http://127.0.0.1:8080", HostConfig.taskWebHost)
     }
 
     @Test

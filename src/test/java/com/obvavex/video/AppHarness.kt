@@ -1,8 +1,11 @@
 package com.obvavex.video
 
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.obvavex.base.model.HostConfig
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -27,6 +30,20 @@ object AppHarness {
         hostKeys.forEach { editor.putString(it, server.baseUrl()) }
         if (agreed) editor.putBoolean("sp_agreedUserPrivacy", true)
         editor.commit()
+    }
+
+    /**
+     * What Android does when it starts the app's process and Robolectric leaves out: the package manager names the
+     * default process after the package, and the manifest's content providers (WorkManager's start-up initializer)
+     * are installed.
+     */
+    fun startProcess() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     /** Forgets the app's in-memory tap throttles (HostConfig's launch flags), as a new process or a later tap would. */

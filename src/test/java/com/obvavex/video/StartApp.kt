@@ -37,6 +37,7 @@ class StartApp {
     @Test
     fun start() {
         println("stub server: " + AppHarness.server.baseUrl())
+        AppHarness.startProcess()
         AppHarness.prepare(agreed = false)
         launch()
         // the user leaves; later the launcher icon is tapped again

@@ -43,6 +43,8 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
 import observer.EventObserver
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -438,7 +440,11 @@ abstract class BaseActivity : AppCompatActivity() {
         if (isDestroyed() || released) return null
         // The helper is created lazily and cached. No helper is handed out after destruction or
         // release, so no new one is created that onDestroy would never clean up.
-        return loadingHelper ?: Glide.with(this).also { loadingHelper = it }
+        // Its lifecycle is the activity's own callbacks above, not Glide's lifecycle fragment.
+        return loadingHelper ?: RequestManager(Glide.get(this), object : Lifecycle {
+            override fun addListener(listener: LifecycleListener) {}
+            override fun removeListener(listener: LifecycleListener) {}
+        }, { emptySet() }, this).also { loadingHelper = it }
     }
 
     fun showDefaultConfirmDialog(content: CharSequence, callback: ResultCallback<Boolean>?) {

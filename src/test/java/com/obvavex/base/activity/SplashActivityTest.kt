@@ -120,6 +120,23 @@ class SplashActivityTest {
     }
 
     @Test
+    fun returningWithinTheHotTimeShowsNoHotSplash() {
+        AppHarness.prepare()
+        val splash = launch()
+        AppHarness.advance(6_200)
+        shadowOf(app).clearNextStartedActivities()
+        AppNavigator.openUserAgreement(splash.get())
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, awaitStart("agreement page")).setup()
+        splash.pause().stop().destroy()
+
+        page.pause().stop()
+        HostConfig.sessionTime -= 5_000 // five seconds away
+        page.restart().resume()
+        AppHarness.advance(1_500)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun returningAfterTheHotTimeShowsTheHotSplashAdAndCloses() {
         AppHarness.prepare()
         AppHarness.server.switchAdSlot("LK_Android_open_hot", true)

@@ -2,8 +2,6 @@ package com.obvavex.base.service
 
 import android.app.NotificationManager
 import android.content.Intent
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.welfare.WelfareConfig
 import com.obvavex.base.activity.SplashActivity
 import com.obvavex.base.model.AccountManager
@@ -21,16 +19,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Leaving the app posts the "continue watching" notification for the last drama; tapping it opens that drama. */
+/**
+ * Leaving the app reports the time spent and the quit, and posts the "continue watching" notification for the last
+ * drama; tapping it opens that drama.
+ */
 @RunWith(RobolectricTestRunner::class)
 class KeepAliveNotificationTest {
 
     @Test
     fun leavingTheAppPostsTheDramaAndTheTapOpensIt() {
         val app = RuntimeEnvironment.getApplication()
-        // The library manifests are not merged here, so WorkManager's start-up initializer is not installed;
-        // Robolectric's application info names no process, so the default process is named.
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        AppHarness.startProcess()
         AppHarness.newClicks()
         AccountManager.setDeviceChecked(false)
         PublicPreferences.setDeviceUnionId("")
@@ -45,8 +44,13 @@ class KeepAliveNotificationTest {
         // the user is on a page of the app when leaving it
         val page = Robolectric.buildActivity(WebTaskActivity::class.java,
             Intent(app, WebTaskActivity::class.java).putExtra("url", WelfareConfig.taskPath)).setup()
+        HostConfig.activityTime = System.currentTimeMillis() - 10_000 // ten seconds on the page
         splash.pause().stop()
         page.pause().stop()
+        val events = { AppHarness.server.reportedEvents() }
+        AppHarness.waitUntil(what = "dwell and quit reports") {
+            events().any { it.startsWith("client_dwell_time") } && events().any { "quit_app" in it }
+        }
 
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         AppHarness.waitUntil(what = "notification") { manager.allNotifications.isNotEmpty() }
