@@ -206,6 +206,7 @@ class RechargeActivity : BaseActivity() {
                 helper.setTextColor(R.id.tvMoney,AppUtils.getColor(if (item.id == memberId )R.color.color_7A2C06 else R.color.color_E9E9E9))
                 helper.setTextColor(R.id.tvBefore,AppUtils.getColor(if (item.id == memberId )R.color.color_937457 else R.color.gray_6d6d6d))
                 helper.setVisible(R.id.ivSelect,item.id == memberId)
+                helper.itemView.isSelected = item.id == memberId
             }
         }
 

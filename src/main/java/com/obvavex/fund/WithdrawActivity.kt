@@ -91,6 +91,7 @@ class WithdrawActivity : BaseActivity() {
                 isScrolling: Boolean
             ) {
                 if (holder == null || item == null) return
+                holder.itemView.isSelected = item.id == selectId
                 val imageView = holder.getView<SuperImageView>(R.id.ivCheck)
                 imageView.setColorNormal(
                     AppUtils.getColor(
