@@ -1,5 +1,6 @@
 package com.obvavex.fund
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.pay.PayApi
 import app.pay.PayState
@@ -12,6 +13,7 @@ import com.obvavex.base.view.recyclerview.adapter.BaseQuickAdapter
 import com.obvavex.fund.model.VipRechargeHistoryEntity
 import com.obvavex.video.AppHarness
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,9 @@ class KCoinRecordActivityTest {
         fun rows() = (list.adapter as BaseQuickAdapter<*, *>).data.map { it as VipRechargeHistoryEntity }
         AppHarness.waitUntil(what = "first page") { list.adapter != null && rows().isNotEmpty() }
         assertEquals(10, rows().size)
+        AppHarness.waitUntil(what = "second row") { list.findViewHolderForAdapterPosition(1) != null }
+        val secondRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertNotEquals("one month, one header", View.VISIBLE, secondRow.findViewById<View>(R.id.tv_time_str).visibility)
 
         // scrolling to the end asks for the page after the last id, until an empty page adds the footer
         AppHarness.waitUntil(what = "all pages") {

@@ -46,7 +46,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(RecyclerView recyclerView, int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
+        // The adapter works on the caller's own list, which callers read back by position; a fixed-size list is copied.
+        this.mData = data instanceof ArrayList ? data : data == null ? new ArrayList<>() : new ArrayList<>(data);
         if (recyclerView != null) {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
