@@ -94,6 +94,7 @@ class LoginActivityTest {
 
         val closed = loginToCancelDialog(host).second
         assertTrue(closed.findViewById<TextView>(R.id.tvRemain).text.startsWith("剩余注销时间：14天23时"))
+        AppHarness.newClicks() // the user reads the dialog before closing it
         closed.findViewById<View>(R.id.btnClose).performClick()
         AppHarness.waitUntil(what = "device session again") { AccountManager.isDeviceAccount }
         assertEquals(AccountManager.userInfo.userToken, UserSession.getAccessToken())
