@@ -36,7 +36,7 @@ public class FeedAdViews {
             // Logs the image mode and image list before choosing an image layout, to trace which
             // creative arrived.
             CommUtil.INSTANCE.logDebugDefault(feedAd.getImageMode() + "");
-            CommUtil.INSTANCE.logDebugDefault(feedAd.getImageList().toString());
+            CommUtil.INSTANCE.logDebugDefault(String.valueOf(feedAd.getImageList()));
             // The out flag picks the logout layouts; otherwise the standard feed layouts are used,
             // for both image and video modes.
             if (adParams.isInfoTypeOut())
