@@ -138,10 +138,10 @@ object ConfigManager {
         AppInitializer.checkReady { ready: Boolean  ->
             if (callback !=null) callback!!.onResult(null)
         }
-        // After the device login completes, any logged-in user info is cleared and the startup
-        // gate is prepared.
+        // After the device login completes, leftover user info is cleared when no user is logged
+        // in, and the startup gate is prepared.
         AccountManager.ensureDeviceLogin { v: Void? ->
-            if (AccountManager.isLoggedIn) {
+            if (!AccountManager.isLoggedIn) {
                 AccountManager.clearUserInfo()
             }
             if (!AdvertManager.playVideoUnlocked ) {

@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.CompilationApi
+import app.config.ConfigManager
 import com.obvavex.base.activity.SplashActivity.Box
+import com.obvavex.base.model.AccountManager
 import com.obvavex.base.model.entity.Compilation
 import com.obvavex.base.model.entity.PageResult
 import com.obvavex.base.model.entity.Video
@@ -82,5 +84,15 @@ class FindFragmentTest {
         assertEquals(7, opened.getIntExtra("sourceFrom", 0))
         page.findViewById<View>(R.id.tvRankTotal).performClick()
         assertEquals(1, started(RankingListActivity::class.java)!!.getIntExtra("type", 0))
+    }
+
+    /** 重试 on an empty feed runs the start-up config again; the session stays signed in. */
+    @Test
+    fun retryingTheStartUpConfigKeepsTheSession() {
+        val token = AccountManager.userInfo.userToken
+        ConfigManager.init()
+        AppHarness.advance(100)
+        assertTrue(AccountManager.isLoggedIn)
+        assertEquals(token, AccountManager.userInfo.userToken)
     }
 }
