@@ -100,7 +100,7 @@ class OaidLoader(
     }
 
     /**
-     * Does nothing, and never calls resultCallback, once certInited is true; otherwise
+     * Calls resultCallback straight away once certInited is true; otherwise
      * resultCallback fires exactly once on every path, after the bundled or downloaded certificate
      * is tried.
      */
@@ -134,6 +134,8 @@ class OaidLoader(
                 e.printStackTrace()
                 resultCallback.onResult(null)
             }
+        } else {
+            resultCallback.onResult(null)
         }
     }
 
