@@ -243,12 +243,12 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun dispatchRoute(targetBox: Box? = null) {
+        if (handled) return
+        handled = true
         if (AccountManager.hasTeenagerPassword) {
             AppNavigator.openTeenMain(this)
             return
         }
-        if (handled) return
-        handled = true
 
         val intentBox = intent.getSerializableExtra("box") as? Box
         val resolvedBox = targetBox ?: intentBox ?: parseIntentBox()
@@ -309,9 +309,9 @@ class SplashActivity : BaseActivity() {
                             extraParam = targetUrl.getQueryParameter("fakeId")
                         } else {
                             val params = targetUrl.getQueryParameter("params")
-                            val p = params?.let { JSONObject(it).get("fakeId").toString() }
+                            val p = params?.let { runCatching { JSONObject(it).optString("fakeId") }.getOrNull() }
                             extraParam = if (!p.isNullOrBlank()) {
-                                targetUrl.getQueryParameter("params")?.let { JSONObject(it).get("fakeId").toString() }
+                                p
                             } else {
                                 HostConfig.getExtraParam()
                             }
@@ -324,9 +324,9 @@ class SplashActivity : BaseActivity() {
                             extraParam = targetUrl.getQueryParameter("h5")
                         } else {
                             val params = targetUrl.getQueryParameter("params")
-                            val p = params?.let { JSONObject(it).get("h5").toString() }
+                            val p = params?.let { runCatching { JSONObject(it).optString("h5") }.getOrNull() }
                             extraParam = if (!p.isNullOrBlank()) {
-                                targetUrl.getQueryParameter("params")?.let { JSONObject(it).get("h5").toString() }
+                                p
                             } else {
                                 HostConfig.getExtraParam()
                             }

@@ -98,6 +98,16 @@ class SplashActivityTest {
         assertEquals("d101", box.fakeID)
     }
 
+    /** A link whose params carry no drama id still opens main, with no drama named. */
+    @Test
+    fun aDeepLinkWhoseParamsLackTheIdStillOpensMain() {
+        AppHarness.prepare()
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("nnhezi://playdetail?params=%7B%7D")))
+        val box = boxOf(awaitStart("MainActivity"))
+        assertEquals(1008, box.to)
+        assertEquals("", box.fakeID)
+    }
+
     /** A tapped push notification opens the app with the message's payload: the drama it names, counted as a push. */
     @Test
     fun aPushTapOpensTheDramaOfItsPayloadAndIsCounted() {
