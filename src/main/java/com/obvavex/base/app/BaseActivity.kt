@@ -213,9 +213,9 @@ abstract class BaseActivity : AppCompatActivity() {
             // SplashHotActivity is already on the stack, and a current activity exists.
             if (System.currentTimeMillis() - HostConfig.sessionTime > ConfigManager.hotTime * 1000 && !AppContext.activityStack.contains(SplashHotActivity::class.java) && AppUtils.getCurrentActivity() != null) {
                 // The launch is delayed by one second. The current activity is read again when the
-                // delay ends, and that later read is not null-checked.
+                // delay ends, and the launch is skipped if there is none by then.
                 CommUtil.postDelayedOnMain(1000L) {
-                    SplashHotActivity.launch(AppUtils.getCurrentActivity()!!)
+                    AppUtils.getCurrentActivity()?.let { SplashHotActivity.launch(it) }
                 }
             }
         }
