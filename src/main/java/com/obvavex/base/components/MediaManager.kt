@@ -31,9 +31,9 @@ object MediaManager {
     private class CaptureListener : Visualizer.OnDataCaptureListener {
 
         override fun onWaveFormDataCapture(volume: Visualizer, data: ByteArray, samplingRate: Int) {
-            // Visualizer.samplingRate is in milliHertz while the callback reports Hertz, so
-            // dividing by 1000 drops captures from a visualizer other than the current one.
-            if (visualizer != null && visualizer!!.samplingRate / 1000 == samplingRate) {
+            // Visualizer.samplingRate and the callback both report milliHertz, so comparing them
+            // drops captures from a visualizer other than the current one.
+            if (visualizer != null && visualizer!!.samplingRate == samplingRate) {
                 MediaManager.getListener()
                     ?.onWaveFormCapture(MediaManager.getPeakLevel(data), listenerTag)
             }
@@ -63,6 +63,7 @@ object MediaManager {
         }
         listener = null
         listenerTag = null
+        sourcePath = null
         // isPlaying throws IllegalStateException in some player states; stopping may happen in any
         // state.
         try {
@@ -179,6 +180,7 @@ object MediaManager {
             visualizerEnabled = enableVisualizer
             progressEnabled = enableProgress
             listenerTag = tag
+            sourcePath = source
             mediaPlayerListener?.onStart(tag)
             progressDisposable?.dispose()
             downloadTask?.clear()
@@ -278,7 +280,9 @@ object MediaManager {
                 if (split.size > 1) {
                     val value = split[1]
                     val openFd = AppUtils.getContext().assets.openFd(value)
-                    player!!.setDataSource(openFd.fileDescriptor, openFd.startOffset, openFd.length)
+                    openFd.use {
+                        player!!.setDataSource(it.fileDescriptor, it.startOffset, it.length)
+                    }
                 }
             } else {
                 player!!.setDataSource(File(source).absolutePath)
@@ -286,6 +290,7 @@ object MediaManager {
             player!!.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
+            stopPlayer(isError = true, e = e)
         }
     }
 
