@@ -22,6 +22,8 @@ public class ScreenStateMonitor {
     private ScreenStateListener listener;
     // 上下文
     private Context context;
+    // Whether the receiver is currently registered with the context
+    private boolean registered;
 
     /**
      * 构造方法
@@ -31,7 +33,7 @@ public class ScreenStateMonitor {
     public ScreenStateMonitor(Context context) {
         super();
         this.context = context;
-        // The receiver is created once here and is registered again on every call to start.
+        // The receiver is created once here and is registered by start until stop is called.
         receiver = new ScreenStateReceiver();
     }
 
@@ -89,6 +91,9 @@ public class ScreenStateMonitor {
      * register screen state action
      */
     private void registerScreenReceiver() {
+        if (registered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -96,6 +101,18 @@ public class ScreenStateMonitor {
         // Screen on and off broadcasts only reach receivers registered at runtime, not ones
         // declared in the manifest.
         context.registerReceiver(receiver, filter);
+        registered = true;
+    }
+
+    /**
+     * 停止监听屏幕状态
+     * stop listener
+     */
+    public void stop() {
+        if (registered) {
+            context.unregisterReceiver(receiver);
+            registered = false;
+        }
     }
 
     /**
