@@ -9,7 +9,7 @@ import com.obvavex.base.util.removeSelf
 
 /**
  * Base for player views; stop() runs once, and when removeOnStop is set the view removes itself
- * from its parent.
+ * from its parent, except when the stop comes from being detached.
  */
 open class BasePlayerView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,10 @@ open class BasePlayerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        val remove = removeOnStop
+        removeOnStop = false
         stop()
+        removeOnStop = remove
     }
 
     open fun stop() {
