@@ -110,6 +110,16 @@ class SetActivityTest {
         AppHarness.waitUntil(what = "device account") { AccountManager.isDeviceAccount }
     }
 
+    /** A device check asked for within a second of the last one still answers, so a logout then goes on. */
+    @Test
+    fun aDeviceCheckRightAfterTheLastStillAnswers() {
+        UserTestSupport.deviceUser()
+        AccountManager.clearUserInfo()
+        var answered = false
+        AccountManager.ensureDeviceLogin { answered = true }
+        AppHarness.waitUntil(what = "answer") { answered }
+    }
+
     @Test
     fun cancelAccountNeedsAgreementAfterCountdown() {
         UserTestSupport.weChatUser()

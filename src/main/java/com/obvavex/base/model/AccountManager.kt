@@ -257,10 +257,11 @@ object AccountManager {
     }
 
     private fun checkDeviceLogin(callback: ResultCallback<Void>?) {
-        // If this cached flag is false, the method returns without calling the callback. A caller
-        // waiting on ensureDeviceLogin, such as logout, then never continues.
+        // If this cached flag is off, the method returns after calling the callback, so a caller
+        // waiting on ensureDeviceLogin, such as logout, still continues.
         val check = CommUtil.getCachedLong("checkDeviceLogin")
         if (!check) {
+            callback?.onResult(null)
             return
         }
         // The cached key is reused when present. A null key means the request failed or returned
@@ -305,7 +306,7 @@ object AccountManager {
                 }
             }
             // 服务器返回的设备 id 不为空时保存到本地
-            if (!result.data!!.authUserDTO?.deviceUnionId.isNullOrBlank()) {
+            if (!result.data?.authUserDTO?.deviceUnionId.isNullOrBlank()) {
                 PublicPreferences.setDeviceUnionId(result.data!!.authUserDTO?.deviceUnionId!!)
             }
             setDeviceChecked(true)
