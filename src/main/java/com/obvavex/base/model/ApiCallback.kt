@@ -50,7 +50,7 @@ constructor(activity: BaseActivity? = null, useActivity: Boolean = true, private
                     json.fromJson(type)
                 } else {
                     "{\"code\":\"12345\",\"msg\":\"${
-                        if (json != null) json.replace("[\r\n]+".toRegex(), "") else source
+                        if (json != null) json.replace("\\", "\\\\").replace("\"", "\\\"").replace("[\r\n]+".toRegex(), "") else source
                     }\"}".fromJson(type)
                 }
             } else if (source.contains("code") && source.contains("data")) {
