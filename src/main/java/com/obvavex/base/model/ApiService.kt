@@ -27,7 +27,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    suspend fun fetchDataSuspend(@Url url: String, @QueryMap map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Response<ResponseBody>
+    suspend fun fetchDataSuspend(@Url url: String, @FieldMap map: MutableMap<String, Any?>, @HeaderMap header: MutableMap<String, Any?>): Response<ResponseBody>
 
     /**
      * The RequestBody is sent unchanged; its own media type sets Content-Type.
