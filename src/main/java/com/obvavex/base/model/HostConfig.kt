@@ -491,14 +491,15 @@ object HostConfig {
      */
     fun checkLaunchFlag(key: String, isType: Boolean = true): Boolean {
         val flagKey = "launchFlag_$key"
-        // Existence is captured before the write below, but the value test afterwards reads the
-        // freshly written time. With isType = true the first call returns true and any repeat
-        // returns false until the flag is removed or set to -1.
+        // Existence and the stored value are both captured before the write below. With
+        // isType = true the first call returns true and any repeat returns false until the flag
+        // is removed or set to -1.
         val hasExistingFlag = launchFlags.containsKey(flagKey)
+        val existingValue = launchFlags[flagKey]
         if (isType) launchFlags[flagKey] = System.currentTimeMillis()
         // With isType = false nothing is written, so the result depends only on what is stored. A
         // missing entry or -1 gives true, and any recorded time gives false.
-        return !hasExistingFlag || launchFlags[flagKey]!! < 0
+        return !hasExistingFlag || existingValue!! < 0
     }
 
     fun hasLaunchFlag(key: String, isType: Boolean): Boolean {
