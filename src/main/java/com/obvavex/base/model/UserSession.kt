@@ -32,6 +32,7 @@ object UserSession : SharedPrefs(
      */
     fun clear() {
         currentUid = 0L
+        memberInfo = null
         updateAccessToken("")
         updateUserInfo(null)
         PublicPreferences.setCurrentUid(0L)
