@@ -99,7 +99,7 @@ data class AdEntity(
     }
 
     val displayTimeShow: Int get() {
-        return displayInterval
+        return displayTime
     }
 
     // 免广告时长，未开启免广告时为0
