@@ -101,8 +101,8 @@ data class Compilation(
             // the publish time's offset into its day, so the full date and time are shown.
             if (untilStart > dayPlusOffset) {
                 "${DateUtil.date2Str(DateUtil.str2Date(this.beginTime), "MM月dd日 HH:mm")} 继续更新${this.publishNum}集"
-            } else if (dayPlusOffset < startTime - System.currentTimeMillis() &&
-                startTime - System.currentTimeMillis() < startOffset
+            } else if (startOffset < startTime - System.currentTimeMillis() &&
+                startTime - System.currentTimeMillis() < dayPlusOffset
             ) {
                 "${DateUtil.date2Str(DateUtil.str2Date(this.beginTime), "MM月dd日")} 明日 ${DateUtil.date2Str(DateUtil.str2Date(this.beginTime), "HH:mm")}继续更新${this.publishNum}集"
             } else if (todayElapsed < startOffset) {
