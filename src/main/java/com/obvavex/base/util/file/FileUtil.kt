@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -224,8 +225,13 @@ object FileUtil {
             } else {
                 val request = Request.Builder().url(sourceUrl).build()
                 val response = OkHttpClient().newCall(request).execute()
-                // The body is read without checking the HTTP status, so an error page body is
+                // A non-success HTTP status fails the copy, so an error page body is never
                 // saved as the file content.
+                if (!response.isSuccessful) {
+                    response.close()
+                    outputStream.close()
+                    throw IOException("HTTP " + response.code)
+                }
                 `is` = response.body!!.byteStream()
             }
 
