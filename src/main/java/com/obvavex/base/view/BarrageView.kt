@@ -54,6 +54,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var barrageIndex: Int = 0 // 已显示的弹幕计数
     private var delayMillis: Long = 1000 // 每次delay的时间
     private var disposable: Disposable? = null
+    private var pausedOnDetach = false // 脱离窗口时是否中断了滚动
     private val recycle: Boolean // 是否循环
     val data = Stack<Barrage>()
     var cacheData: MutableList<Barrage>? = null //缓存数据
@@ -427,5 +428,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun setBackGround(backgroundRes: Int) {
         // Applied only on the next fillItem call, and only for values above 0.
         backgroundDrawable = backgroundRes
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pausedOnDetach) {
+            pausedOnDetach = false
+            showBarrage()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (disposable?.isDisposed == false) {
+            disposable?.dispose()
+            pausedOnDetach = true
+        }
+        super.onDetachedFromWindow()
     }
 }
