@@ -197,17 +197,13 @@ class DoubleSeekBar @JvmOverloads constructor(
     private fun moveThumb(event: MotionEvent): Boolean {
         val x = event.x
         if (touchTarget == leftTouchTarget) {
-            // The left thumb moves only while it stays a full icon width left of the right thumb's
-            // x and strictly right of minX, so a touch exactly at minX leaves it where it was.
-            if (x < rightThumbX - leftIcon.width && x > minX) {
-                leftThumbX = x
-            }
+            // The left thumb follows x, held a full icon width left of the right thumb's x and
+            // no further left than minX.
+            leftThumbX = x.coerceAtMost(rightThumbX - leftIcon.width).coerceAtLeast(minX)
         } else if (touchTarget == rightTouchTarget) {
             // The right thumb keeps a full left-icon width clear of the left thumb and stays
-            // strictly below maxX.
-            if (x > leftThumbX + leftIcon.width && x < maxX) {
-                rightThumbX = x
-            }
+            // no further right than maxX.
+            rightThumbX = x.coerceAtLeast(leftThumbX + leftIcon.width).coerceAtMost(maxX)
         }
 
         val min = minValue
@@ -220,8 +216,8 @@ class DoubleSeekBar @JvmOverloads constructor(
         // The right value counts down from max by the thumb's distance from maxX, so at maxX it
         // equals maxValue exactly.
         rightValue = max - ((max - min) * (maxX - rightThumbX) / (maxX - minX - 2 * leftIconHalfWidth)).toInt()
-        // The listener fires on every ACTION_MOVE once a thumb is picked, even when x fell outside
-        // the allowed range and no thumb moved.
+        // The listener fires on every ACTION_MOVE once a thumb is picked, even when the thumb is
+        // already at its limit and does not move.
         onValueChangedListener?.invoke(leftValue,rightValue)
         postInvalidate()
         return true
