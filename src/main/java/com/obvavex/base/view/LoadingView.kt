@@ -66,7 +66,7 @@ class LoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(
     private fun startSpinnerRotation() {
         spinnerView?.let { v ->
             v.animate()
-                .rotation(360 * 1000 * 60L / 500f)
+                .rotationBy(360 * 1000 * 60L / 500f)
                 .setInterpolator(LinearInterpolator())
                 .setDuration(60_000L)
                 .start()
