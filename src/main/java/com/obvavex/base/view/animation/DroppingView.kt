@@ -48,7 +48,7 @@ class DroppingView @JvmOverloads constructor(
         }
         val currentTime = System.currentTimeMillis()
         // Frame gap in seconds, for example 16 ms between frames gives 0.016.
-        val deltaMs = (currentTime - view.lastFrameTime) / 1000f
+        val deltaMs = if (view.lastFrameTime == 0L) 0f else (currentTime - view.lastFrameTime) / 1000f
         view.particles
             .filter { particle ->
                 particle.update(deltaMs)
