@@ -99,6 +99,15 @@ class FrameAnimationDrawable(var repeatCount: Int, private var finalFrameDelay: 
 
         currentIndex = display
 
+        // Only the frame on screen is decoded; the previous bitmap is dropped rather than
+        // cached.
+        if (frameCount > currentIndex) {
+            val f = frames[currentIndex]
+            currentBitmap = if (f.resourceId > 0)
+                AppUtils.instance.decodeResourceBitmap(f.resourceId)
+            else if (f.path.isNotBlank()) AppUtils.instance.loadBitmap(f.path) else null
+        }
+
         invalidateSelf()
 
         if (dirty) {
@@ -112,14 +121,6 @@ class FrameAnimationDrawable(var repeatCount: Int, private var finalFrameDelay: 
             if (display == 0 && reversing || display == frameCount - 1)
                 delay += finalFrameDelay
 
-            // Only the frame on screen is decoded; the previous bitmap is dropped rather than
-            // cached.
-            if (frameCount > currentIndex) {
-                val f = frames[currentIndex]
-                currentBitmap = if (f.resourceId > 0)
-                    AppUtils.instance.decodeResourceBitmap(f.resourceId)
-                else if (f.path.isNotBlank()) AppUtils.instance.loadBitmap(f.path) else null
-            }
             scheduleSelf(this, SystemClock.uptimeMillis() + delay)
         } else {
             started = false
@@ -291,7 +292,7 @@ class FrameAnimationDrawable(var repeatCount: Int, private var finalFrameDelay: 
     }
 
     fun loadFromXml(frameRes: Int) {
-        if (isRunning) {
+        if (isRunning || frameCount > 0) {
             reset()
         }
 
