@@ -284,13 +284,8 @@ class CycleViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attri
                 duration = animDuration
             }.start()
         } else {
-            // Without animation, the pos argument is not used: the pager wraps from the last item
-            // to 0, or else advances one page with ViewPager2's own smooth scroll.
-            if (currentPos == itemCount - 1) {
-                viewPager.setCurrentItem(0, false)
-            } else {
-                viewPager.setCurrentItem(viewPager.currentItem + 1)
-            }
+            // Without a custom animation, ViewPager2 moves to pos itself, smoothly when animate is set.
+            viewPager.setCurrentItem(pos, animate)
         }
     }
 
@@ -351,6 +346,16 @@ class CycleViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun stopAutoPlay() {
         handler.removeCallbacks(autoPlayTask)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startAutoPlay()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAutoPlay()
+        super.onDetachedFromWindow()
     }
 
     /**
