@@ -69,7 +69,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
+        mData = data instanceof ArrayList ? data : data == null ? new ArrayList<>() : new ArrayList<>(data);
         collapsed.clear();
         loading = false;
         if (loadMoreListener != null) enableLoadMore = true;
@@ -164,7 +164,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         List<T> rows = new ArrayList<>(mData.subList(position, Math.min(mData.size(), position + count)));
         if (rows.isEmpty()) return;
         collapsed.put(mData.get(position - 1), rows);
-        mData.removeAll(rows);
+        mData.subList(position, position + rows.size()).clear();
         notifyItemRangeRemoved(headers.size() + position, rows.size());
     }
 
