@@ -57,11 +57,11 @@ abstract class BaseSectionQuickAdapter<T, K : BaseViewHolder> protected construc
     }
 
     override fun getDefItemViewType(position: Int): Int {
-        // Header entries map to sectionViewType and everything else to 0. The !! throws on a null
-        // entry.
+        // Header entries map to sectionViewType and everything else to sectionViewType + 1. The
+        // !! throws on a null entry.
         return when (mData[position]!!.isHeader) {
             true -> sectionViewType
-            false -> 0
+            false -> sectionViewType + 1
         }
     }
 
