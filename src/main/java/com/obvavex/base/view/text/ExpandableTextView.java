@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -307,6 +308,13 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         contentView.setText(text);
         // Null or empty text hides the whole view; it also starts GONE.
         this.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        clearAnimation();
+        contentView.setMaxHeight(Integer.MAX_VALUE);
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        requestLayout();
     }
 
     public void setMaxCollapsedLines(int maxLines) {
