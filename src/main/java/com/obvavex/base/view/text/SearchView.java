@@ -1,6 +1,8 @@
 package com.obvavex.base.view.text;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -31,6 +33,14 @@ public class SearchView extends AppCompatEditText {
 
         // The event still reaches the EditText so focus and cursor handling continue.
         return super.onTouchEvent(event);
+    }
+
+    public SearchView(Context context) {
+        super(context);
+    }
+
+    public SearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     protected SearchView() {
