@@ -53,6 +53,9 @@ class AudioRecordingView @JvmOverloads constructor(
                 // Switching to hold-to-talk resets to -2 so the touch listener gets installed on
                 // the recording button.
                 status = -2
+            } else if (touchListener != null) {
+                touchListener = null
+                recordingButton.setOnTouchListener(null)
             }
         }
 
@@ -141,8 +144,8 @@ class AudioRecordingView @JvmOverloads constructor(
                     if (longTouch) {
                         animator.displayedChild = 1
                         tipText.text = "按住说话"
-                        // The listener is created only once and is never removed, so it stays on
-                        // the button even if longTouch is later set back to false.
+                        // The listener is created only once and is removed when longTouch is set
+                        // back to false.
                         if (touchListener == null) {
                             touchListener = OnTouchListener { _, event ->
                                 when (event.action) {
