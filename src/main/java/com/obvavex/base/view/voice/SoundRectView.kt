@@ -127,9 +127,9 @@ class SoundRectView(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Checks the raw spec values rather than sizes, so a spec with an UNSPECIFIED mode (value
-        // 0) skips rebuilding.
-        if (widthMeasureSpec > 0 && heightMeasureSpec > 0) {
+        // Checks the spec sizes rather than raw values, so a spec with size 0 (such as an
+        // UNSPECIFIED spec of value 0) skips rebuilding.
+        if (MeasureSpec.getSize(widthMeasureSpec) > 0 && MeasureSpec.getSize(heightMeasureSpec) > 0) {
             buildRects(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
