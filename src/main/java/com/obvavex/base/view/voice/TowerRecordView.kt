@@ -101,6 +101,7 @@ class TowerRecordView @JvmOverloads constructor(
                     btnRecording.isSelected = true
                     btnRecording.ʽ()
                     tvTip.text = "录音中"
+                    recordStartTime = System.currentTimeMillis()
                     tvTime.visibility = View.VISIBLE
                     tvTime.text = "00:00"
                     lineLeft.startAnimating()
@@ -163,10 +164,13 @@ class TowerRecordView @JvmOverloads constructor(
                 startRecording()
             } else if (status == -3) {// 点击录音完成
                 // A second tap within one second of recordStartTime discards the take and returns
-                // to the start state; later taps leave the state unchanged.
+                // to the start state; later taps finish the take and move to the finished state.
                 if (System.currentTimeMillis() - recordStartTime < 1000) {
                     AppUtils.showCenterToast("录音时间过短")
                     status = -2
+                } else {
+                    voiceLength = (System.currentTimeMillis() - recordStartTime).toInt()
+                    status = -4
                 }
             } else if (status == -4) {// 点击试听
                 playVoice()
