@@ -76,7 +76,7 @@ class WebContainer(
             domStorageEnabled = true
             databaseEnabled = true
             useWideViewPort = true
-            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
             setJavaScriptCanOpenWindowsAutomatically(true)
             setSupportZoom(true)
             setBuiltInZoomControls(true)
