@@ -71,12 +71,11 @@ class WebTaskActivity : BaseActivity() {
 
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-		// A cancelled pick or one with no data never answers the callback here; the next chooser
-		// request answers it with null instead.
-		if (requestCode == this.requestCode && intent?.data != null) {
+		// A cancelled pick or one with no data answers the callback with null.
+		if (requestCode == this.requestCode) {
 			if (null == fileCallback) return
-			val result = Uri.parse(intent.data.toString())
-			fileCallback!!.onReceiveValue(arrayOf(result))
+			val data = intent?.data
+			fileCallback!!.onReceiveValue(if (data != null) arrayOf(Uri.parse(data.toString())) else null)
 			fileCallback = null
 		}
 		super.onActivityResult(requestCode, resultCode, intent)
