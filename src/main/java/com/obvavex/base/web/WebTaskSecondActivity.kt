@@ -79,6 +79,15 @@ class WebTaskSecondActivity : BaseActivity() {
 			finish()
 		}
 	}
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		if (requestCode == this.requestCode) {
+			val uri = data?.data
+			fileCallback?.onReceiveValue(if (uri != null) arrayOf(uri) else null)
+			fileCallback = null
+		}
+	}
+
 	override fun onDestroy() {
 		super.onDestroy()
 		webPresent.destroyWebView()
