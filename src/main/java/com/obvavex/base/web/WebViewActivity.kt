@@ -73,8 +73,8 @@ class WebViewActivity : BaseActivity() {
     val requestCode = 100
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a result carrying a data Uri is passed on; a cancelled pick or empty result leaves
-        // fileCallback set until the next chooser request clears it with null.
+        // Only a result carrying a data Uri is passed on; a cancelled pick or empty result answers
+        // fileCallback with null.
         if (requestCode == this.requestCode && data != null && data.data != null) {
             if (fileCallback == null) {
                 return
@@ -82,6 +82,9 @@ class WebViewActivity : BaseActivity() {
             var results : Array<Uri>? = null
             results = arrayOf(Uri.parse(data.data.toString()))
             fileCallback?.onReceiveValue(results)
+            fileCallback = null
+        } else if (requestCode == this.requestCode) {
+            fileCallback?.onReceiveValue(null)
             fileCallback = null
         }
 
