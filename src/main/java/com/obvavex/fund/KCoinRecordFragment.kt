@@ -57,13 +57,13 @@ class KCoinRecordFragment : BaseFragment() {
                     position: Int,
                     selected: Boolean
                 ) {
-                    // An item with no goods is skipped entirely, leaving the recycled view showing
-                    // whatever it last held. Only the first goods entry is displayed.
-                    if (holder == null || item == null || item.goodsList.isEmpty()
-                    ) return
-                    holder.setText(R.id.tvAmount, "${item.goodsList[0].moneyFen}K币")
+                    // An item with no goods shows a blank amount and title. Only the first goods
+                    // entry is displayed.
+                    if (holder == null || item == null) return
+                    val goods = item.goodsList.firstOrNull()
+                    holder.setText(R.id.tvAmount, if (goods == null) "" else "${goods.moneyFen}K币")
                     holder.setText(R.id.tvTime, item.showTime)
-                    holder.setText(R.id.tvTitle, item.goodsList[0].goodsDesc)
+                    holder.setText(R.id.tvTitle, goods?.goodsDesc ?: "")
                     // The first row always opens a group; a later row opens one only when its
                     // headerTime differs from the row before. Openers show the header text and a
                     // rounded top, and the rest hide it with square corners.
