@@ -107,7 +107,7 @@ class CompilationFragment : BaseFragment() {
         val groups = HomeVideoManager.groupList
         // Sections come from the group at groupIndex - 1, since groupIndex counts from 1. With no
         // sections nothing is set up.
-        val sections = groups?.get(groupIndex - 1)?.sections ?: return
+        val sections = groups?.get(groupIndex - 1)?.sections?.takeIf { it.isNotEmpty() } ?: return
         val size = sections.size
         selectedSection = HomeVideoManager.groupList?.get(groupIndex - 1)?.sections?.get(0)
         // The tag row is only built when the group has more than one section; with one section it
@@ -363,6 +363,8 @@ class CompilationFragment : BaseFragment() {
                 holder.setText(R.id.title, item.title)
                 if (!item.getLabel(1).isBlank()) {
                     holder.setText(R.id.tvSubTitle, item.getLabel(1))
+                } else {
+                    holder.setText(R.id.tvSubTitle, "")
                 }
                 holder.itemView.setOnClickListener {
                     CompilationActivity.start(
