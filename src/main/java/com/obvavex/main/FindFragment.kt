@@ -616,7 +616,8 @@ class FindFragment : BaseFragment() {
         VideoPreloader.instance.cancelAllPreloads()
         binding.tvTime.visibility = View.GONE
         if (!AccountManager.memberInfo.isVIP && AdvertManager.findDrawAd.advertisementOpen
-            && System.currentTimeMillis() > AdvertManager.findDrawAdFreeTime && entities.none{ it.isTypeAdvert() }) {
+            && System.currentTimeMillis() > AdvertManager.findDrawAdFreeTime && entities.none{ it.isTypeAdvert() }
+            && AdvertManager.findDrawAd.episodicDramaIndexShow <= entities.size) {
             val addedList = ArrayList(entities)
             AdvertManager.findDrawAd.let {
                 addedList.add(it.episodicDramaIndexShow, FindEntity(1))
