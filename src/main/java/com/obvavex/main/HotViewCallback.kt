@@ -34,21 +34,26 @@ class HotViewCallback(private val fragment: FindFragment) :
             // events.
             var startY = 0f
             var movingY = 0f
+            var swiped = false
             fragment.binding.vTouch.setOnTouchListener { _, event ->
                 when (event.action) {
-                    MotionEvent.ACTION_DOWN -> startY =
-                        event.rawY
+                    MotionEvent.ACTION_DOWN -> {
+                        startY = event.rawY
+                        movingY = event.rawY
+                        swiped = false
+                    }
                     MotionEvent.ACTION_MOVE -> {
                         movingY = event.rawY
-                        // Any MOVE more than 30px from the press point toggles, so one long drag
-                        // can toggle several times.
-                        if (abs(startY - movingY) > 30) {
+                        // The first MOVE more than 30px from the press point toggles, once per
+                        // gesture.
+                        if (!swiped && abs(startY - movingY) > 30) {
+                            swiped = true
                             fragment.toggleExpand()
                         }
                     }
                     MotionEvent.ACTION_UP -> {
                         // 使用最后一次移动时记录的位置
-                        if (abs(startY - movingY) < 30) {
+                        if (!swiped && abs(startY - movingY) < 30) {
                             fragment.toggleExpand()
                         }
                     }
