@@ -124,11 +124,12 @@ class MainActivity : BaseActivity() {
             // A Box value from 0 to 4 selects a tab directly. A value above 1000 leaves the
             // default tab 1 and triggers one of the delayed actions below.
             box != null && box.to < 5 && box.to >= 0 -> box.to
-            tabIndex > 0 -> tabIndex
+            tabIndex > 0 -> tabIndex - 1
             else -> 1
         }
         currentTab = initialTab
         switchTab(initialTab)
+        if (currentFragment == null) switchTab(1)
 
         if (box != null && box.to > 1000) {
             when (box.to) {
