@@ -130,11 +130,13 @@ class MainFindFragment : BaseFragment() {
     private fun getOrCreateFragment(position: Int): BaseFragment {
         //收藏
         return if (position == 0) {
-            watchFragment ?: WatchFragment().also {
+            watchFragment ?: (childFragmentManager.findFragmentByTag("f$position") as? WatchFragment
+                ?: WatchFragment()).also {
                 watchFragment = it
             }
         } else {
-            findFragment ?: FindFragment().also {
+            findFragment ?: (childFragmentManager.findFragmentByTag("f$position") as? FindFragment
+                ?: FindFragment()).also {
                 findFragment = it
             }
         }
