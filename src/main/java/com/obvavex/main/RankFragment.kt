@@ -64,6 +64,7 @@ class RankFragment : BaseFragment() {
         // 数据加载
         if (!isLoadingFlag) {
             HomeVideoManager.fetchRankConfigs { rankConfigs ->
+                if (isLoadingFlag) return@fetchRankConfigs
                 val rankConfigEntity = rankConfigs?.find { it.rankType == rankType }
                 val rankTagEntities = rankConfigEntity?.tagList
 
