@@ -303,7 +303,7 @@ class RankPlayActivity : BaseActivity() {
                         entries.add(RankPlayEntity(0, comp))
                     }
                     entries.add(RankPlayEntity(1, null))
-                    pagerAdapter = RankPlayAdapter(entries, this@RankPlayActivity, videoEngine!!)
+                    pagerAdapter = RankPlayAdapter(entries, this@RankPlayActivity, videoEngine ?: return)
                     binding.viewPager.adapter = pagerAdapter
                     // Every page is kept attached so that playItem can always find the selected
                     // page's view among the pager's children.
@@ -447,7 +447,7 @@ class RankPlayActivity : BaseActivity() {
                 HomeVideoManager.fetchVideo(compilation.videoResponseDTO!!.episodicDrama.id, compilation.videoResponseDTO!!.fakeId) { video ->
                     binding.ivMark.visibility = View.VISIBLE
 
-                    if (video == null) return@fetchVideo
+                    if (video == null || videoEngine == null || entries.getOrNull(currentIndex)?.compilation !== compilation) return@fetchVideo
 
                     binding.normalTaskFloatView.compilation = compilation
 
@@ -518,9 +518,9 @@ class RankPlayActivity : BaseActivity() {
                         )
                     }
 
-                    // surfaceView is the single shared render surface. It was detached from its
-                    // previous parent at the start of playItem, so it can be inserted under the
-                    // new page's views here.
+                    // surfaceView is the single shared render surface. It is detached from its
+                    // previous parent here, so it can be inserted under the new page's views.
+                    VideoPreloader.removeFromParent(surfaceView)
                     holder.container.addView(surfaceView, 0)
 
                     holder.tiktokView.attachEngine(videoEngine!!, video.videoId)
