@@ -298,6 +298,7 @@ class TeenPlayActivity : BaseActivity() {
         icpNumberView = holder.icpText
         currentVideo = video
         // Index 0 puts the surface beneath the page's other views, so the overlays stay visible.
+        VideoPreloader.removeFromParent(surfaceView)
         holder.container.addView(surfaceView, 0)
         holder.tiktokView.bindVideo(engine, video.videoId)
         if (VideoPreloader.buildUrlSource(video) != null) {
@@ -343,6 +344,8 @@ class TeenPlayActivity : BaseActivity() {
                 // Returns without fetching when the matched page holds no episode.
                 val episode = current?.episode ?: return
                 HomeVideoManager.fetchVideo(episode.id, episode.videoFakeId) { v ->
+                    // A forced refetch that still yields no video is not retried again.
+                    if (v == null && forceFetch) return@fetchVideo
                     attachVideo(index, tag, v)
                 }
                 return
