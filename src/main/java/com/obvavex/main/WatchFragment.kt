@@ -240,7 +240,7 @@ class WatchFragment : BaseFragment() {
                 // The callback can arrive after the view is gone; binding must not be touched
                 // then.
                 if (!isViewActive()) return
-                subscribeAdapter?.clearData()
+                if (page == 1) subscribeAdapter?.clearData()
                 // An empty result ends load-more; the empty-state views are shown only when it is
                 // the first page.
                 if (!result.notEmpty) {
