@@ -189,6 +189,7 @@ class WatchRecordActivity : BaseActivity() {
     private fun editRecord(view: View) {
         if (!binding.tvEdit.isSelected) {
             adapter?.setEnableLoadMore(false)
+            selectedIds.clear()
             binding.tvEdit.isSelected = true
             binding.tvEdit.text = "取消"
             // Entering edit mode shows the bottom bar. A 44dp bottom margin keeps the last row
@@ -296,6 +297,10 @@ class WatchRecordActivity : BaseActivity() {
                     list.add(it)
                 }
             }
+            activity.adapter?.setEnableLoadMore(true)
+            val layoutParams = activity.binding.rcList.layoutParams as RelativeLayout.LayoutParams
+            layoutParams.bottomMargin = AppUtils.instance.dpToPx(0f)
+            activity.binding.rcList.layoutParams = layoutParams
             activity.binding.tvEdit.isSelected = false
             activity.binding.tvEdit.text = "编辑"
             activity.binding.tvCancel.text = "全选"

@@ -60,6 +60,11 @@ class UserListsTest {
         val collected = fetch<PageResult<Compilation>> { CompilationApi.getSubscribedCompilations(1, it) }.data.orEmpty()
         assertEquals(!wasCollected, collected.any { it.id == 104L })
 
+        // A row checked in an edit session that was then left is not deleted in the next one.
+        screen.binding.tvEdit.performClick()
+        AppHarness.advance(100)
+        list.getChildAt(1).performClick()
+        screen.binding.tvEdit.performClick()
         screen.binding.tvEdit.performClick()
         AppHarness.advance(100)
         list.getChildAt(0).performClick()
