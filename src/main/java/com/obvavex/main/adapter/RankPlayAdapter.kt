@@ -69,8 +69,7 @@ class RankPlayAdapter(
             holder = view.tag as ViewHolder
         }
         val entity = findVideos[position].compilation
-        // When compilation is null the reused view is added unchanged, so it still shows the
-        // fields of its earlier page.
+        // When compilation is null the fields a reused view kept from its earlier page are cleared.
         if (entity != null) {
             holder.container.visibility = View.GONE
             // A new listener is set on every bind, so the seek callbacks always act on the holder
@@ -91,6 +90,13 @@ class RankPlayAdapter(
                 shareDialog.showShare(entity.title, entity.introduce, entity.shareCover, entity.id, 3)
             }
             AppUtils.loadImage(entity.coverImgUrl, holder.ivDetail)
+        } else {
+            holder.tvName.text = ""
+            holder.tvUpdate.text = ""
+            holder.tvNumber.text = ""
+            holder.ivThumb.setImageDrawable(null)
+            holder.ivDetail.setImageDrawable(null)
+            holder.tvShare.setOnClickListener(null)
         }
         holder.position = position
 
