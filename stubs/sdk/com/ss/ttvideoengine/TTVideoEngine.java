@@ -92,6 +92,10 @@ public class TTVideoEngine {
         callbacks.add(callback);
     }
 
+    public void removeVideoEngineCallback(VideoEngineCallback callback) {
+        callbacks.remove(callback);
+    }
+
     public void setVideoEngineInfoListener(VideoEngineInfoListener listener) {
         infoListener = listener;
     }

@@ -30,6 +30,7 @@ class FindTikTokView @JvmOverloads constructor(
     private var downY = 0
     private var touchSlop: Int = 0
     private var videoId: Long = 0
+    private var playbackListener: PlaybackListener? = null
 
     init {
         setOnClickListener {
@@ -114,11 +115,14 @@ class FindTikTokView @JvmOverloads constructor(
         // Attaching the same video again is ignored, so the same engine does not get a second
         // listener.
         if (id == videoId && engine != null) return
+        playbackListener?.let { engine?.removeVideoEngineCallback(it) }
         videoId = id
         engine = controlWrapper
-        // Earlier listeners are not removed, so an engine reused for another id keeps its old
-        // listeners, which the vid checks then filter.
-        controlWrapper.addVideoEngineCallback(PlaybackListener(id, this))
+        // This view's earlier listener is removed; listeners of other views on a shared engine
+        // are filtered by the vid checks.
+        val listener = PlaybackListener(id, this)
+        playbackListener = listener
+        controlWrapper.addVideoEngineCallback(listener)
     }
 
     var onSeekbarTouchListener: OnSeekbarTouchListener? = null
@@ -137,8 +141,9 @@ class FindTikTokView @JvmOverloads constructor(
                     view.binding.playBtn.visibility = View.GONE
                 }
 
-                // STOPPED has no vid check, so any stop shows the thumbnail again.
+                // A stop of this listener's video shows the thumbnail again.
                 TTVideoEngine.PLAYBACK_STATE_STOPPED -> {
+                    if (engine?.strategySource?.vid() != videoId.toString()) return
                     view.binding.ivThumb.visibility = View.VISIBLE
                 }
 
@@ -150,6 +155,7 @@ class FindTikTokView @JvmOverloads constructor(
         }
 
         override fun onCurrentPlaybackTimeUpdate(engine: TTVideoEngine?, mCurrentPos: Int) {
+            if (engine?.strategySource?.vid() != videoId.toString()) return
             // Progress is a percentage, e.g. 30000 of 60000 gives 50, which fills the bar only
             // when its max is 100.
             view.binding.seekBar.progress =
