@@ -24,6 +24,7 @@ class TikTokView @JvmOverloads constructor(
     private var downX: Int = 0
     var mControlWrapper: TTVideoEngine? = null
     private var videoId: Long = 0
+    private var playbackCallback: PlaybackCallback? = null
 
     private val binding: HomeLayoutTiktokControllerBinding by lazy {
         HomeLayoutTiktokControllerBinding.inflate(LayoutInflater.from(context), this, true)
@@ -120,10 +121,13 @@ class TikTokView @JvmOverloads constructor(
         }
 
         // 设置新的视频
+        playbackCallback?.let { mControlWrapper?.removeVideoEngineCallback(it) }
         this.videoId = videoId
         this.mControlWrapper = controlWrapper
-        // Each new binding adds another callback to the engine, and none is removed here.
-        controlWrapper.addVideoEngineCallback(PlaybackCallback(videoId, this))
+        // Each new binding replaces the callback registered by the previous one.
+        val callback = PlaybackCallback(videoId, this)
+        playbackCallback = callback
+        controlWrapper.addVideoEngineCallback(callback)
     }
 
     fun hideLoading() {
@@ -136,8 +140,12 @@ class TikTokView @JvmOverloads constructor(
         override fun onPlaybackStateChanged(p0: TTVideoEngine?, nowState: Int) {
             super.onPlaybackStateChanged(p0, nowState)
             when (nowState) {
-                // State 0 shows the thumbnail without checking the vid.
+                // State 0 shows the thumbnail when the engine's vid matches.
                 0 -> {
+                    val playId = p0?.strategySource?.vid()
+                    if (playId != videoId.toString()) {
+                        return
+                    }
                     owner.binding.ivThumb.visibility = View.VISIBLE
                 }
 
@@ -164,6 +172,7 @@ class TikTokView @JvmOverloads constructor(
 
         override fun onCurrentPlaybackTimeUpdate(p0: TTVideoEngine?, p1: Int) {
             super.onCurrentPlaybackTimeUpdate(p0, p1)
+            if (p0?.strategySource?.vid() != videoId.toString()) return
             // Progress is a percentage of duration, e.g. 30000 of 120000 gives 25; the bar is left
             // unchanged while the percentage rounds down to 0.
             if ((p1 / owner.mControlWrapper!!.duration.toFloat() * 100).toInt() > 0) {
