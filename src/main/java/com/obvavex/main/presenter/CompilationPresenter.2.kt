@@ -209,10 +209,9 @@ class CompilationPresenter(
                                 currentEpisode!!.initLockEpisode(notNull.filter { it.videoId == currentEpisode!!.videoId }[0])
                             }
 
-                            // This page index is zero-based and comes from currentIndex, not from
-                            // the episode sequence. Because currentIndex counts ad entities in the
-                            // list, the two can point to different pages.
-                            val page: Int = activity.currentIndex / 30
+                            // This page index is zero-based and comes from the episode sequence,
+                            // so it matches the page that was requested.
+                            val page: Int = currentEpisode!!.sequence / 30
                             notNull.forEachIndexed { index: Int, episode: Episode ->
                                 HomeVideoManager.compilation?.episodicDramas?.getOrNull(
                                     page * 30 + index
