@@ -211,6 +211,9 @@ class CompilationPresenter(
                         ).build()
                 ApiService.Companion.instance?.getDetailIgnoreLock(nextEpisode.fakeId, params)
                     .toObservable(this@CompilationPresenter).subscribe(GetDetailEpisodeCallback())
+            } else {
+                activity.hideLoading()
+                binding.flLock.setVisibility(View.GONE)
             }
         }
 
@@ -294,12 +297,11 @@ class CompilationPresenter(
                 }
             }
 
-            // Completes when the counter reaches size/30+1; e.g. 45 episodes gives 2, reached by
-            // the first success since the counter started at 1.
-            if (counter.element == (HomeVideoManager.instance.compilation!!
-                    .getEpisodicDramas().size / 30 + 1)
+            // Completes when the counter reaches 2, reached by the single page 1 success since
+            // the counter started at 1.
+            if (counter.element == 2
             ) {
-                presenter.isFirstUnlock = true
+                presenter.isFirstUnlock = false
                 callback?.onResult(null)
             }
         }
