@@ -41,6 +41,7 @@ class TeenMainActivity : BaseActivity() {
     }
     lateinit var binding: HomeActivityTeenMainBinding
     private var isop = false
+    private var lockCheckPosted = false
     /**
      * One hour in milliseconds: 1000 * 60 * 60 = 3,600,000.
      */
@@ -77,7 +78,7 @@ class TeenMainActivity : BaseActivity() {
         setTransparentStatusBarForView(binding.vEmpty, false)
         observeId(ComponentHub.EVENT_FINISH) { _, _ -> finish() }
         // Each session tick records a heartbeat and reruns the expiry check, which also schedules
-        // another delayed check.
+        // a delayed check when none is pending.
         observeId(ComponentHub.EVENT_SESSION_TICK) { _, _ ->
             //记录心跳时间
             AccountManager.setLastTeenager0Time(System.currentTimeMillis())
@@ -192,9 +193,12 @@ class TeenMainActivity : BaseActivity() {
         } else {
             // Recording the time here restarts the one-hour window each time the check passes.
             AccountManager.setLastTeenager0Time(System.currentTimeMillis())
+            if (lockCheckPosted) return
+            lockCheckPosted = true
             // After a full hour this shows the password screen if the user is still on a teen
             // screen; otherwise isop defers it to onRestart.
             CommUtil.postDelayedOnMain(lockCheckTime) {
+                lockCheckPosted = false
                 val activity = AppUtils.getCurrentActivity()
                 if (activity != null && AccountManager.hasTeenagerPassword) {
                     val simpleName = activity.javaClass.simpleName
