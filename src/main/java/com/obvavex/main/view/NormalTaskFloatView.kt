@@ -152,6 +152,7 @@ class NormalTaskFloatView : LinearLayout {
                     // An already finished task shows a full bar and sets cancel, so no progress
                     // animation or reward cycle starts.
                     if (!HomeVideoManager.instance.taskWatchItem!!.finished) {
+                        cancel = false
                         startProgressAnimation()
                     } else {
                         cancel = true
