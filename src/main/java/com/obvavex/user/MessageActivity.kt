@@ -90,9 +90,12 @@ class MessageActivity : BaseActivity() {
         UserApi.getInstance().getNotices(page, object : ApiCallback<PageResult<MessageEntity>>() {
             override fun onSuccess(result: PageResult<MessageEntity>) {
                 if (result.notEmpty) {
-                    // Each page replaces the list instead of appending to it, so only the latest
-                    // page is shown.
-                    adapter?.setNewData(result.data)
+                    // The first page replaces the list; later pages are appended to it.
+                    if (page == 1) {
+                        adapter?.setNewData(result.data)
+                    } else {
+                        adapter?.addData(result.data)
+                    }
                     adapter?.loadMoreComplete()
                 } else {
                     // An empty first page means there are no messages at all, so the empty view is
