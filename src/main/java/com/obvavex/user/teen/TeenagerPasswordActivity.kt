@@ -31,9 +31,8 @@ class TeenagerPasswordActivity : BaseActivity() {
 
     companion object PasswordLauncher {
         /**
-         * Mode is held in the companion, not the Intent, so every instance reads whichever value
-         * the last launch call set, and the default of 1 applies if the activity starts without
-         * launch.
+         * Mode is set by launch and also carried in the Intent, so a recreated page restores it;
+         * the default of 1 applies if the activity starts without launch.
          */
         var type = 1//  首次 2、关闭 3、验证
 
@@ -43,7 +42,9 @@ class TeenagerPasswordActivity : BaseActivity() {
          */
         fun launch(context: Context, type: Int) {
             this.type = type
-            context.startActivity(Intent(context, TeenagerPasswordActivity::class.java))
+            context.startActivity(
+                Intent(context, TeenagerPasswordActivity::class.java).putExtra("teen_password_type", type)
+            )
         }
     }
 
@@ -125,6 +126,7 @@ class TeenagerPasswordActivity : BaseActivity() {
         binding = UsrActivityTeenagerPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setStatusBarColor2(Color.WHITE)
+        type = intent.getIntExtra("teen_password_type", type)
         // Delayed by 500 ms before the keyboard is shown on the first input box.
         binding.etPassword.postDelayed({
             showKeyboard(binding.etPassword.firstInputView)
