@@ -45,7 +45,12 @@ class SuperViewHelper {
         fun setColorNormal(colorNormal: Int) = HelpableDefaults.setColorNormal(this, colorNormal)
         fun setColorDisable(colorDisable: Int) = HelpableDefaults.setColorDisable(this, colorDisable)
         fun setTextColorDisable(textColorDisable: Int) = HelpableDefaults.setTextColorDisable(this, textColorDisable)
-        fun setTextColors(normal: Int, disable: Int) = HelpableDefaults.setGradientColors(this, normal, disable)
+        fun setTextColors(normal: Int, disable: Int) {
+            val h = helper ?: return
+            h.textColorNormal = normal
+            h.setTextColorDisable(disable)
+            if (!h.isDisable) (h.mView as? TextView)?.setTextColor(normal)
+        }
         fun setBorderColor(borderColor: Int) = HelpableDefaults.setBorderColor(this, borderColor)
 
         object HelpableDefaults {
@@ -286,9 +291,7 @@ class SuperViewHelper {
                 mBackground.cornerRadii = cornerRadii
             }
 
-            if (borderWidth > 0 && borderColor != Int.MAX_VALUE) {
-                mBackground.setStroke(borderWidth, borderColor)
-            }
+            applyBorderLevel(borderLevel)
 
             // The gradient needs both colors; with only one set, the background falls back to the
             // level rules instead.
@@ -566,15 +569,15 @@ class SuperViewHelper {
         get() = selected
 
     /**
-     * Without attributes this returns before mView is set, so the setters and apply methods would
-     * then hit an uninitialized lateinit and throw.
+     * Without attributes this only binds the view and an empty background, so the setters and
+     * apply methods can still be used.
      */
     fun loadAttributes(view: View, attrs: AttributeSet?) {
+        this.mView = view
         if (attrs == null) {
+            mBackground = GradientDrawable()
             return
         }
-
-        this.mView = view
 
         val a = view.context.obtainStyledAttributes(attrs, R.styleable.SuperView)
         shape = a.getInt(R.styleable.SuperView_ss_shape, 1)
@@ -582,11 +585,10 @@ class SuperViewHelper {
         disable = a.getBoolean(R.styleable.SuperView_ss_isDisable, false)
 
         colorNormal = a.getColor(R.styleable.SuperView_ss_colorNormal, Int.MAX_VALUE)
-        // These level colors and borders are read from the SuperTextView styleable while the rest
-        // come from SuperView, so their indices follow that other attribute set.
-        colorNormalFirst = a.getColor(R.styleable.SuperTextView_ss_colorNormalFirst, Int.MAX_VALUE)
-        colorNormalSecond = a.getColor(R.styleable.SuperTextView_ss_colorNormalSecond, Int.MAX_VALUE)
-        colorNormalThird = a.getColor(R.styleable.SuperTextView_ss_colorNormalThird, Int.MAX_VALUE)
+        // These level colors and borders are read from the same SuperView styleable as the rest.
+        colorNormalFirst = a.getColor(R.styleable.SuperView_ss_colorNormalFirst, Int.MAX_VALUE)
+        colorNormalSecond = a.getColor(R.styleable.SuperView_ss_colorNormalSecond, Int.MAX_VALUE)
+        colorNormalThird = a.getColor(R.styleable.SuperView_ss_colorNormalThird, Int.MAX_VALUE)
         colorPressed = a.getColor(R.styleable.SuperView_ss_colorPressed, Int.MAX_VALUE)
         colorDisable = a.getColor(R.styleable.SuperView_ss_colorDisable, Int.MAX_VALUE)
         colorSelected = a.getColor(R.styleable.SuperView_ss_colorSelected, Int.MAX_VALUE)
@@ -598,9 +600,9 @@ class SuperViewHelper {
         borderLevel = a.getInteger(R.styleable.SuperView_ss_borderLevel, LEVEL_DEFAULT)
         borderColor = a.getColor(R.styleable.SuperView_ss_borderColor, Int.MAX_VALUE)
         borderColorSelected = a.getColor(R.styleable.SuperView_ss_borderColorSelected, Int.MAX_VALUE)
-        borderColorFirst = a.getColor(R.styleable.SuperTextView_ss_borderColorFirst, Int.MAX_VALUE)
-        borderColorSecond = a.getColor(R.styleable.SuperTextView_ss_borderColorSecond, Int.MAX_VALUE)
-        borderColorThird = a.getColor(R.styleable.SuperTextView_ss_borderColorThird, Int.MAX_VALUE)
+        borderColorFirst = a.getColor(R.styleable.SuperView_ss_borderColorFirst, Int.MAX_VALUE)
+        borderColorSecond = a.getColor(R.styleable.SuperView_ss_borderColorSecond, Int.MAX_VALUE)
+        borderColorThird = a.getColor(R.styleable.SuperView_ss_borderColorThird, Int.MAX_VALUE)
 
         shadowColorStart = a.getColor(R.styleable.SuperView_ss_shadowColorStart, Int.MAX_VALUE)
         shadowColorEnd = a.getColor(R.styleable.SuperView_ss_shadowColorEnd, Int.MAX_VALUE)
@@ -824,7 +826,7 @@ class SuperViewHelper {
 
             if (borderWidth > 0 && borderColor != Int.MAX_VALUE) {
                 mBackground.setStroke(borderWidth, borderColor)
-                hasApplied = true
+                hasApplied = colorNormal != Int.MAX_VALUE || colorSelected == Int.MAX_VALUE
             }
 
             if (textView != null) {
