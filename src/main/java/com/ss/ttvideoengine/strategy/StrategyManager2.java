@@ -400,6 +400,7 @@ public final class StrategyManager2 implements IStrategyManager {
             // Evaluate this before addAll, so it reflects whether the old list had items.
             boolean hasAppend = !mSources.isEmpty();
             mSources.addAll(sources);
+            updateCurrentPlayIndex();
 
             TTVideoEngineLog.d(TAG, String.format("addStrategySources size %s -> %s", oldSize, mSources.size()));
 
