@@ -214,6 +214,7 @@ class HomeTaskController(
                     setTaskTipVisible(true)
                     // Reloads status on each sign event. The observer is removed once the user has
                     // signed in.
+                    ComponentHub.getInstance().clearObservers(ComponentHub.EVENT_TASK_SIGN)
                     activity.observeId(ComponentHub.EVENT_TASK_SIGN) { _, _ -> loadTaskSignStatus() }
                     // The tip stays hidden while the coin total banner is visible, or when
                     // speedType is 2.
