@@ -18,7 +18,11 @@ fun toRequestException(throwable: Throwable): RequestException {
             // OkHttp's string() consumes the error body, so it is read once here and then reused.
             val body = throwable.response()?.errorBody()?.string()
             // A null or blank body skips Gson and falls back to an empty model.
-            val tmp = if (body.isNullOrBlank()) null else JsonUtil.getGson().fromJson(body, ErrorBodyModel::class.java)
+            val tmp = if (body.isNullOrBlank()) null else try {
+                JsonUtil.getGson().fromJson(body, ErrorBodyModel::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             val errorBodyModel = tmp ?: ErrorBodyModel()
             RequestException(
                 code = errorBodyModel.error,
