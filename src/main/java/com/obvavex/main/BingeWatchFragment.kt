@@ -164,10 +164,12 @@ class BingeWatchFragment : BaseFragment() {
                 )
                 //标题
                 helper.setText(R.id.title, data.title)
-                // The subtitle is set only when the label is not blank, so a recycled view can
-                // keep the previous item's subtitle.
+                // The subtitle shows the label, or is cleared when the label is blank, so a
+                // recycled view does not keep the previous item's subtitle.
                 if (data.getLabel(1).isNotBlank()) {
                     helper.setText(R.id.tvSubTitle, data.getLabel(1))
+                } else {
+                    helper.setText(R.id.tvSubTitle, "")
                 }
 
 

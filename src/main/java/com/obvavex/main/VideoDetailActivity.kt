@@ -333,10 +333,12 @@ class VideoDetailActivity : BaseActivity() {
                     AppUtils.loadVideoCover(item.coverImgUrl, cover)
                     holder.setText(R.id.tvWatchTotal, CommUtil.formatCount(item.appPlayNum))
                     holder.setText(R.id.title, item.title)
-                    // The subtitle is set only when label 1 is not blank. A recycled holder keeps
-                    // its previous subtitle text otherwise.
+                    // The subtitle shows label 1, or is cleared when it is blank, so a recycled
+                    // holder does not keep its previous subtitle text.
                     if (item.getLabel(1).isNotBlank()) {
                         holder.setText(R.id.tvSubTitle, item.getLabel(1))
+                    } else {
+                        holder.setText(R.id.tvSubTitle, "")
                     }
                     holder.itemView.setOnClickListener { v ->
                         VideoEventType.ChaiLikeClick.collect(item.title, item.id)
