@@ -333,25 +333,29 @@ class RankPlayActivity : BaseActivity() {
 
         var inputStartY = 0f
         var inMovingY = 0f
+        var swiped = false
         binding.vTouch.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     inputStartY = event.rawY
                     inMovingY = event.rawY
+                    swiped = false
                 }
 
                 MotionEvent.ACTION_MOVE -> {
                     inMovingY = event.rawY
-                    // A move of more than 30 px toggles the layout. A gesture that ends with less
-                    // than 30 px of total movement counts as a tap and also toggles it.
-                    if (Math.abs(inputStartY - inMovingY) > 30) {
+                    // The first move of more than 30 px toggles the layout, once per gesture. A
+                    // gesture that ends with less than 30 px of total movement counts as a tap and
+                    // also toggles it.
+                    if (!swiped && Math.abs(inputStartY - inMovingY) > 30) {
+                        swiped = true
 
                         toggleExpand()
                     }
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    if (Math.abs(inputStartY - inMovingY) < 30) {
+                    if (!swiped && Math.abs(inputStartY - inMovingY) < 30) {
 
                         toggleExpand()
                     }
