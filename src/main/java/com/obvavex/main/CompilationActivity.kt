@@ -1079,6 +1079,7 @@ class CompilationActivity : BaseActivity() {
             setControlsHidden(isControlsHidden)
             currentVideo = video
             // The surface goes in at child index 0, below the overlays in the container.
+            VideoPreloader.removeFromParent(surfaceView)
             holder.container.addView(surfaceView, 0)
             playerUrl = video.playerUrl
             holder.tiktokView.bindVideo(videoEngine!!, video.videoId)

@@ -754,6 +754,7 @@ class FindFragment : BaseFragment() {
 
                         // The single shared surface goes in at index 0, so the page's overlays are
                         // drawn above the video.
+                        VideoPreloader.instance.removeFromParent(surfaceView)
                         holder.container.addView(surfaceView, 0)
                         holder.tiktokView.attachEngine(player!!, video.videoId)
 
