@@ -180,6 +180,7 @@ object AccountManager {
     fun clearUserInfo() {
         userInfo = UserInfoEntity()
         UserSession.clear()
+        memberInfo = MemberInfo()
     }
 
     fun getProductUserId2(): Long = userInfo.productUserId
