@@ -84,6 +84,8 @@ class CompilationActivity : BaseActivity() {
 
     private var isPaused = false
     private var currentVideo: Video? = null
+    // The index whose video already came back null once, so a second null is not fetched again.
+    private var refetchedIndex = -1
     private var nextVideo: Video? = null
     private var bottomLayout: LinearLayout? = null
     private var tiktokView: TikTokView? = null
@@ -969,10 +971,13 @@ class CompilationActivity : BaseActivity() {
         // compilation cleared, or the user moved to another page.
         if (videoEngine != null && HomeVideoManager.compilation != null && i == currentIndex) {
             if (video == null) {
-                // A null video tries the same index again with playContinue set.
+                // A null video tries the same index again with playContinue set, once.
+                if (refetchedIndex == i) return
+                refetchedIndex = i
                 playEpisode(currentIndex, true)
                 return
             }
+            refetchedIndex = -1
             HomeVideoManager.setSelectedId(
                 entity.episode!!.videoId,
                 entity.episode!!.id
