@@ -76,16 +76,6 @@ public class RCImageView extends ImageView implements Checkable {
         return checked;
     }
 
-    // The app's voice recorder calls one of these per state (idle, listening, recorded, recording): the
-    // state is kept as the image level, so a level-list drawable shows it.
-    public void ʻ() { setImageLevel(0); }
-
-    public void ʼ() { setImageLevel(1); }
-
-    public void ʾ() { setImageLevel(2); }
-
-    public void ʽ() { setImageLevel(3); }
-
     @Override
     public void toggle() {
         setChecked(!checked);

@@ -62,7 +62,8 @@ class TowerRecordView @JvmOverloads constructor(
                     voicePath = null
                     recordStartTime = 0
                     tvTime.text = "00:00"
-                    btnRecording.ʻ()
+                    // The button's image level shows the state, so a level-list drawable can draw it.
+                    btnRecording.setImageLevel(0)
                     btnRecording.isSelected = false
                     lineLeft.stopAnimating()
                     lineRight.stopAnimating()
@@ -70,7 +71,7 @@ class TowerRecordView @JvmOverloads constructor(
                 }
                 -5 -> {
                     btnRecording.isSelected = false
-                    btnRecording.ʼ()
+                    btnRecording.setImageLevel(1)
                     tvTip.text = "试听中"
                     btnRecording.isSelected = true
                     btnRecording.setChecked(true)
@@ -85,7 +86,7 @@ class TowerRecordView @JvmOverloads constructor(
                         })
                 }
                 -4 -> {
-                    btnRecording.ʾ()
+                    btnRecording.setImageLevel(2)
                     btnRecording.isSelected = false
                     llDelete.visibility = View.VISIBLE
                     llSave.visibility = View.VISIBLE
@@ -99,7 +100,7 @@ class TowerRecordView @JvmOverloads constructor(
                 }
                 -3 -> {
                     btnRecording.isSelected = true
-                    btnRecording.ʽ()
+                    btnRecording.setImageLevel(3)
                     tvTip.text = "录音中"
                     recordStartTime = System.currentTimeMillis()
                     tvTime.visibility = View.VISIBLE
