@@ -77,7 +77,7 @@ class HomeTaskController(
         AccountManager.ensureDeviceLogin {
             if (AccountManager.isLoggedIn) {
                 AccountManager.refreshUserInfo()
-                AppApi.bindPushCid(AccountManager.getTeenagerPassword())
+                AppApi.bindPushCid(AccountManager.getPushClientId())
             }
             BatchRepository.fetchBatch(true) { batchEntity ->
                 if (null != batchEntity && !batchEntity.fakeId.isNullOrBlank()) {

@@ -27,7 +27,7 @@ class LoginCallback(private val callback: ResultCallback<UserInfoEntity>?) :
                 }
             }
             // Push binding reads userId after onLoginSuccess has stored the new account.
-            AppApi.bindPushCid(AccountManager.getTeenagerPassword())
+            AppApi.bindPushCid(AccountManager.getPushClientId())
             AdvertManager.registerCallbacks()
             //数数
             AnalyticsEvent.DeviceLoginEvent.report(2, status = 1)

@@ -54,7 +54,7 @@ object AccountManager {
             persistUserInfo(value)
         }
 
-    private var teenagerPassword: String = ""
+    private var pushClientId: String = ""
     var memberInfo: MemberInfo = MemberInfo()
         get() {
             // This follows the same lazy reload as userInfo: a cached MemberInfo that is not real
@@ -104,15 +104,14 @@ object AccountManager {
 
     // --- 少年模式 ---
 
-    fun getTeenagerPassword(): String = teenagerPassword
+    fun getPushClientId(): String = pushClientId
 
-    fun setTeenagerPassword(value: String) {
-        teenagerPassword = value
+    fun setPushClientId(value: String) {
+        pushClientId = value
     }
 
     /**
-     * This stores the password in PublicPreferences. It does not update the teenagerPassword field, which
-     * only setTeenagerPassword changes.
+     * This stores the password in PublicPreferences.
      */
     fun saveTeenagerPassword(value: String) {
         PublicPreferences.putString("acc_teenagerPassword", value)
@@ -142,7 +141,7 @@ object AccountManager {
     }
 
     val hasTeenagerPassword: Boolean
-        // This reads persisted storage, not the in-memory teenagerPassword.
+        // This reads persisted storage.
         get() = !loadTeenagerPassword().isBlank()
 
     val isWeChatAccount: Boolean
@@ -162,7 +161,7 @@ object AccountManager {
         ensureDeviceLogin {
             AdvertManager.registerCallbacks()
             refreshMemberInfo()
-            AppApi.bindPushCid(teenagerPassword)
+            AppApi.bindPushCid(pushClientId)
             val barCallback = ResultCallback<Void?> {
                 callback?.onResult(null)
                 // Device login may have signed in a device account by this point, which decides

@@ -51,12 +51,11 @@ class GTIntentServices : GTIntentService() {
      * @param clientid
      */
     override fun onReceiveClientId(context: Context, clientid: String) {
-        // The client id is stored in AccountManager.teenagerPassword. The next line reads it back
-        // from there, so both steps see the same value.
-        AccountManager.setTeenagerPassword(clientid)
+        // The client id is stored in AccountManager, so a later login or logout binds it again.
+        AccountManager.setPushClientId(clientid)
         // The server binding uses the stored value. It runs on every client id callback, so a
         // changed id is bound again.
-        AppApi.bindPushCid(AccountManager.getTeenagerPassword())
+        AppApi.bindPushCid(AccountManager.getPushClientId())
         CommUtil.logDebugDefault("onReceiveClientId -> clientid = $clientid")
     }
 
