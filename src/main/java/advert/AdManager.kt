@@ -603,7 +603,7 @@ object AdManager {
 
         // A false result ends the request with no callback, no loading dialog and no event. The 4
         // * 1000L is 4000 ms and is keyed by advertisementCode.
-        if (!CommUtil.getCachedLong(adEntity.advertisementCode, 4 * 1000L)) {
+        if (!CommUtil.isIntervalElapsed(adEntity.advertisementCode, 4 * 1000L)) {
             return
         }
 

@@ -133,10 +133,10 @@ class WithdrawActivity : BaseActivity() {
 
         binding.goButton.setOnClickListener {
             AppContext.fetchToken { msg -> CommUtil.logDebugDefault(msg) }
-            // Nothing happens on tap unless the cached "withdraw" flag is set. The checks then run
+            // A tap within a second of the last one does nothing. The checks then run
             // in order: enough balance, a bound mobile number, an up-to-date app, and only then
             // the request.
-            if (CommUtil.getCachedLong("withdraw")) {
+            if (CommUtil.isIntervalElapsed("withdraw")) {
                 AnalyticsEvent.ImmediateWithdrawalClickEvent.report()
                 // Both values are in cents, as they are passed to formatCents; an option costing
                 // 1000 with a balance of 500 stops here with a toast.

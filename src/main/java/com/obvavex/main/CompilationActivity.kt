@@ -263,7 +263,7 @@ class CompilationActivity : BaseActivity() {
             }
         }
         this.advertCountView?.setOnClickListener {
-            if (!CommUtil.getCachedLong("home_tvSeeTotal")) {
+            if (!CommUtil.isIntervalElapsed("home_tvSeeTotal")) {
                 return@setOnClickListener
             }
             compilationPresenter.showAds()
@@ -559,7 +559,7 @@ class CompilationActivity : BaseActivity() {
                 // once per 3000 ms.
                 CommUtil.postDelayedOnMain(300L) {
                     if (entities.getOrNull(currentIndex)?.isTypeAdvert() == true && i1 == 3
-                        && CommUtil.getCachedLong("compilation_stop_scroll", 3000L)
+                        && CommUtil.isIntervalElapsed("compilation_stop_scroll", 3000L)
                     ) {
                         showToast("广告倒计时内禁止上下滑动")
                     }

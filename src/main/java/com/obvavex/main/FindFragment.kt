@@ -161,7 +161,7 @@ class FindFragment : BaseFragment() {
                         // cached-time gate uses one second less in milliseconds, so a tick is not
                         // blocked by the previous one. Example: displayTimeShow 30 gives a gate of
                         // 29000 ms.
-                        if (CommUtil.getCachedLong("findInsertAd_show", (AdvertManager.findInsertAd.displayTimeShow-1).toLong() * 1000) &&
+                        if (CommUtil.isIntervalElapsed("findInsertAd_show", (AdvertManager.findInsertAd.displayTimeShow-1).toLong() * 1000) &&
                             !paused && insertAdShown.not()) {
                             AdvertLoader.instance.showInsertAd(false, AdvertManager.findInsertAd, AdvertLoader.instance.fullScreenAd) {
                                 insertAdShown = it
@@ -533,7 +533,7 @@ class FindFragment : BaseFragment() {
             override fun onPageScrollStateChanged(state: Int) {
                 CommUtil.postDelayedOnMain(300) {
                     val entity = entities.getOrNull(currentIndex)
-                    if (entity?.isTypeAdvert() == true && state == 3 && CommUtil.getCachedLong("find_stop_scroll", 3_000L)) {
+                    if (entity?.isTypeAdvert() == true && state == 3 && CommUtil.isIntervalElapsed("find_stop_scroll", 3_000L)) {
                         showToast("广告倒计时内禁止上下滑动")
                     }
                 }

@@ -139,7 +139,7 @@ class RankPlayActivity : BaseActivity() {
     private fun loadInfoAd() {
         // This is throttled through a cached interval check, so repeated triggers from the
         // countdown or onResume within the interval do nothing.
-        if (!CommUtil.getCachedLong("rankPLay-addInfoAd")) return
+        if (!CommUtil.isIntervalElapsed("rankPLay-addInfoAd")) return
 
         HomeVideoManager.fetchMember(callback = {
             if (it != null) {

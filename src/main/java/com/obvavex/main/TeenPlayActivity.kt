@@ -132,7 +132,7 @@ class TeenPlayActivity : BaseActivity() {
             }
         }
         seeTotalView?.setOnClickListener {
-            if (!CommUtil.getCachedLong("home_tvSeeTotal")) return@setOnClickListener
+            if (!CommUtil.isIntervalElapsed("home_tvSeeTotal")) return@setOnClickListener
             // The current page may not hold an episode; fall back to the previous one
             val position = if (entities.getOrNull(currentIndex)?.episode == null) {
                 // Falls back to the previous page's sequence, and to 0 below, when neither page

@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity() {
                                 PublicPreferences.setIsAgreedUserPrivacy(true)
                                 CommUtil.postDelayedOnMain(6000L, jumpRunnable)
                                 AppInitializer.initSdks(AppContext.application) { _: Void? ->
-                                    if (CommUtil.getCachedLong("splash_checkPermissions", 3000L)) {
+                                    if (CommUtil.isIntervalElapsed("splash_checkPermissions", 3000L)) {
                                         CommUtil.postOnMain { 
                                             boot()
                                         }
@@ -180,7 +180,7 @@ class SplashActivity : BaseActivity() {
             dispatchRoute()
             return
         }
-        if (CommUtil.getCachedLong("initWork", 3000L)) {
+        if (CommUtil.isIntervalElapsed("initWork", 3000L)) {
             ConfigManager.registerCallbacks()
             HostConfig.baseHost = ""
             HostConfig.activityTime = System.currentTimeMillis()
@@ -222,11 +222,11 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun loadColdSplashAd() {
-        if (CommUtil.getCachedLong("getColdSplashCode", 2000L)) {
+        if (CommUtil.isIntervalElapsed("getColdSplashCode", 2000L)) {
             AdvertManager.requestColdOpenAd { entity ->
                 if (entity != null && entity.advertisementOpen) {
                     SplashAdHelper.show(binding.splashContainer, entity) { loaded ->
-                        if (loaded && CommUtil.getCachedLong("cold_loadSplashAd")) {
+                        if (loaded && CommUtil.isIntervalElapsed("cold_loadSplashAd")) {
                             CommUtil.removeMainCallback(jumpRunnable)
                             showingAd = true
                             CommUtil.postDelayedOnMain(5000L, timeoutRunnable)

@@ -19,7 +19,7 @@ class SplashHotActivity : BaseActivity() {
         fun launch(context: Context) {
             // The screen opens only when the cached check on "base_SplashHotActivity" with 2000
             // passes and the hot splash ad is enabled.
-            if (CommUtil.getCachedLong("base_SplashHotActivity", 2000L) && AdvertManager.hotSplashAd.advertisementStatus) {
+            if (CommUtil.isIntervalElapsed("base_SplashHotActivity", 2000L) && AdvertManager.hotSplashAd.advertisementStatus) {
                 val intent = Intent(context, SplashHotActivity::class.java)
                 context.startActivity(intent)
             }
@@ -73,7 +73,7 @@ class SplashHotActivity : BaseActivity() {
      */
     private fun onSplashAdLoaded(success: Boolean) {
         //加载回调
-        if (CommUtil.getCachedLong("hot_loadSplashAd")) {
+        if (CommUtil.isIntervalElapsed("hot_loadSplashAd")) {
             //收到后会初始化进来,可以释放
             CommUtil.removeMainCallback(finishRunnable)
             //开屏广告显示5秒后收不到关闭回调就cancel掉

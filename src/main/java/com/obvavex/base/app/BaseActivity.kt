@@ -143,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingHelper?.onDestroy()
         // Usage is reported from onDestroy only when this cached-value check passes. 10000 is
         // passed as the default.
-        if (CommUtil.getCachedLong("upActiveTime_onDestroy", 10000L)) {
+        if (CommUtil.isIntervalElapsed("upActiveTime_onDestroy", 10000L)) {
             AppEventManger.reportAppUsage()
         }
         super.onDestroy()

@@ -257,9 +257,9 @@ object AccountManager {
     }
 
     private fun checkDeviceLogin(callback: ResultCallback<Void>?) {
-        // If this cached flag is off, the method returns after calling the callback, so a caller
-        // waiting on ensureDeviceLogin, such as logout, still continues.
-        val check = CommUtil.getCachedLong("checkDeviceLogin")
+        // Within a second of the last check, the method returns after calling the callback, so a
+        // caller waiting on ensureDeviceLogin, such as logout, still continues.
+        val check = CommUtil.isIntervalElapsed("checkDeviceLogin")
         if (!check) {
             callback?.onResult(null)
             return

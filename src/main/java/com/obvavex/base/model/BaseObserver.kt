@@ -86,7 +86,7 @@ abstract class BaseObserver<T>(
         if (code == "user-2") {
             // The 20 s window suppresses repeated toasts and logouts when several requests fail
             // with user-2 at once.
-            if (CommUtil.getCachedLong("codeLoginOut", 20000L)) {
+            if (CommUtil.isIntervalElapsed("codeLoginOut", 20000L)) {
                 AppUtils.showToast("用户未登录")
                 AccountManager.logout { v ->
                     run {
@@ -117,7 +117,7 @@ abstract class BaseObserver<T>(
             }
             // The default cache interval applies here, so identical bursts of failures show at
             // most one toast per window.
-            if (CommUtil.getCachedLong("onFail-message")) dialog(message)
+            if (CommUtil.isIntervalElapsed("onFail-message")) dialog(message)
         }
     }
 

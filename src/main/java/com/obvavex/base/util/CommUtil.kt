@@ -141,7 +141,7 @@ object CommUtil {
      * key and interval are passed to HostConfig.isIntervalElapsed. save is accepted but not used
      * here.
      */
-    fun getCachedLong(key: String, interval: Long = 1000, save: Boolean = true): Boolean {
+    fun isIntervalElapsed(key: String, interval: Long = 1000, save: Boolean = true): Boolean {
         return HostConfig.isIntervalElapsed(key, interval)
     }
 

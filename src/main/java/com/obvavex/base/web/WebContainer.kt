@@ -232,7 +232,7 @@ class WebContainer(
             fun openScheme(text: String) {
                 CommUtil.logDebugDefault(text)
                 // 防止重复点击
-                if (!CommUtil.getCachedLong("web_openScheme", 600)) {
+                if (!CommUtil.isIntervalElapsed("web_openScheme", 600)) {
                     return
                 }
                 val uri = Uri.parse(text)
@@ -247,7 +247,7 @@ class WebContainer(
             @JavascriptInterface
             fun postMessage(text: String) {
                 // 防止重复点击
-                if (!CommUtil.getCachedLong("web_postMessage", 600)) {
+                if (!CommUtil.isIntervalElapsed("web_postMessage", 600)) {
                     return
                 }
                 CommUtil.logDebugDefault(text)
@@ -395,7 +395,7 @@ class WebContainer(
                         }
                     }
                     "openAdvertisement" -> {
-                        if (!CommUtil.getCachedLong("openAdvertisement", 2000)) {
+                        if (!CommUtil.isIntervalElapsed("openAdvertisement", 2000)) {
                             return
                         }
                         var openAd = true

@@ -261,7 +261,7 @@ class CompilationPresenter(
     private fun unlockByAd(adEpisodicDrama: Episode) {
         // This is a throttle on the "showGoLock" key with a 5000 ms window. When it returns false,
         // the tap is dropped before the loading indicator appears.
-        if (!CommUtil.getCachedLong("showGoLock", 5000L)) {
+        if (!CommUtil.isIntervalElapsed("showGoLock", 5000L)) {
             return
         }
         activity.showLoading()
@@ -295,7 +295,7 @@ class CompilationPresenter(
      * @param adEpisodicDrama 当前已进行广告转化的集数
      */
     private fun unlockByTwoAd(adEpisodicDrama: Episode) {
-        if (!CommUtil.getCachedLong("showTwoGoLock", 5000L)) {
+        if (!CommUtil.isIntervalElapsed("showTwoGoLock", 5000L)) {
             return
         }
         activity.showLoading()
@@ -328,7 +328,7 @@ class CompilationPresenter(
     private fun preloadLockAd() {
         // The reward ad is preloaded at most once per 1200000 ms, which is 20 minutes, under this
         // key.
-        if (CommUtil.getCachedLong("Compilation-lockAd", 1200000L)) {
+        if (CommUtil.isIntervalElapsed("Compilation-lockAd", 1200000L)) {
             if (AdvertManager.rewardCompilationLockAd.advertisementOpen) {
                 AdvertLoader.showRewardAd(
                     AdvertManager.rewardCompilationLockAd, true,
@@ -414,7 +414,7 @@ class CompilationPresenter(
     private fun showAdUnlockDialog(adEpisodicDrama: Episode, continueAd: Boolean) {
         // The user must be logged in, and the "showAdLock" throttle must pass, before a reward ad
         // is offered.
-        if (AccountManager.requireLogin(true) && CommUtil.getCachedLong("showAdLock")) {
+        if (AccountManager.requireLogin(true) && CommUtil.isIntervalElapsed("showAdLock")) {
             // From a normal lock the overlay must still be visible. The continuous-unlock path
             // skips that check.
             if (binding.flLock.visibility == View.VISIBLE || continueAd) {
@@ -638,9 +638,9 @@ class CompilationPresenter(
             if (AdvertManager.compilationDrawAd.advertisementOpen && System.currentTimeMillis() > AdvertManager.compilationDrawAdFreeTime) {
                 // A cached draw ad is reused unless it is absent or the 20-minute window has
                 // passed.
-                if (HomeVideoManager.drawAd == null || CommUtil.getCachedLong("Compilation-compilationDrawViewAd", 1200000L)) {
+                if (HomeVideoManager.drawAd == null || CommUtil.isIntervalElapsed("Compilation-compilationDrawViewAd", 1200000L)) {
                     AdvertLoader.loadDrawAd(AdvertManager.compilationDrawAd) { drawFeedAd: TTDrawFeedAd? ->
-                        CommUtil.getCachedLong("Compilation-compilationDrawViewAd", 1200000L)
+                        CommUtil.isIntervalElapsed("Compilation-compilationDrawViewAd", 1200000L)
                         activity.currentAd = drawFeedAd
                         HomeVideoManager.drawAd = drawFeedAd
                     }
@@ -650,7 +650,7 @@ class CompilationPresenter(
             }
         }
 
-        if (CommUtil.getCachedLong("Compilation-rewardCompilationFreeAd", 1200000L)) {
+        if (CommUtil.isIntervalElapsed("Compilation-rewardCompilationFreeAd", 1200000L)) {
             if (AdvertManager.rewardCompilationFreeAd.advertisementOpen && !AccountManager.memberInfo.isVIP) {
                 AdvertLoader.showRewardAd(
                     AdvertManager.rewardCompilationFreeAd, true,
@@ -838,7 +838,7 @@ class CompilationPresenter(
     ) {
         // The "home_goCompilationLis" throttle drops a second delivery, such as the cache and the
         // API both answering.
-        if (!CommUtil.getCachedLong("home_goCompilationLis")) {
+        if (!CommUtil.isIntervalElapsed("home_goCompilationLis")) {
             return
         }
 
@@ -1015,7 +1015,7 @@ class CompilationPresenter(
         // Playback time is reported only when more than 3 s have passed since lastStartTime, and
         // at most once per 3 s window. Each report resets the start time.
         if ((System.currentTimeMillis() - activity.lastStartTime) > 3000L) {
-            if (CommUtil.getCachedLong("PlaybackTime", 3000L)) {
+            if (CommUtil.isIntervalElapsed("PlaybackTime", 3000L)) {
                 CommUtil.logDebugDefault("uploadTime")
                 VideoEventType.PlaybackTime.collect(
                     HomeVideoManager.compilation?.title ?: "",

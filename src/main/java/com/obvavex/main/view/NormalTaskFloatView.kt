@@ -630,7 +630,7 @@ class NormalTaskFloatView : LinearLayout {
         // The reward page opens only when the cached "showReward" flag allows it. Without a
         // logged-in user and a current activity, the login page opens instead when an activity
         // exists.
-        if (!CommUtil.getCachedLong("showReward")) return
+        if (!CommUtil.isIntervalElapsed("showReward")) return
         if (!AccountManager.isLoggedIn || AppUtils.currentActivity == null) {
             if (AppUtils.currentActivity != null) LoginActivity.start(AppUtils.currentActivity!!)
         } else {

@@ -144,7 +144,7 @@ object AppEventManger {
             reportAppUsage()
             // fromPlay records whether the app was left from the playback screen.
             config.isFromPlay = AppUtils.currentActivity?.javaClass?.simpleName == "CompilationActivity"
-            if (CommUtil.getCachedLong("QuitApp")){
+            if (CommUtil.isIntervalElapsed("QuitApp")){
                 val activityName = AppUtils.currentActivity?.javaClass?.simpleName ?: "MainActivity"
                 // The watched entity depends on which screen was current; with no current activity
                 // it defaults to MainActivity and the compilation stored in config.
@@ -280,7 +280,7 @@ object AppEventManger {
             // background, the quit event and usage report are left to onBackground.
             isHotSplashEnabled = false
             if (isBackground) return
-            if (CommUtil.getCachedLong("QuitApp")){
+            if (CommUtil.isIntervalElapsed("QuitApp")){
                 val activityName = AppUtils.currentActivity?.javaClass?.simpleName ?: "MainActivity"
                 val config = HostConfig.instance
                 val watchEntity = when(activityName){
