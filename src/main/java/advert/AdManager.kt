@@ -635,7 +635,7 @@ object AdManager {
         // The loading dialog is shown only for a direct request. It is dismissed on error, on load
         // and on cache whether or not this call showed it.
         if (!isPreload) {
-            AppUtils.refreshCurrentActivity()
+            AppUtils.showLoading()
         }
 
         AdEvent.AdAskEvent.collect(
@@ -660,7 +660,7 @@ object AdManager {
 
                     callback.onResult(false)
 
-                    AppUtils.finishCurrentActivity()
+                    AppUtils.hideLoading()
                     // Only direct requests show the toast. Preload failures stay silent apart from
                     // the failure event.
                     if (!isPreload) {
@@ -683,7 +683,7 @@ object AdManager {
 
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
 
-                    AppUtils.finishCurrentActivity()
+                    AppUtils.hideLoading()
 
                     if (ad == null) {
                         return
@@ -709,7 +709,7 @@ object AdManager {
                 // Only the preload path keeps the ad. The previous ad in the slot is destroyed
                 // before it is replaced, so each slot holds at most one cached reward ad.
                 override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                    AppUtils.finishCurrentActivity()
+                    AppUtils.hideLoading()
                     if (isPreload) {
                         when {
                             adEntity.isLockType() -> {

@@ -20,7 +20,7 @@ class AliPayChannel(context: BaseActivity) : PayChannel(context) {
      * Amount is in fen; the preorder must succeed before the Alipay SDK is invoked.
      */
     override fun startPay(buttonId: Long, price: Int) {
-        AppUtils.refreshCurrentActivity()
+        AppUtils.showLoading()
         PayApi.createPreorder(
             PayPlatform.Ali, buttonId, price,
             PreorderObserver(price, this)
@@ -70,7 +70,7 @@ class AliPayChannel(context: BaseActivity) : PayChannel(context) {
          * from PayState.
          */
         override fun onSuccess2(result: SimpleResult<PayInfoEntity>) {
-            AppUtils.finishCurrentActivity()
+            AppUtils.hideLoading()
             val payInfo = result.data
             if (payInfo != null) {
                 PayState.payType = price

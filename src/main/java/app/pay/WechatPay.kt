@@ -21,12 +21,12 @@ class WechatPay(context: BaseActivity) : PayChannel(context) {
     private var payRequest: PayReq? = null
 
     override fun startPay(id: Long, payType: Int) {
-        // Records the current activity so the callback can close it once the preorder result
-        // arrives, on success and on failure alike.
-        AppUtils.instance.refreshCurrentActivity()
+        // Shows the loading popup on the current activity; the callback hides it once the
+        // preorder result arrives, on success and on failure alike.
+        AppUtils.instance.showLoading()
         PayApi.createPreorder(PayPlatform.WX, id, payType, object : ApiCallback<SimpleResult<PayInfoEntity>>() {
             override fun onSuccess2(result: SimpleResult<PayInfoEntity>) {
-                AppUtils.instance.finishCurrentActivity()
+                AppUtils.instance.hideLoading()
                 val data = result.data
                 if (data != null) {
                     // Payment type and order id are stored before the request is sent, because the

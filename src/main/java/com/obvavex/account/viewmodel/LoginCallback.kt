@@ -14,9 +14,9 @@ class LoginCallback(private val callback: ResultCallback<UserInfoEntity>?) :
     ApiCallback<SimpleResult<UserInfoEntity>>() {
 
     override fun onSuccess(result: SimpleResult<UserInfoEntity>) {
-        // The login screen is finished on every success, even when the result carries no user
+        // The loading popup is hidden on every success, even when the result carries no user
         // data.
-        AppUtils.finishCurrentActivity()
+        AppUtils.hideLoading()
         result.data?.let {
             AccountManager.apply {
                 onLoginSuccess(it)

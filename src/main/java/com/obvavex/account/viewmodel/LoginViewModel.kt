@@ -16,9 +16,9 @@ class LoginViewModel : BaseViewModel() {
     private val commonResult by lazy { MutableLiveData<Boolean>() }
 
     fun loginWithWechat(callback: ResultCallback<UserInfoEntity>?) {
-        // The current activity is refreshed before the WeChat flow starts, since LoginCallback
-        // finishes the current activity on success.
-        AppUtils.refreshCurrentActivity()
+        // The loading popup is shown before the WeChat flow starts; LoginCallback hides it on
+        // success.
+        AppUtils.showLoading()
         // The WeChat code goes straight to the server login; failures surface through
         // LoginCallback's error path.
         WxProvider.get().loginCode { codeResult ->

@@ -137,8 +137,8 @@ open class BaseFragment : Fragment() {
      * 取消加载动画
      * */
     fun dismissLoading() {
-        // When there is no BaseActivity host, the fallback closes the current activity instead of
-        // hiding a loader.
-        baseActivity?.hideLoading() ?: AppUtils.finishCurrentActivity()
+        // When there is no BaseActivity host, the fallback hides the loading popup of the current
+        // activity.
+        baseActivity?.hideLoading() ?: AppUtils.hideLoading()
     }
 }

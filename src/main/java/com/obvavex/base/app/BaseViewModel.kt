@@ -19,14 +19,14 @@ abstract class BaseViewModel : ViewModel() {
      * 显示加载动画
      * */
     fun showLoading() {
-        AppUtils.refreshCurrentActivity()
+        AppUtils.showLoading()
     }
 
     /**
      * 取消加载动画
      * */
     fun dismissLoading() {
-        AppUtils.finishCurrentActivity()
+        AppUtils.hideLoading()
     }
 
     /**

@@ -233,14 +233,14 @@ object AppUpdater {
     private class UpdateCheckCallback(private val callback: ResultCallback<UpdateEntity?>?) :
         ApiCallback<SimpleResult<UpdateEntity>>(null, false) {
         override fun onSuccess2(result: SimpleResult<UpdateEntity>) {
-            AppUtils.finishCurrentActivity()
+            AppUtils.hideLoading()
             PublicPreferences.setAppLastVersion(JsonUtil.toJson(result.data))
             getCachedEntity()?.clear()
             callback?.onResult(result.data)
         }
 
         override fun handleError(code: String, throwable: Throwable) {
-            AppUtils.finishCurrentActivity()
+            AppUtils.hideLoading()
             PublicPreferences.setAppLastVersion("")
             getCachedEntity()?.clear()
             callback?.onResult(null)

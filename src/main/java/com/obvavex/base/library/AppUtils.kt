@@ -48,15 +48,15 @@ object AppUtils {
 
     fun getCurrentActivity(): BaseActivity? = currentActivity
 
-    /** Shows the loading popup on the current activity and remembers it for [finishCurrentActivity]. */
-    fun refreshCurrentActivity() {
+    /** Shows the loading popup on the current activity and remembers it for [hideLoading]. */
+    fun showLoading() {
         val activity = currentActivity ?: return
         loadingActivity = WeakReference(activity)
         activity.showLoading()
     }
 
-    /** Hides the loading popup shown by [refreshCurrentActivity]. */
-    fun finishCurrentActivity() {
+    /** Hides the loading popup shown by [showLoading]. */
+    fun hideLoading() {
         (loadingActivity?.get() ?: currentActivity)?.hideLoading()
         loadingActivity = null
     }

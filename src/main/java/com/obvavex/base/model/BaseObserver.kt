@@ -79,9 +79,9 @@ abstract class BaseObserver<T>(
      * @param error 错误信息
      */
     open fun handleError(code: String, error: Throwable) {
-        // Every error path first finishes the current activity, including user-2, before any toast
-        // or logout is shown.
-        AppUtils.finishCurrentActivity()
+        // Every error path first hides the loading popup, including user-2, before any toast or
+        // logout is shown.
+        AppUtils.hideLoading()
         CommUtil.logDebugDefault(error.message)
         if (code == "user-2") {
             // The 20 s window suppresses repeated toasts and logouts when several requests fail

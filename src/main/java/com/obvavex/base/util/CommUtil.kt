@@ -277,7 +277,7 @@ object CommUtil {
     }
 
     fun resetLibrary() {
-        AppUtils.finishCurrentActivity()
+        AppUtils.hideLoading()
     }
 
 
