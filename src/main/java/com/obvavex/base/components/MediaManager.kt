@@ -189,7 +189,7 @@ object MediaManager {
                 // cannot load over this one.
                 downloadTask =
                     FileUtil.downloadFile(source, "audio") { it ->
-                        CommUtil.resetLibrary()
+                        CommUtil.hideLoading()
                         if (!it.isNullOrBlank()) {
                             loadWithPermission(it)
                         }

@@ -276,7 +276,7 @@ object CommUtil {
         }
     }
 
-    fun resetLibrary() {
+    fun hideLoading() {
         AppUtils.hideLoading()
     }
 
