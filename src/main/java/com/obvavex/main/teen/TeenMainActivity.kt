@@ -40,7 +40,7 @@ class TeenMainActivity : BaseActivity() {
         }
     }
     lateinit var binding: HomeActivityTeenMainBinding
-    private var isop = false
+    private var lockPending = false
     private var lockCheckPosted = false
     /**
      * One hour in milliseconds: 1000 * 60 * 60 = 3,600,000.
@@ -166,17 +166,17 @@ class TeenMainActivity : BaseActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        CommUtil.logDebugDefault("isop$isop")
+        CommUtil.logDebugDefault("lockPending$lockPending")
         // A lock that came due while another screen was in front is shown once on return, then
         // cleared.
-        if (isop) {
+        if (lockPending) {
             // The 500ms delay lets the restarting activity become current before
             // getCurrentActivity is read.
             CommUtil.postDelayedOnMain(500) {
                 TeenagerPasswordActivity.launch(AppUtils.getCurrentActivity()!!, 3)
             }
         }
-        isop = false
+        lockPending = false
     }
 
     /**
@@ -196,7 +196,7 @@ class TeenMainActivity : BaseActivity() {
             if (lockCheckPosted) return
             lockCheckPosted = true
             // After a full hour this shows the password screen if the user is still on a teen
-            // screen; otherwise isop defers it to onRestart.
+            // screen; otherwise lockPending defers it to onRestart.
             CommUtil.postDelayedOnMain(lockCheckTime) {
                 lockCheckPosted = false
                 val activity = AppUtils.getCurrentActivity()
@@ -207,13 +207,13 @@ class TeenMainActivity : BaseActivity() {
                     if (simpleName != "TeenMainActivity" && simpleName != "TeenPlayActivity") {
                         // Defers the prompt until this activity restarts, since the foreground
                         // screen is not a teen screen.
-                        isop = true
+                        lockPending = true
                         return@postDelayedOnMain
                     }
                     CommUtil.logDebugDefault("222" + System.currentTimeMillis())
                     TeenagerPasswordActivity.launch(activity, 3)
                 } else {
-                    isop = true
+                    lockPending = true
                 }
             }
         }
