@@ -150,9 +150,9 @@ class CompilationActivity : BaseActivity() {
                 val episode = compilationEntity.episode
                 // The position is capped to the last drama. With 12 dramas and position 20, drama
                 // 11 is used. Entities with no episode, such as ad slots, never match.
-                val z = episode != null && HomeVideoManager.compilation!!.episodicDramas
+                val matches = episode != null && HomeVideoManager.compilation!!.episodicDramas
                     .get(if (compilationActivity.position >= HomeVideoManager.compilation!!.episodicDramas.size) HomeVideoManager.compilation!!.episodicDramas.size - 1 else compilationActivity.position).id == episode.id
-                if (z) {
+                if (matches) {
                     arrayList.add(compilationEntity)
                 }
             }
@@ -196,26 +196,21 @@ class CompilationActivity : BaseActivity() {
         }
     }
 
-    private fun setControlsHidden(z: Boolean) {
-        this.isControlsHidden = z
-        if (z) {
-            val setSpeedDialog = this.speedDialog
-            setSpeedDialog?.dismiss()
+    private fun setControlsHidden(hidden: Boolean) {
+        this.isControlsHidden = hidden
+        if (hidden) {
+            this.speedDialog?.dismiss()
         }
-        // 0 and 8 are View.VISIBLE and View.GONE. Every control tracked here is shown or hidden
-        // together with the speed button.
-        this.binding.llSpeed.visibility = if (!z) 0 else 8
-        val linearLayout = this.bottomLayout
-        linearLayout?.visibility = if (!z) 0 else 8
-        val linearLayout2 = this.adCountLayout
-        linearLayout2?.visibility = if (!z) 0 else 8
-        val textView = this.advertCountView
-        textView?.visibility = if (z) 8 else 0
-        // The click listener is bound again on each call, so it acts on the latest z. When hidden,
+        // Every control tracked here is shown or hidden together with the speed button.
+        this.binding.llSpeed.visibility = if (!hidden) View.VISIBLE else View.GONE
+        this.bottomLayout?.visibility = if (!hidden) View.VISIBLE else View.GONE
+        this.adCountLayout?.visibility = if (!hidden) View.VISIBLE else View.GONE
+        this.advertCountView?.visibility = if (hidden) View.GONE else View.VISIBLE
+        // The click listener is bound again on each call, so it acts on the latest value. When hidden,
         // a tap shows the controls and restarts the 3-second auto-hide. When shown, a tap toggles
         // play and pause.
         this.tiktokView?.setOnClickListener {
-            if (z) {
+            if (hidden) {
                 setControlsHidden(false)
                 CommUtil.removeMainCallback(this.hideControlsRunnable)
                 CommUtil.postDelayedOnMain(3000L, this.hideControlsRunnable)
@@ -281,16 +276,16 @@ class CompilationActivity : BaseActivity() {
                 VideoListDialog(this).showEpisodes(sequence ?: 0, { index ->
                     val arrayList = ArrayList<CompilationEntity>()
                     for (compilationEntity in entities) {
-                        val getId: Long? =
+                        val chosenId: Long? =
                             HomeVideoManager.compilation?.episodicDramas?.getOrNull(index)?.id
 
                         val episode = compilationEntity.episode
-                        val getId3: Long? = episode?.id
+                        val episodeId: Long? = episode?.id
 
                         // A chosen index with no matching entity gives null. Only entities whose
                         // episode id is also null would then match; if nothing matches, the pager
                         // falls back to item 0.
-                        if (getId == getId3) {
+                        if (chosenId == episodeId) {
                             arrayList.add(compilationEntity)
                         }
                     }
@@ -382,7 +377,7 @@ class CompilationActivity : BaseActivity() {
                         playEpisode(currentIndex)
                     }
                 }
-                binding.slNxt.visibility = 8
+                binding.slNxt.visibility = View.GONE
             }
 
             override fun onCurrentPlaybackTimeUpdate(engine: TTVideoEngine, i: Int) {
@@ -392,7 +387,7 @@ class CompilationActivity : BaseActivity() {
                     icpNumberView?.visibility = View.VISIBLE
                     icpNumberView?.text = HomeVideoManager.compilation!!.icpNumber
                 } else {
-                    icpNumberView?.visibility = 8
+                    icpNumberView?.visibility = View.GONE
                 }
                 // The "playing next" banner shows only in the last 3 seconds of a video longer
                 // than 3 seconds. It also needs the current entity to be second to last, which is
@@ -400,12 +395,12 @@ class CompilationActivity : BaseActivity() {
                 if (i > 3000 && (videoEngine?.duration ?: 0) - i <= 3000) {
                     if (compilationPresenter.getCompilation() != null && currentIndex == entities.size - 2) {
                         binding.tvNext.setText("即将为您播放《" + compilationPresenter.getCompilation()!!.title + "》")
-                        binding.slNxt.visibility = 0
+                        binding.slNxt.visibility = View.VISIBLE
                     } else {
-                        binding.slNxt.visibility = 8
+                        binding.slNxt.visibility = View.GONE
                     }
                 } else {
-                    binding.slNxt.visibility = 8
+                    binding.slNxt.visibility = View.GONE
                 }
                 // Playback time callbacks come often, so preloading is limited to the 1000–2000 ms
                 // window of each video.
@@ -431,15 +426,15 @@ class CompilationActivity : BaseActivity() {
                 )
             }
 
-            override fun onPlaybackStateChanged(engine: TTVideoEngine?, i: Int) {
-                super.onPlaybackStateChanged(engine, i)
-                // State 0 only clears the loading view. State 1 does the setup below. State 2
+            override fun onPlaybackStateChanged(engine: TTVideoEngine?, state: Int) {
+                super.onPlaybackStateChanged(engine, state)
+                // Stopped only clears the loading view. Playing does the setup below. Paused
                 // stops the auto-hide and effective-play timers.
-                if (i == 0) {
+                if (state == TTVideoEngine.PLAYBACK_STATE_STOPPED) {
                     if (binding.normalTaskFloatView.isShown) {
                         binding.normalTaskFloatView.pauseAnimation()
                     }
-                } else if (i == 1) {
+                } else if (state == TTVideoEngine.PLAYBACK_STATE_PLAYING) {
                     if (binding.normalTaskFloatView.isShown) {
                         binding.normalTaskFloatView.resumeAnimation()
                     }
@@ -473,11 +468,11 @@ class CompilationActivity : BaseActivity() {
                     // Playback continues only in the foreground, with no lock overlay, and on an
                     // episode page. In any other case the just-started video is paused straight
                     // away.
-                    if (isActive && binding.flLock.visibility != 0 && entities.getOrNull(currentIndex)?.episode != null) {
+                    if (isActive && binding.flLock.visibility != View.VISIBLE && entities.getOrNull(currentIndex)?.episode != null) {
                         return
                     }
                     videoEngine?.pause()
-                } else if (i == 2) {
+                } else if (state == TTVideoEngine.PLAYBACK_STATE_PAUSED) {
                     compilationPresenter.uploadPlaybackTime()
                     CommUtil.removeMainCallback(hideControlsRunnable)
                     CommUtil.removeMainCallback(effectivePlayRunnable)
@@ -493,11 +488,11 @@ class CompilationActivity : BaseActivity() {
         this.surfaceView?.keepScreenOn = true
         this.playbackSpeed = HostConfig.loadMainSpeedPlay()
         if (HostConfig.loadMainSpeedPlay() == "1") {
-            this.binding.tvSpeedNormal.visibility = 0
-            this.binding.tvSpeed.visibility = 8
+            this.binding.tvSpeedNormal.visibility = View.VISIBLE
+            this.binding.tvSpeed.visibility = View.GONE
         } else {
-            this.binding.tvSpeedNormal.visibility = 8
-            this.binding.tvSpeed.visibility = 0
+            this.binding.tvSpeedNormal.visibility = View.GONE
+            this.binding.tvSpeed.visibility = View.VISIBLE
             this.binding.tvSpeed.setText(HostConfig.loadMainSpeedPlay() + "X")
         }
         this.binding.llSpeed.setOnClickListener {
@@ -523,25 +518,25 @@ class CompilationActivity : BaseActivity() {
 
     private fun updateSpeedLabel() {
         if (this.playbackSpeed == "1") {
-            this.binding.tvSpeedNormal.visibility = 0
-            this.binding.tvSpeed.visibility = 8
+            this.binding.tvSpeedNormal.visibility = View.VISIBLE
+            this.binding.tvSpeed.visibility = View.GONE
             return
         }
-        this.binding.tvSpeedNormal.visibility = 8
-        this.binding.tvSpeed.visibility = 0
+        this.binding.tvSpeedNormal.visibility = View.GONE
+        this.binding.tvSpeed.visibility = View.VISIBLE
         this.binding.tvSpeed.setText(this.playbackSpeed + "X")
     }
 
     private fun initPager() {
         // The guide overlay shows once per install key and hides itself after 3 seconds.
         if (UserSession.isFirstShow("CompilationActivity_guide")) {
-            this.binding.llGuide.visibility = 0
+            this.binding.llGuide.visibility = View.VISIBLE
             WebpLoader.loadWebp(
                 this.binding.gifNoAd,
                 R.drawable.compilation_no_ad_animation,
                 3
             )
-            CommUtil.postDelayedOnMain(3000L) { binding.llGuide.visibility = 8 }
+            CommUtil.postDelayedOnMain(3000L) { binding.llGuide.visibility = View.GONE }
         }
         if (!this.showTotal) {
             compilationPresenter.loadNextCompilation { }
@@ -550,15 +545,15 @@ class CompilationActivity : BaseActivity() {
         this.adapter = CompilationAdapter(this.entities, this)
         this.binding.viewPager.adapter = this.adapter
         // Up to 15 pages on each side are kept alive, so a view holder found by position stays
-        // attached while nearby pages are played. overScrollMode 2 is OVER_SCROLL_NEVER.
+        // attached while nearby pages are played.
         this.binding.viewPager.offscreenPageLimit = 15
-        this.binding.viewPager.overScrollMode = 2
+        this.binding.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
         this.binding.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(i1: Int) {
-                // The toast check runs 300 ms after the state change. checkCollect throttles it to
-                // once per 3000 ms.
+            override fun onPageScrollStateChanged(state: Int) {
+                // The toast check runs 300 ms after the state change. isIntervalElapsed throttles
+                // it to once per 3000 ms.
                 CommUtil.postDelayedOnMain(300L) {
-                    if (entities.getOrNull(currentIndex)?.isTypeAdvert() == true && i1 == 3
+                    if (entities.getOrNull(currentIndex)?.isTypeAdvert() == true && state == 3
                         && CommUtil.isIntervalElapsed("compilation_stop_scroll", 3000L)
                     ) {
                         showToast("广告倒计时内禁止上下滑动")
@@ -566,20 +561,20 @@ class CompilationActivity : BaseActivity() {
                 }
             }
 
-            override fun onPageScrolled(i1: Int, f: Float, i2: Int) {
-                if (i1 == currentIndex) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                if (position == currentIndex) {
                     return
                 }
-                binding.llGuide.visibility = 8
+                binding.llGuide.visibility = View.GONE
             }
 
-            override fun onPageSelected(i1: Int) {
-                if (i1 == currentIndex) {
+            override fun onPageSelected(position: Int) {
+                if (position == currentIndex) {
                     return
                 }
                 // isSliderEnabled is true when the user swiped back to an earlier page.
                 // bindAdvertView then skips the ad countdown lock.
-                this@CompilationActivity.isSliderEnabled = i1 < currentIndex
+                this@CompilationActivity.isSliderEnabled = position < currentIndex
                 val adEntities =
                     this@CompilationActivity.entities.getOrNull(
                         this@CompilationActivity.currentIndex
@@ -604,7 +599,7 @@ class CompilationActivity : BaseActivity() {
                 this@CompilationActivity.binding.viewPager.post {
                     // The selected page is capped to the last entity. Playback is posted so the
                     // pager finishes laying out the page first.
-                    playEpisode(if (i1 >= entities.size) entities.size - 1 else i1)
+                    playEpisode(if (position >= entities.size) entities.size - 1 else position)
                 }
             }
 
@@ -633,14 +628,14 @@ class CompilationActivity : BaseActivity() {
                                 val arrayList =
                                     ArrayList<CompilationEntity>()
                                 for (compilationEntity in entities) {
-                                    val getId: Long? =
+                                    val chosenId: Long? =
                                         HomeVideoManager.compilation
                                             ?.episodicDramas?.getOrNull(index)?.id
 
                                     val episode = compilationEntity.episode
-                                    val getId3: Long? = episode?.id
+                                    val episodeId: Long? = episode?.id
 
-                                    if (getId == getId3) {
+                                    if (chosenId == episodeId) {
                                         arrayList.add(compilationEntity)
                                     }
                                 }
@@ -754,10 +749,10 @@ class CompilationActivity : BaseActivity() {
         }
     }
 
-    private fun preloadVideos(i: Int = 800) {
+    private fun preloadVideos(preloadSize: Int = 800) {
         val video = this.nextVideo
         if (video != null) {
-            VideoPreloader.preload(video, i)
+            VideoPreloader.preload(video, preloadSize)
         }
         // nextVideo already covers the next episode, so only the entities two and three pages
         // ahead are fetched here. Locked episodes that cannot be played are skipped.
@@ -769,13 +764,13 @@ class CompilationActivity : BaseActivity() {
             HomeVideoManager.fetchVideo(
                 episode.id,
                 episode.videoFakeId
-            ) { VideoPreloader.preload(it, i) }
+            ) { VideoPreloader.preload(it, preloadSize) }
         }
         if (nextNextEpisode != null && (!nextNextEpisode.needUnLock || nextNextEpisode.canPlay)) {
             HomeVideoManager.fetchVideo(
                 nextNextEpisode.id,
                 nextNextEpisode.videoFakeId
-            ) { VideoPreloader.preload(it, i) }
+            ) { VideoPreloader.preload(it, preloadSize) }
         }
     }
 
@@ -1103,8 +1098,8 @@ class CompilationActivity : BaseActivity() {
         if (currentAd?.adView != null) {
             // The ad layout inside the page is shown only when the banner area is hidden. When the
             // banner is visible, the shared views in binding are used.
-            if (binding.flAdvert.visibility != 0) {
-                holder.llAdBottom.visibility = 0
+            if (binding.flAdvert.visibility != View.VISIBLE) {
+                holder.llAdBottom.visibility = View.VISIBLE
             }
             if (currentAd?.adView!!.parent != null) {
                 val parent = currentAd?.adView!!.parent as ViewGroup
@@ -1117,11 +1112,11 @@ class CompilationActivity : BaseActivity() {
                 }
             }
             if (AdvertConfig.getDrawConfig().displayTime > 0) {
-                (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountTxt).visibility = 0
+                (if (binding.flAdvert.visibility == View.VISIBLE) binding.tvCountTxt else holder.tvCountTxt).visibility = View.VISIBLE
                 // After a backward swipe with sliderSwitch on, the countdown and scroll lock are
                 // skipped and only the "keep swiping" hint shows.
                 if (isSliderEnabled && AdvertConfig.getDrawConfig().sliderSwitch) {
-                    (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountTxt).text =
+                    (if (binding.flAdvert.visibility == View.VISIBLE) binding.tvCountTxt else holder.tvCountTxt).text =
                         "继续上滑观看短剧内容"
                     return
                 }
@@ -1135,23 +1130,23 @@ class CompilationActivity : BaseActivity() {
                         binding.viewPager.release()
                     } else {
                         binding.viewPager.lockScroll()
-                        val textView = if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountTxt
+                        val textView = if (binding.flAdvert.visibility == View.VISIBLE) binding.tvCountTxt else holder.tvCountTxt
                         textView.text = (AdvertConfig.getDrawConfig().displayTime - times).toString() + "秒后可继续上滑观看短剧内容"
                         if (times >= AdvertConfig.getDrawConfig().displayTime) {
                             cancelCountDown()
-                            (if (binding.flAdvert.visibility == 0) binding.tvCountTxt else holder.tvCountTxt).text =
+                            (if (binding.flAdvert.visibility == View.VISIBLE) binding.tvCountTxt else holder.tvCountTxt).text =
                                 "继续上滑观看短剧内容"
                             binding.viewPager.release()
                         }
                     }
                 }
             }
-            (if (binding.flAdvert.visibility == 0) binding.LlVip else holder.llVip).visibility = 0
+            (if (binding.flAdvert.visibility == View.VISIBLE) binding.LlVip else holder.llVip).visibility = View.VISIBLE
         } else {
-            if (binding.flAdvert.visibility == 0) {
-                binding.LlVip.visibility = 0
+            if (binding.flAdvert.visibility == View.VISIBLE) {
+                binding.LlVip.visibility = View.VISIBLE
             }
-            holder.llAnimation.visibility = 0
+            holder.llAnimation.visibility = View.VISIBLE
             WebpLoader.loadWebp(holder.gifNoAd, R.drawable.compilation_no_ad_animation, 3)
         }
     }
