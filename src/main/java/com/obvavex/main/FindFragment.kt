@@ -423,8 +423,8 @@ class FindFragment : BaseFragment() {
                 override fun onPlaybackStateChanged(engine: TTVideoEngine, state: Int) {
                     super.onPlaybackStateChanged(engine, state)
                     when (state) {
-                        0 -> if (binding.normalTaskFloatView.isShown) binding.normalTaskFloatView.pauseAnimation()
-                        1 -> {
+                        TTVideoEngine.PLAYBACK_STATE_STOPPED -> if (binding.normalTaskFloatView.isShown) binding.normalTaskFloatView.pauseAnimation()
+                        TTVideoEngine.PLAYBACK_STATE_PLAYING -> {
                             loadAds()
                             ClipboardUtils.delay(20)
                             // The engine may reach state 1 while the fragment is hidden, paused,
@@ -443,7 +443,7 @@ class FindFragment : BaseFragment() {
                                 pendingSeek = false
                             }
                         }
-                        2 -> {
+                        TTVideoEngine.PLAYBACK_STATE_PAUSED -> {
                             binding.normalTaskFloatView.pauseAnimation()
                         }
                     }

@@ -184,13 +184,13 @@ class TeenPlayActivity : BaseActivity() {
                 override fun onPlaybackStateChanged(engine: TTVideoEngine?, playbackState: Int) {
                     super.onPlaybackStateChanged(engine, playbackState)
                     when (playbackState) {
-                        // State 1 schedules auto-hide of the controls 3 seconds later; state 2
+                        // Playing schedules auto-hide of the controls 3 seconds later; paused
                         // cancels that pending hide.
-                        1 -> {
+                        TTVideoEngine.PLAYBACK_STATE_PLAYING -> {
                             CommUtil.postDelayedOnMain(3000L, hideControlsTask)
                         }
 
-                        2 -> {
+                        TTVideoEngine.PLAYBACK_STATE_PAUSED -> {
                             CommUtil.removeMainCallback(hideControlsTask)
                         }
                     }

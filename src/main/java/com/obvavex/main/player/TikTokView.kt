@@ -140,8 +140,8 @@ class TikTokView @JvmOverloads constructor(
         override fun onPlaybackStateChanged(p0: TTVideoEngine?, nowState: Int) {
             super.onPlaybackStateChanged(p0, nowState)
             when (nowState) {
-                // State 0 shows the thumbnail when the engine's vid matches.
-                0 -> {
+                // Stopped shows the thumbnail when the engine's vid matches.
+                TTVideoEngine.PLAYBACK_STATE_STOPPED -> {
                     val playId = p0?.strategySource?.vid()
                     if (playId != videoId.toString()) {
                         return
@@ -149,9 +149,9 @@ class TikTokView @JvmOverloads constructor(
                     owner.binding.ivThumb.visibility = View.VISIBLE
                 }
 
-                1 -> {
-                    // One engine may serve several views, so states 1 and 2 only touch this view
-                    // when the engine's vid matches this callback's videoId.
+                TTVideoEngine.PLAYBACK_STATE_PLAYING -> {
+                    // One engine may serve several views, so playing and paused only touch this
+                    // view when the engine's vid matches this callback's videoId.
                     val playId = p0?.strategySource?.vid()
                     if (playId != videoId.toString()) {
                         return
@@ -160,7 +160,7 @@ class TikTokView @JvmOverloads constructor(
                     owner.binding.playBtn.visibility = View.GONE
                 }
 
-                2 -> {
+                TTVideoEngine.PLAYBACK_STATE_PAUSED -> {
                     val playId = p0?.strategySource?.vid()
                     if (playId != videoId.toString()) {
                         return
