@@ -9,6 +9,6 @@ object PrivacySettings {
     var isPersonalized: Boolean
         get() = PublicPreferences.getBoolean("sp_isPersonalized", true)
         set(value) {
-            PublicPreferences.putBoolean2("sp_isPersonalized", value)
+            PublicPreferences.putBoolean("sp_isPersonalized", value)
         }
 }

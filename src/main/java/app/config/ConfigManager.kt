@@ -23,7 +23,7 @@ object ConfigManager {
      */
     var hotTime: Int
         get() = UserSession.instance.getInt(HOT_TIME_KEY, 30)
-        set(value) = UserSession.instance.putInt2(HOT_TIME_KEY, value)
+        set(value) = UserSession.instance.putInt(HOT_TIME_KEY, value)
 
     var label = "福利"
         private set
@@ -33,7 +33,7 @@ object ConfigManager {
      */
     var isRankOpen: Boolean
         get() = UserSession.instance.getBoolean(RANK_KEY, true)
-        set(value) = UserSession.instance.putBoolean2(RANK_KEY, value)
+        set(value) = UserSession.instance.putBoolean(RANK_KEY, value)
 
     fun registerCallbacks() {
         AppApi.getAppConfig("Contentrecommendation",ConfigSyncCallback())

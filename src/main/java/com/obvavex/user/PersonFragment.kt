@@ -178,7 +178,7 @@ class PersonFragment: BaseFragment() {
             }
             // The second condition repeats the negation of the first branch, so the two branches
             // never both apply and, with neither set, no dialog is created.
-            PublicPreferences.getFlag("isTeenagerOpened") &&
+            PublicPreferences.getBoolean("isTeenagerOpened") &&
                     !AccountManager.hasTeenagerPassword -> {
                 popup = TeenModeDialog(baseActivity!!).also {
                     it.updateTeenModeView(teenager = false)

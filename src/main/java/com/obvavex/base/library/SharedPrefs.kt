@@ -25,12 +25,6 @@ open class SharedPrefs(private var name: String) {
 
     fun getString(key: String, def: String = ""): String = sp().getString(key, def) ?: def
 
-    fun getString2(key: String, def: String): String = getString(key, def)
-
-    fun getString3(key: String): String = getString(key)
-
-    fun getFlag(key: String): Boolean = getBoolean(key)
-
     /** True only the first time it is asked for [key]. */
     fun isFirstShow(key: String): Boolean {
         val k = "FIRST_SHOW_$key"
@@ -45,13 +39,5 @@ open class SharedPrefs(private var name: String) {
 
     fun putString(key: String, value: String?) = sp().edit().putString(key, value).apply()
 
-    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
-
-    fun putInt2(key: String, value: Int) = putInt(key, value)
-
-    fun putLong2(key: String, value: Long) = putLong(key, value)
-
-    fun putString2(key: String, value: String?) = putString(key, value)
-
-    fun putFloat2(key: String, value: Float) = sp().edit().putFloat(key, value).apply()
+    fun putFloat(key: String, value: Float) = sp().edit().putFloat(key, value).apply()
 }

@@ -80,7 +80,7 @@ object HostConfig {
     var isFromPlay: Boolean
         get() = LocalInfo.getBoolean("sp_isFromPlay", false)
         set(value) {
-            LocalInfo.putBoolean2("sp_isFromPlay", value)
+            LocalInfo.putBoolean("sp_isFromPlay", value)
         }
 
     // ==================== API地址配置 ====================
@@ -105,7 +105,7 @@ object HostConfig {
             // Setting a blank string clears the cache, so the next read goes back to PublicPreferences
             // for this key.
             field = value
-            PublicPreferences.putString2("sp_testApiHost", value)
+            PublicPreferences.putString("sp_testApiHost", value)
         }
 
     /**
@@ -123,7 +123,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_appHost", value)
+            PublicPreferences.putString("sp_appHost", value)
         }
 
     /**
@@ -141,7 +141,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_bladeHost", value)
+            PublicPreferences.putString("sp_bladeHost", value)
         }
 
     /**
@@ -159,7 +159,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_testUserHost", value)
+            PublicPreferences.putString("sp_testUserHost", value)
         }
 
     /**
@@ -177,7 +177,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_testWealHost", value)
+            PublicPreferences.putString("sp_testWealHost", value)
         }
 
     /**
@@ -195,7 +195,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_configHost", value)
+            PublicPreferences.putString("sp_configHost", value)
         }
 
     // ==================== H5地址配置 ====================
@@ -215,7 +215,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_testWebHost", value)
+            PublicPreferences.putString("sp_testWebHost", value)
         }
     /**
      * 报告服务地址
@@ -232,7 +232,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_reportHost", value)
+            PublicPreferences.putString("sp_reportHost", value)
         }
 
     /**
@@ -250,7 +250,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_taskWebHost", value)
+            PublicPreferences.putString("sp_taskWebHost", value)
         }
     /**
      * Mini服务地址
@@ -267,7 +267,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putString2("sp_testMiniHost", value)
+            PublicPreferences.putString("sp_testMiniHost", value)
         }
 
     /**
@@ -315,7 +315,7 @@ object HostConfig {
         }
         set(value) {
             field = value
-            PublicPreferences.putInt2("sp_testVersionType", value)
+            PublicPreferences.putInt("sp_testVersionType", value)
         }
 
     // 必须在 isDebugMode 与 versionType 初始化之后计算
@@ -330,7 +330,7 @@ object HostConfig {
     var activityTime: Long
         get() = LocalInfo.getLong("sp_activityTime", 0)
         set(value) {
-            LocalInfo.putLong2("sp_activityTime", value)
+            LocalInfo.putLong("sp_activityTime", value)
         }
 
     private var extraParam = ""
@@ -432,15 +432,15 @@ object HostConfig {
     fun loadMainSpeedPlay(): String = LocalInfo.getString("main_speedPlay", "1")
 
     fun setMainSpeedPlay(value: String) {
-        LocalInfo.putString2("main_speedPlay", value)
+        LocalInfo.putString("main_speedPlay", value)
     }
 
     fun setEatReminder(eatReminder: Boolean) {
-        LocalInfo.putBoolean2("sp_isEatReminder", eatReminder)
+        LocalInfo.putBoolean("sp_isEatReminder", eatReminder)
     }
 
     fun setSignReminder(signReminder: Boolean) {
-        LocalInfo.putBoolean2("sp_isSignReminder", signReminder)
+        LocalInfo.putBoolean("sp_isSignReminder", signReminder)
     }
 
     // ==================== 防抖控制 ====================

@@ -85,7 +85,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      */
     fun getTodayTimes(key: String): Int {
         val k = "TODAY_TIMES_$key"
-        val times = getString3(k).split("_")
+        val times = getString(k).split("_")
         val last = NumberParser.parseLong(times.getOrNull(0))
         val now = DateUtils.dayBeginMillis(Date())
         val sameDay = last >= now.toLong()  // 是否同一天
@@ -100,103 +100,103 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
     fun recordTodayTimes(key: String, times: Int) {
         val last = System.currentTimeMillis()
         val k = "TODAY_TIMES_$key"
-        putString2(k, "${last}_${times}")
+        putString(k, "${last}_${times}")
     }
 
     fun setOaid(oaid: String) {
         this.oaid = oaid
-        putString2("public_oaid", oaid)
+        putString("public_oaid", oaid)
     }
 
     fun getOaid(): String {
         // Blank cache triggers a reload; the same pattern is used by the other string getters
         // below.
         if (oaid.isBlank()) {
-            oaid = getString3("public_oaid")
+            oaid = getString("public_oaid")
         }
         return oaid
     }
 
     fun setAaid(aaid: String) {
         this.aaid = aaid
-        putString2("public_aaid", aaid)
+        putString("public_aaid", aaid)
     }
 
     fun getAaid(): String {
         if (aaid.isBlank()) {
-            aaid = getString3("public_aaid")
+            aaid = getString("public_aaid")
         }
         return aaid
     }
 
     fun setVaid(vaid: String) {
         this.vaid = vaid
-        putString2("public_vaid", vaid)
+        putString("public_vaid", vaid)
     }
 
     fun getVaid(): String {
         if (vaid.isBlank()) {
-            vaid = getString3("public_vaid")
+            vaid = getString("public_vaid")
         }
         return vaid
     }
 
     fun setUMIDString(umidString: String) {
         this.umidString = umidString
-        putString2("public_UMIDString", umidString)
+        putString("public_UMIDString", umidString)
     }
 
     fun getUMIDString(): String {
         if (umidString.isBlank()) {
-            umidString = getString3("public_UMIDString")
+            umidString = getString("public_UMIDString")
         }
         return umidString
     }
 
     fun setUMZID(umzid: String) {
         this.umzid = umzid
-        putString2("public_UMZID", umzid)
+        putString("public_UMZID", umzid)
     }
 
     fun getUMZID(): String {
         if (umzid.isBlank()) {
-            umzid = getString3("public_UMZID")
+            umzid = getString("public_UMZID")
         }
         return umzid
     }
 
     fun setNewKeyId(newKeyId: String) {
         this.newKeyId = newKeyId
-        putString2("public_newKeyId", newKeyId)
+        putString("public_newKeyId", newKeyId)
     }
 
     fun getNewKeyId(): String {
         if (newKeyId.isBlank()) {
-            newKeyId = getString3("public_newKeyId")
+            newKeyId = getString("public_newKeyId")
         }
         return newKeyId
     }
 
     fun setUserAgentString(userAgentString: String) {
         this.userAgentString = userAgentString
-        putString2("public_userAgentString", userAgentString)
+        putString("public_userAgentString", userAgentString)
     }
 
     fun getUserAgentString(): String {
         if (userAgentString.isBlank()) {
-            userAgentString = getString3("public_userAgentString")
+            userAgentString = getString("public_userAgentString")
         }
         return userAgentString
     }
 
     fun setShuMId(shuMId: String) {
         this.shuMId = shuMId
-        putString2("public_ShuMId", shuMId)
+        putString("public_ShuMId", shuMId)
     }
 
     fun getShuMId(): String {
         if (shuMId.isBlank()) {
-            shuMId = getString3("public_ShuMId")
+            shuMId = getString("public_ShuMId")
         }
         return shuMId
     }
@@ -206,7 +206,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      * 保存唯一标识 appSpreadChannelId
      */
     fun setAppSpreadChannelId(id: Long) {
-        putLong2("public_appSpreadChannelId", id)
+        putLong("public_appSpreadChannelId", id)
     }
 
     fun getAppSpreadChannelId(): Long {
@@ -218,15 +218,15 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      */
     fun setDeviceUnionId(id: String) {
         this.deviceUnionId = id
-        putString2("public_deviceUnionId", id)
+        putString("public_deviceUnionId", id)
     }
 
     /**
-     * Unlike the other getters this reads with getString2 and an explicit empty default.
+     * Unlike the other getters this reads with getString and an explicit empty default.
      */
     fun getDeviceUnionId(): String {
         if (deviceUnionId.isBlank()) {
-            deviceUnionId = getString2("public_deviceUnionId", "")
+            deviceUnionId = getString("public_deviceUnionId", "")
         }
         return deviceUnionId
     }
@@ -235,11 +235,11 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      * 保存唯一标识 批次Id
      */
     fun setAppBatchId(id: String) {
-        putString2("public_appBatchId", id)
+        putString("public_appBatchId", id)
     }
 
     fun getAppBatchId(): String {
-        return getString2("public_appBatchId", "")
+        return getString("public_appBatchId", "")
     }
 
 
@@ -247,11 +247,11 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      * 保存唯一标识 批次虚拟Id
      */
     fun setBatchFakeId(id: String) {
-        putString2("public_batchFakeId", id)
+        putString("public_batchFakeId", id)
     }
 
     fun getBatchFakeId(): String {
-        return getString2("public_batchFakeId", "")
+        return getString("public_batchFakeId", "")
     }
 
     /**
@@ -259,12 +259,12 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      */
     fun setChannel(channel: String) {
         this.channel = channel
-        putString2("public_channel", channel)
+        putString("public_channel", channel)
     }
 
     fun getChannel(): String {
         if (channel.isBlank()) {
-            channel = getString3("public_channel")
+            channel = getString("public_channel")
         }
         return channel
     }
@@ -274,7 +274,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      */
     fun setBuildId(buildId: Int) {
         this.buildId = buildId
-        putInt2("public_BId", buildId)
+        putInt("public_BId", buildId)
     }
 
     fun getBuildId(): Int {
@@ -290,12 +290,12 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      */
     fun setDeviceUuid(deviceUuid: String) {
         this.deviceUuid = deviceUuid
-        putString2("public_deviceUUID", deviceUuid)
+        putString("public_deviceUUID", deviceUuid)
     }
 
     fun getDeviceUuid(): String {
         if (deviceUuid.isBlank()) {
-            deviceUuid = getString3("public_deviceUUID")
+            deviceUuid = getString("public_deviceUUID")
         }
         return deviceUuid
     }
@@ -305,12 +305,12 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      */
     fun setAndroidId(androidId: String) {
         this.androidId = androidId
-        putString2("public_androidId", androidId)
+        putString("public_androidId", androidId)
     }
 
     fun getAndroidId(): String {
         if (androidId.isBlank()) {
-            androidId = getString3("public_androidId")
+            androidId = getString("public_androidId")
         }
         return androidId
     }
@@ -320,7 +320,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      */
     fun setCurrentUid(id: Long) {
         this.currentUid = id
-        putLong2("public_currentUid", id)
+        putLong("public_currentUid", id)
     }
 
     fun getCurrentUid(): Long {
@@ -333,18 +333,18 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
     }
 
     fun setAppLastVersion(lastVersion: String) {
-        putString2("public_appLastVersion", lastVersion)
+        putString("public_appLastVersion", lastVersion)
     }
 
     fun getAppLastVersion(): String {
-        return getString3("public_appLastVersion")
+        return getString("public_appLastVersion")
     }
 
     /**
      * 隐私保护计划书
      */
     fun setIsAgreedUserPrivacy(agreed: Boolean) {
-        putBoolean2("sp_agreedUserPrivacy", agreed)
+        putBoolean("sp_agreedUserPrivacy", agreed)
     }
 
     fun isAgreedUserPrivacy(): Boolean {
@@ -355,7 +355,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
      * 公共缓存大小
      */
     fun setLastCheckedCacheSize(size: Float) {
-        putFloat2("public_lastCheckedCacheSize", size)
+        putFloat("public_lastCheckedCacheSize", size)
     }
 
 
@@ -367,7 +367,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
         val k = "ALL_ONCE_$key"
         val last = getBoolean(k, true)
         if (last && updateTime) {
-            putBoolean2(k, false)
+            putBoolean(k, false)
         }
         return last
     }
@@ -378,7 +378,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
         val now = DateUtils.dayBeginMillis(Date())
         return (last < now).also {
             if (it && updateTime) {
-                putLong2(k, System.currentTimeMillis())
+                putLong(k, System.currentTimeMillis())
             }
         }
     }

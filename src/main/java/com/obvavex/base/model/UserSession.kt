@@ -57,14 +57,14 @@ object UserSession : SharedPrefs(
 
     fun updateMemberInfo(memberInfo: MemberInfo?) {
         this.memberInfo = memberInfo
-        putString2("acc_memberInfo", JsonUtil.toJson(memberInfo))
+        putString("acc_memberInfo", JsonUtil.toJson(memberInfo))
     }
 
     fun getMemberInfo(): MemberInfo? {
         // A cached object whose isReal is not true is treated as a miss and re-read from prefs; a
         // blank stored value yields null.
         if (memberInfo?.isReal != true) {
-            val memberInfo = getString3("acc_memberInfo")
+            val memberInfo = getString("acc_memberInfo")
             this.memberInfo = if (memberInfo.isNullOrBlank()) null
             else JsonUtil.gson().fromJson(memberInfo, MemberInfo::class.java)
         }
@@ -78,7 +78,7 @@ object UserSession : SharedPrefs(
         val k = "ALL_ONCE_$key"
         val last = getBoolean(k, true)
         if (last && updateTime) {
-            putBoolean2(k, false)
+            putBoolean(k, false)
         }
         return last
     }
@@ -93,7 +93,7 @@ object UserSession : SharedPrefs(
         val now = DateUtils.dayBeginMillis(Date())
         return (last < now).also {
             if (it && updateTime) {
-                putLong2(k, System.currentTimeMillis())
+                putLong(k, System.currentTimeMillis())
             }
         }
     }
@@ -105,19 +105,19 @@ object UserSession : SharedPrefs(
     fun resetDayOnce(key: String, expire: Boolean) {
         val k = "DAY_ONCE_$key"
         val time = if (expire) 0L else System.currentTimeMillis()
-        putLong2(k, time)
+        putLong(k, time)
     }
 
     /* 更新缓存数据 */
 
     fun updateUserInfo(userInfo: UserInfoEntity?) {
         this.userInfo = userInfo
-        putString2("acc_userInfo", JsonUtil.toJson(userInfo))
+        putString("acc_userInfo", JsonUtil.toJson(userInfo))
     }
 
     fun getUserInfo(): UserInfoEntity? {
         if (userInfo?.isReal != true) {
-            val userInfo = getString3("acc_userInfo")
+            val userInfo = getString("acc_userInfo")
             this.userInfo = if (userInfo.isNullOrBlank()) null
             else JsonUtil.gson().fromJson(userInfo, UserInfoEntity::class.java)
         }
@@ -126,7 +126,7 @@ object UserSession : SharedPrefs(
 
     fun updateAccessToken(accessToken: String) {
         this.accessToken = accessToken
-        putString2("accessToken", accessToken)
+        putString("accessToken", accessToken)
     }
 
     fun getCurrentUid(): Long {
@@ -140,7 +140,7 @@ object UserSession : SharedPrefs(
 
     fun getAccessToken(): String {
         if (accessToken.isBlank()) {
-            accessToken = getString3("accessToken")
+            accessToken = getString("accessToken")
         }
         return accessToken
     }

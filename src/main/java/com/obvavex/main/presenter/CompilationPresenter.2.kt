@@ -578,7 +578,7 @@ class CompilationPresenter(
      */
     private fun saveAdInfoPosition(position: Int) {
         val key: String = "CompilationPresenter_infoAdPosition" + DateUtils.dayKey()
-        UserSession.putInt2(key, position)
+        UserSession.putInt(key, position)
     }
 
     private fun startCountdown() {
