@@ -11,5 +11,5 @@ import com.obvavex.base.model.entity.AdEntity
 object AdDisplay {
 
     fun showAd(entity: AdEntity?, callback: ResultCallback<View>, callbackAd: ResultCallback<TTFeedAd>) =
-        AdManager.loadFeedAd2(entity, callback, callbackAd)
+        AdManager.loadFeedAd(entity, callback, callbackAd)
 }

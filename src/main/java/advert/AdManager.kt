@@ -49,7 +49,7 @@ object AdManager {
 
 
     // 拉取信息流广告
-    fun loadFeedAd2(
+    fun loadFeedAd(
         advertEntity: AdEntity?,
         callback: ResultCallback<View>,
         callbackAd: ResultCallback<TTFeedAd>,
@@ -301,9 +301,9 @@ object AdManager {
 
     /**
      * Delivers a rendered express draw ad, or null on any failure. The early exits follow the same
-     * order as loadFeedAd2.
+     * order as loadFeedAd.
      */
-    fun loadDrawFeedAd2(
+    fun loadDrawFeedAd(
         adEntity: AdEntity,
         callback: ResultCallback<TTDrawFeedAd?>
     ) {

@@ -26,12 +26,12 @@ object AdvertLoader {
 
     /** 信息流广告：callback 得到广告view（失败为null），callbackAd 得到广告本身 */
     fun loadInfoAd(entity: AdEntity?, callback: ResultCallback<View>, callbackAd: ResultCallback<TTFeedAd>) =
-        AdManager.loadFeedAd2(entity, callback, callbackAd)
+        AdManager.loadFeedAd(entity, callback, callbackAd)
 
     fun show(entity: AdEntity?, callback: ResultCallback<View>, callbackAd: ResultCallback<TTFeedAd>) =
         loadInfoAd(entity, callback, callbackAd)
 
-    fun loadDrawAd(entity: AdEntity, callback: ResultCallback<TTDrawFeedAd?>) = AdManager.loadDrawFeedAd2(entity, callback)
+    fun loadDrawAd(entity: AdEntity, callback: ResultCallback<TTDrawFeedAd?>) = AdManager.loadDrawFeedAd(entity, callback)
 
     /** 插屏：传入预加载的 [ad] 时直接展示 */
     fun showInsertAd(isPreload: Boolean, entity: AdEntity?, ad: TTFullScreenVideoAd?, callback: ResultCallback<Boolean>? = null) =

@@ -63,9 +63,9 @@ class HomeTaskController(
         }
         // Holds the product user id, not a timestamp. refreshOnResume compares against it to tell
         // when the account changed.
-        lastUpdateTime = AccountManager.getProductUserId2()
+        lastUpdateTime = AccountManager.getProductUserId()
         if (PublicPreferences.getShuMId().isBlank()) {
-            Main.getQueryID(activity, AppInitializer.getChannel(), StringUtil.encode(AccountManager.getProductUserId2().toString()), 1) {
+            Main.getQueryID(activity, AppInitializer.getChannel(), StringUtil.encode(AccountManager.getProductUserId().toString()), 1) {
                 PublicPreferences.setShuMId(it)
             }
         }
@@ -139,9 +139,9 @@ class HomeTaskController(
     fun refreshOnResume() {
         // Task status reloads only when the user id differs from the one last seen. The stored id
         // is updated afterwards, so the same user does not trigger a second reload.
-        if (lastUpdateTime != AccountManager.getProductUserId2()) {
+        if (lastUpdateTime != AccountManager.getProductUserId()) {
             loadTaskSignStatus()
-            lastUpdateTime = AccountManager.getProductUserId2()
+            lastUpdateTime = AccountManager.getProductUserId()
         }
         refreshIfPending()
     }

@@ -28,7 +28,7 @@ class KCoinRechargeFragment : BaseFragment() {
     private val binding by lazy { FundFragmentRechargeBinding.inflate(layoutInflater) }
 
     private var adapter: BaseQuickAdapter<RechargeConfigEntity, BaseViewHolder>? = null
-    private var initialized2: Boolean = false
+    private var initialized: Boolean = false
 
     /**
      * Amount in fen, as the name and CommUtil.formatCents imply: 600 fen shows as 6 yuan on the
@@ -187,8 +187,8 @@ class KCoinRechargeFragment : BaseFragment() {
         super.onResume()
         // Views and data are set up on the first resume only, so returning from the payment or web
         // screen does not reload the config or reset the selection.
-        if (!initialized2) {
-            initialized2 = true
+        if (!initialized) {
+            initialized = true
             initView()
             loadRechargeConfig()
         }

@@ -40,7 +40,7 @@ class KCoinRecordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
 
         // The pager shows a single page, so only position 0 ever reaches createFragment.
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {

@@ -36,7 +36,7 @@ class VipFragment : BaseFragment() {
      */
     private val binding by lazy { FundFragmentVipBinding.inflate(layoutInflater) }
 
-    private var initialized3 = false
+    private var initialized = false
 
     private var adapter: BaseQuickAdapter<MemberListBean, BaseViewHolder>? = null
 
@@ -374,8 +374,8 @@ class VipFragment : BaseFragment() {
 
         // Setup runs on the first onResume only, not in onCreateView. The flag keeps later resumes
         // from adding listeners again and from reloading the member list.
-        if (!initialized3) {
-            initialized3 = true
+        if (!initialized) {
+            initialized = true
 
             initView()
             loadMemberList()

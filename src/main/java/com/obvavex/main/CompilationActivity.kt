@@ -503,7 +503,7 @@ class CompilationActivity : BaseActivity() {
             }
             val setSpeedDialog = this.speedDialog
             if (setSpeedDialog != null) {
-                setSpeedDialog.show2(supportFragmentManager, this.playbackSpeed) { str ->
+                setSpeedDialog.showWithSpeed(supportFragmentManager, this.playbackSpeed) { str ->
                     this@CompilationActivity.playbackSpeed =
                         str
                     val playbackParams = PlaybackParams()

@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**tab合集分类页*/
 class CompilationFragment : BaseFragment() {
     private var compilationAdapter: BaseQuickAdapter<Compilation, BaseViewHolder>? = null
-    private var initialized4 = false
+    private var initialized = false
     private var loadedCount = 0
     private var banner: Banner<BannerIEntity, BannerNewAdapter>? = null
     private var headerView: View? = null
@@ -446,8 +446,8 @@ class CompilationFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Views and the first load are set up once, on the first resume, not in onCreateView.
-        if (!initialized4) {
-            initialized4 = true
+        if (!initialized) {
+            initialized = true
             initViews()
             // initViews must run before this: it inflates the header and assigns tagRecyclerView
             // and banner, which the tag setup and banner refresh use.

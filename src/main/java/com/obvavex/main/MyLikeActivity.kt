@@ -86,7 +86,7 @@ class MyLikeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
         binding.viewPager.adapter = object : FragmentStateAdapter(this@MyLikeActivity) {
 
             override fun getItemCount(): Int = 1

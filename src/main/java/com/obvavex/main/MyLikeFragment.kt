@@ -20,7 +20,7 @@ import com.obvavex.main.databinding.HomeFragmentLikeBinding
 
 class MyLikeFragment : BaseFragment() {
 
-private var initialized5 = false
+private var initialized = false
     /**
      * The binding is created once per fragment instance, so every call to onCreateView returns the
      * same root view.
@@ -58,8 +58,8 @@ private var initialized5 = false
         super.onResume()
         // Setup and the first fetch run only on the first resume. Later resumes do not reload, so
         // the list keeps its items and its page number.
-        if (!initialized5) {
-            initialized5 = true
+        if (!initialized) {
+            initialized = true
             setupList()
         loadPage()
         }

@@ -41,7 +41,7 @@ class ReservationRecordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = HomeActivityReservationRecordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor2(-1)
+        setStatusBarColor(-1)
 
         AnalyticsEvent.SubscribeToShowEvent.report()
 

@@ -37,7 +37,7 @@ class WatchRecordActivity : BaseActivity() {
         binding = HomeActivityWatchRecordBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
 
         adapter = object : BaseQuickAdapter<Compilation, BaseViewHolder>(
             binding.rcList,

@@ -28,7 +28,7 @@ class AboutUsActivity : BaseActivity() {
         binding = UserActivityAboutUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Setting white status bar after setContentView so the content view exists.
-        setStatusBarColor2(color = Color.WHITE)
+        setStatusBarColor(color = Color.WHITE)
         binding.kvSelfInformation.setOnClickListener {
             WebViewActivity.start(this,HostConfig.instance.getInformationCollectionUrl())
         }

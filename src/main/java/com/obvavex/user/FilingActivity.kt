@@ -30,7 +30,7 @@ class FilingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = UserActivityFilingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
         // Both the number and the link text open the same record-query page.
         binding.tvIcp.setOnClickListener {
             WebViewActivity.start(this, "https://beian.miit.gov.cn/#/Integrated/index")

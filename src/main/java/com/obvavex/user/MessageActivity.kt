@@ -36,7 +36,7 @@ class MessageActivity : BaseActivity() {
 
         binding = UserActivityMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
 
         binding.tvBack.setOnClickListener {
             finish()

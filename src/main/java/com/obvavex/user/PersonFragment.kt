@@ -39,7 +39,7 @@ class PersonFragment: BaseFragment() {
 
     private var popup: TeenModeDialog? = null
 
-    private var initialized6 = false
+    private var initialized = false
 
 
     override fun onCreateView(
@@ -58,11 +58,11 @@ class PersonFragment: BaseFragment() {
         // The setup runs on the first resume only, so returning to this tab does not re-check teen
         // mode, reload data or refetch the update flag; later changes show only after the fragment
         // is recreated.
-        if(!initialized6) {
+        if(!initialized) {
             checkTeenagerMode()
             onLazyLoad()
             observeUpdate()
-            initialized6 = true
+            initialized = true
         }
     }
 
@@ -99,7 +99,7 @@ class PersonFragment: BaseFragment() {
             binding.ivAvatar
         )
         binding.tvName.text = if (AccountManager.isDeviceAccount) "点击登录" else AccountManager.userInfo.nickName
-        binding.tvId.text = "看剧账号:${AccountManager.getProductUserId2()}"
+        binding.tvId.text = "看剧账号:${AccountManager.getProductUserId()}"
         // Name and avatar open login only for a device account; for a logged-in user the clicks do
         // nothing.
         binding.tvName.setOnClickListener {

@@ -43,7 +43,7 @@ class SetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = UsrActivitySetBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor2(0xffffffff.toInt())
+        setStatusBarColor(0xffffffff.toInt())
 
         getLoadingHelper()?.load(AccountManager.userInfo.headerImage)?.into(binding.avatar)
         binding.nickname.text = AccountManager.userInfo.nickName

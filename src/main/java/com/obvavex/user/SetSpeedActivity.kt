@@ -21,7 +21,7 @@ class SetSpeedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = UserActivitySetSpeedBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
         setNavBarColor(R.color.white)
 
         // Draws the saved selection before any tap, so opening the screen shows the speed already

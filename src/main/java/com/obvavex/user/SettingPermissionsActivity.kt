@@ -34,7 +34,7 @@ class SettingPermissionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = UserActivityPermissionSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
 
 
         UserApi.getInstance().getPrivacyInfo(object : ApiCallback<SimpleResult<PrivacyEntity>>() {

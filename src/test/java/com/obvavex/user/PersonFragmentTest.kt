@@ -28,7 +28,7 @@ class PersonFragmentTest {
         AppHarness.waitUntil(what = "profile") {
             text(R.id.tvVipState) == "去开通" && text(R.id.tvCoin) == "0" && text(R.id.tvCash) == CommUtil.formatCents(0)
         }
-        assertEquals("看剧账号:${AccountManager.getProductUserId2()}", text(R.id.tvId))
+        assertEquals("看剧账号:${AccountManager.getProductUserId()}", text(R.id.tvId))
         assertEquals("点击登录", text(R.id.tvName))
 
         click(host, R.id.tvSet)

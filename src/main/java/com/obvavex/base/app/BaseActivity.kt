@@ -365,7 +365,7 @@ abstract class BaseActivity : AppCompatActivity() {
         requestPermissions(arrayOf(Manifest.permission.CAMERA), force, null, callback)
     }
 
-    fun setStatusBarColor2(color: Int) {
+    fun setStatusBarColor(color: Int) {
         StatusBarUtil.setColor(this, color, 0)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

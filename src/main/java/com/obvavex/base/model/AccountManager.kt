@@ -182,14 +182,14 @@ object AccountManager {
         memberInfo = MemberInfo()
     }
 
-    fun getProductUserId2(): Long = userInfo.productUserId
+    fun getProductUserId(): Long = userInfo.productUserId
 
     fun refreshUserInfo(callback: ResultCallback<UserInfoEntity?>? = null) {
         // The fetch runs only after the named interval has elapsed. Otherwise neither the callback
         // nor the change event fires.
         if (HostConfig.isIntervalElapsed("UserConfig_updateSelf")) {
             BatchRepository.fetchUserInfo(
-                getProductUserId2()
+                getProductUserId()
             ) { entity ->
                 if (entity != null && entity.isReal) {
                     userInfo = entity

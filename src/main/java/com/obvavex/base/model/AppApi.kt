@@ -182,7 +182,7 @@ object AppApi : BaseApi() {
      */
     fun reportAppActive() {
         postWithBody("${HostConfig.reportHost}/app_active_log", mapOf(
-            "productUserId" to AccountManager.getProductUserId2(),
+            "productUserId" to AccountManager.getProductUserId(),
             "createTime" to (AccountManager.userInfo.authUserDTO?.createTime ?: 0L),
             "appVersion" to "1.0.0",
             "productUserCreateTime" to AccountManager.userInfo.productUserCreateTime

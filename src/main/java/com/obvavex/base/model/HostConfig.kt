@@ -277,8 +277,8 @@ object HostConfig {
      */
     val chatUrl: String
         get() {
-            val oid = AccountManager.getProductUserId2()
-            val nn = AccountManager.getProductUserId2()
+            val oid = AccountManager.getProductUserId()
+            val nn = AccountManager.getProductUserId()
             val hi = AccountManager.userInfo.headerImage
             val manufacturer = Build.BRAND
             val brand = Build.DEVICE

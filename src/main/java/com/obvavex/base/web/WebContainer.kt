@@ -604,8 +604,8 @@ class WebContainer(
         manager.flush()
 
         if (url.contains("support.qq.com")){
-            val accountId = AccountManager.getProductUserId2()
-            val openId = AccountManager.getProductUserId2()
+            val accountId = AccountManager.getProductUserId()
+            val openId = AccountManager.getProductUserId()
             val brand = Build.BRAND
             val model = Build.MODEL
             val device = Build.DEVICE

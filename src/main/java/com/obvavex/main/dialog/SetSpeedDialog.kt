@@ -26,7 +26,7 @@ class SetSpeedDialog : BaseDialogFragment() {
      * Set the speed and callback before showing, because initView reads them when the content view
      * is built.
      */
-    fun show2(
+    fun showWithSpeed(
         fragmentManager: FragmentManager, speed: String,
         call: ResultCallback<String>
     ) {

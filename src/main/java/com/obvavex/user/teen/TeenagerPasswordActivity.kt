@@ -125,7 +125,7 @@ class TeenagerPasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = UsrActivityTeenagerPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
         type = intent.getIntExtra("teen_password_type", type)
         // Delayed by 500 ms before the keyboard is shown on the first input box.
         binding.etPassword.postDelayed({

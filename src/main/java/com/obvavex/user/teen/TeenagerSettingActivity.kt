@@ -26,7 +26,7 @@ class TeenagerSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = UsrActivityTeenagerSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
         SpanUtils.with(binding.agreeText)
             .append("我已阅读并同意《")
             .append("儿童隐私政策")

@@ -30,7 +30,7 @@ data class AppEventEntity(
     var id: Long = 0,
     var oaid: String = PublicPreferences.getOaid(),
     var androidId: String = PublicPreferences.getAndroidId(),
-    var productUserId: Long = AccountManager.instance.getProductUserId2(),
+    var productUserId: Long = AccountManager.instance.getProductUserId(),
     var spreadChannelId: Long = 0L,
     var subUserId: Long = 0,
     var appChannel: String = AppInitializer.getChannel(),
