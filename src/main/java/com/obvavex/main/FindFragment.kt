@@ -805,12 +805,12 @@ class FindFragment : BaseFragment() {
         }
     }
 
-    private fun preloadAround(delayMs: Int = 800) {
-        upcomingVideo?.let { VideoPreloader.instance.preload(it, delayMs) }
-        val currentIndex1 = entities.getOrNull(currentIndex + 2)?.compilation
-        val currentIndex2 = entities.getOrNull(currentIndex + 3)?.compilation
-        currentIndex1?.let { HomeVideoManager.instance.fetchCompilationVideo(it) { video -> VideoPreloader.instance.preload(video, delayMs) } }
-        currentIndex2?.let { HomeVideoManager.instance.fetchCompilationVideo(it) { video -> VideoPreloader.instance.preload(video, delayMs) } }
+    private fun preloadAround(preloadSize: Int = 800) {
+        upcomingVideo?.let { VideoPreloader.instance.preload(it, preloadSize) }
+        val secondNext = entities.getOrNull(currentIndex + 2)?.compilation
+        val thirdNext = entities.getOrNull(currentIndex + 3)?.compilation
+        secondNext?.let { HomeVideoManager.instance.fetchCompilationVideo(it) { video -> VideoPreloader.instance.preload(video, preloadSize) } }
+        thirdNext?.let { HomeVideoManager.instance.fetchCompilationVideo(it) { video -> VideoPreloader.instance.preload(video, preloadSize) } }
     }
 
     private fun bindDrawAd(holder: FindAdapter.ViewHolder) {

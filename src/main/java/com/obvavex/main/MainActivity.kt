@@ -453,7 +453,7 @@ class MainActivity : BaseActivity() {
             setTabReloadPending(true)
             // All other activities are finished first. The switch happens only if the current
             // activity is then a MainActivity.
-            AppContext.activityStack.to(MainActivity::class.java)
+            AppContext.activityStack.finishAbove(MainActivity::class.java)
             (AppUtils.currentActivity as? MainActivity)?.switchTab(to)
         }
     }

@@ -68,7 +68,7 @@ class ActivityStack {
      * Finishes everything above the first matching activity, and finishes nothing and returns
      * false when none matches.
      */
-    fun to(c: Class<out BaseActivity>): Boolean {
+    fun finishAbove(c: Class<out BaseActivity>): Boolean {
         val index = indexOfClass(c)
         finishTopTo(index)
         return index != -1

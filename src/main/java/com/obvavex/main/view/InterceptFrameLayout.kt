@@ -28,10 +28,10 @@ class InterceptFrameLayout(context: Context, attrs: AttributeSet?) :
             MotionEvent.ACTION_MOVE -> {
                 // Any vertical movement while intercept is set steals the gesture from children;
                 // lastY is only updated when it is not stolen.
-                val zhuan = event.y - lastY
-                if (zhuan > 0 && intercept) {
+                val deltaY = event.y - lastY
+                if (deltaY > 0 && intercept) {
                     return true
-                } else if (zhuan < 0 && intercept) {
+                } else if (deltaY < 0 && intercept) {
                     return true
                 } else {
                     lastY = event.y

@@ -48,12 +48,12 @@ class DateSelectorDialog constructor(context: Context) :
             "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"
         )
         val constellationEdgeDay = listOf(20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22)
-        val cl = time.split("-")
+        val dateParts = time.split("-")
         // A string without three dash-separated parts yields an empty sign. Non-numeric parts
         // still throw on toInt.
-        if (cl.size < 3) return ""
-        val month = cl[1].toInt()
-        val day = cl[2].toInt()
+        if (dateParts.size < 3) return ""
+        val month = dateParts[1].toInt()
+        val day = dateParts[2].toInt()
         // Zodiac lookup is one-indexed by month. A day before that month's edge day keeps the sign
         // at month-1, else it takes the next entry. So the list has 13 entries, with 摩羯座 at both
         // ends to cover early January and late December. For example, 1990-03-21 gives month 3,
@@ -62,15 +62,15 @@ class DateSelectorDialog constructor(context: Context) :
     }
 
     private fun isAdult(time: String): Boolean {
-        val cl = DateUtils.currentDate().split("-")
-        val ct = time.split("-")
-        val startYear = ct[0].toInt()
-        val startMonth = ct[1].toInt()
-        val startDay = ct[2].toInt()
+        val todayParts = DateUtils.currentDate().split("-")
+        val birthParts = time.split("-")
+        val startYear = birthParts[0].toInt()
+        val startMonth = birthParts[1].toInt()
+        val startDay = birthParts[2].toInt()
 
-        val endYear = cl[0].toInt()
-        val endMonth = cl[1].toInt()
-        val endDay = cl[2].toInt()
+        val endYear = todayParts[0].toInt()
+        val endMonth = todayParts[1].toInt()
+        val endDay = todayParts[2].toInt()
         val yearDiff = endYear - startYear
         // The age check compares year, then month, then day against today's date. Someone born
         // 2006-05-10 is adult from 2024-05-10 onward, but not on 2024-05-09.

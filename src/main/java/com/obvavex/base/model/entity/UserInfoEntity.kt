@@ -22,7 +22,7 @@ class UserInfoEntity : IEntity {
      */
     var isReal: Boolean = userId > 0
     var develop: Boolean = false
-    var authUserDTO: AuthUserDTODTO? = null
+    var authUserDTO: AuthUserDTO? = null
 
     // Round-trips through JSON; falls back to an empty BaseUser when nothing could be parsed
     fun convertBase(): BaseUser {

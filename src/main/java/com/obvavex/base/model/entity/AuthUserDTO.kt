@@ -4,7 +4,7 @@ package com.obvavex.base.model.entity
  * Ids and timestamps default to -1 so an unfilled record is distinguishable from a real one. Login
  * and registration flags can only be set by deserialization.
  */
-class AuthUserDTODTO : IEntity {
+class AuthUserDTO : IEntity {
     var id: Long = -1L
     var userId: Long = -1L
     val accreditAccountType: String = ""
