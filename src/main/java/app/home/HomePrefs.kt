@@ -23,8 +23,7 @@ object HomePrefs {
         if (his.isNullOrBlank()) {
             return null
         }
-        val list = JsonUtil.getGson().fromJson<MutableList<String>>(his, ListParameterizedType(String::class.java))
-        return list
+        return JsonUtil.getGson().fromJson<MutableList<String>>(his, ListParameterizedType(String::class.java))
     }
 
     fun setSearchHistory(value: MutableList<String>?) {

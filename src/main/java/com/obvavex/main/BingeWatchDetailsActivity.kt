@@ -95,7 +95,7 @@ class BingeWatchDetailsActivity : BaseActivity() {
             binding.ivBack.visibility = VISIBLE
             binding.group.visibility = GONE
             adapter?.getData()?.forEach {
-                (it as Compilation).isSelected = false
+                it.isSelected = false
             }
         } else {
             binding.tvEdit.isSelected = true
@@ -104,7 +104,7 @@ class BingeWatchDetailsActivity : BaseActivity() {
             binding.ivBack.visibility = GONE
             binding.group.visibility = VISIBLE
             adapter?.getData()?.forEach {
-                (it as Compilation).isSelected = false
+                it.isSelected = false
             }
         }
         adapter?.notifyDataSetChanged()
@@ -118,7 +118,7 @@ class BingeWatchDetailsActivity : BaseActivity() {
         if (select) {
             binding.tvSelect.setText("取消全选")
             adapter?.getData()?.forEach {
-                (it as Compilation).isSelected = true
+                it.isSelected = true
                 // Only ids present in the adapter's loaded data are added, so rows from pages not
                 // yet fetched are not selected.
                 selectedIds += it.id
@@ -126,7 +126,7 @@ class BingeWatchDetailsActivity : BaseActivity() {
         } else {
             binding.tvSelect.setText("全选")
             adapter?.getData()?.forEach {
-                (it as Compilation).isSelected = false
+                it.isSelected = false
             }
         }
         adapter?.notifyDataSetChanged()

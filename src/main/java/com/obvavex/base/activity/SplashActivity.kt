@@ -358,8 +358,7 @@ class SplashActivity : BaseActivity() {
             val messageIdMd5 = BigInteger(1, mbyte).toString(16)
 
             actionId?.let {
-                val result = PushManager.getInstance().sendFeedbackMessage(this, taskid, messageIdMd5, Integer.parseInt(it))
-                return result
+                return PushManager.getInstance().sendFeedbackMessage(this, taskid, messageIdMd5, Integer.parseInt(it))
             }
         } catch (e: Exception) {
         }

@@ -118,8 +118,7 @@ object AccountManager {
     }
 
     fun loadTeenagerPassword(): String {
-        val value = PublicPreferences.getString("acc_teenagerPassword", "")
-        return value
+        return PublicPreferences.getString("acc_teenagerPassword", "")
     }
 
     fun setLastTeenager0Time(value: Long) {

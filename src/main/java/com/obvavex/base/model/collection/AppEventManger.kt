@@ -331,8 +331,7 @@ object AppEventManger {
             if (notificationManager==null){
                 notificationManager = AppUtils.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             }
-            val config = HostConfig.instance
-            config.setExtraParam(notificationEntity?.fakeId?:"")
+            HostConfig.setExtraParam(notificationEntity?.fakeId?:"")
             // The notification tap opens SplashActivity with isNotificationStart set; extraParam
             // carries the fakeId for that launch.
             val intent = Intent(AppUtils.currentActivity, SplashActivity::class.java).also {
