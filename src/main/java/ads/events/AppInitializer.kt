@@ -504,8 +504,7 @@ object AppInitializer {
     }
 
     fun reportError(type: String, message: String) {
-        val exception = Throwable("$type: $message")
-        CrashReport.postCatchedException(exception)
+        CrashReport.postCatchedException(Throwable("$type: $message"))
     }
 
     fun reportException(t: Throwable) {

@@ -142,8 +142,7 @@ class WatchFragment : BaseFragment() {
                             TrackEvent.ViewingRecordShowEvent.report()
                             WatchRecordActivity.start(baseActivity!!)
                         }
-                        val tvState = helper.getView<View>(R.id.tvState)
-                        item.addCompilationSate(tvState as SuperTextView)
+                        item.addCompilationSate(helper.getView<SuperTextView>(R.id.tvState))
 
                         helper.itemView.setOnClickListener {
                             VideoEventType.ViewingRecordClick.collect(
@@ -182,8 +181,7 @@ class WatchFragment : BaseFragment() {
                         helper.setText(R.id.tvTitle, item.title)
                         helper.setText(R.id.tvWatch, "观看至第${item.watchNum}集")
                         helper.setText(R.id.tvUpdate, item.showNumberText)
-                        val tvState = helper.getView<View>(R.id.tvState)
-                        item.addCompilationSate(tvState as SuperTextView)
+                        item.addCompilationSate(helper.getView<SuperTextView>(R.id.tvState))
                         helper.itemView.setOnClickListener {
                             VideoEventType.MyFavoriteShow.collect(
                                 item.title, item.id

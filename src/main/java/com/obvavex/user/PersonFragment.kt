@@ -216,8 +216,7 @@ class PersonFragment: BaseFragment() {
                             R.id.tvLastWatchRecord,
                             "上次看到${item.watchNum}集"
                         ).setText(R.id.tvTotalEp, item.showNumberText)
-                        val flag = helper.getView<View>(R.id.tvTag)
-                            item.addCompilationSate(flag as SuperTextView)
+                        item.addCompilationSate(helper.getView<SuperTextView>(R.id.tvTag))
                         helper.setText(R.id.title, item.title)
                         // The listener is set on every bind, so a recycled holder always opens the
                         // full record list regardless of its earlier position.

@@ -49,8 +49,7 @@ open class BaseFragment : Fragment() {
     }
 
     fun bindDelegate(id: Int, delegate: ComponentHub.ObserverCallback) {
-        val commandIds = intArrayOf(id)
-        bindDelegates(commandIds, delegate)
+        bindDelegates(intArrayOf(id), delegate)
     }
 
     fun bindDelegates(ids: IntArray, delegate: ComponentHub.ObserverCallback) {

@@ -88,7 +88,7 @@ object PublicPreferences : SharedPrefs("ObvaVex_SP_Public") {
         val times = getString(k).split("_")
         val last = NumberParser.parseLong(times.getOrNull(0))
         val now = DateUtils.dayBeginMillis(Date())
-        val sameDay = last >= now.toLong()  // 是否同一天
+        val sameDay = last >= now  // 是否同一天
         val count = NumberParser.parseInt(times.getOrNull(1), 0)
         return if (sameDay) count else 0
     }

@@ -1,6 +1,5 @@
 package com.obvavex.base.view
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -314,8 +313,7 @@ class TitleView @JvmOverloads constructor(
     }
 
     private fun onCloseClick(context: Context, view: View) {
-        val activity: Activity? = AppUtils.getActivity(context)
-        activity?.finish()
+        AppUtils.getActivity(context)?.finish()
     }
 
 

@@ -32,8 +32,7 @@ internal class RecommendCompilationAdapter(
         VideoEventType.RecommendationCollectionShow.collect(item.title, item.id)
 
         val ivCover = helper.getView<ImageView>(R.id.ivCover)
-        val view = helper.getView<View>(R.id.tvTag)
-        item.addCompilationSate(view as SuperTextView)
+        item.addCompilationSate(helper.getView<SuperTextView>(R.id.tvTag))
         helper.setText(R.id.tvTotalEp, item.showNumberText)
         AppUtils.loadVideoCover(item.coverImgUrl, ivCover)
         helper.setText(R.id.tvWatchTotal, CommUtil.formatCount(item.appPlayNum))

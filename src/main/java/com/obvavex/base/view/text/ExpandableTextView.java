@@ -207,10 +207,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     private void initViews() {
-        contentView = (TextView) findViewById(R.id.expandable_text);
+        contentView = findViewById(R.id.expandable_text);
 
-        menImageView = (ImageView) findViewById(R.id.expandable_meng);
-        expandButton = (ImageButton) findViewById(R.id.expand_collapse);
+        menImageView = findViewById(R.id.expandable_meng);
+        expandButton = findViewById(R.id.expand_collapse);
         expandButton.setImageDrawable(expanded ? expandDrawable : collapseDrawable);
 
         menImageView.setVisibility(expanded ? VISIBLE : GONE);
