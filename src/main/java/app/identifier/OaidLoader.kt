@@ -253,49 +253,37 @@ class OaidLoader(
                 1008615 -> {
                     CommUtil.logDebugDefault("sdk call error")
 
-                    val fallback: IdSupplier =
-                        IdSupplierImpl()
-                    onSupport(fallback)
+                    onSupport(IdSupplierImpl())
                 }
 
                 1008616 -> {
                     CommUtil.logDebugDefault("cert not init or check not pass")
 
-                    val fallback: IdSupplier =
-                        IdSupplierImpl()
-                    onSupport(fallback)
+                    onSupport(IdSupplierImpl())
                 }
 
                 1008612 -> {
                     CommUtil.logDebugDefault("device not supported")
 
-                    val fallback: IdSupplier =
-                        IdSupplierImpl()
-                    onSupport(fallback)
+                    onSupport(IdSupplierImpl())
                 }
 
                 1008613 -> {
                     CommUtil.logDebugDefault("failed to load config file")
 
-                    val fallback: IdSupplier =
-                        IdSupplierImpl()
-                    onSupport(fallback)
+                    onSupport(IdSupplierImpl())
                 }
 
                 1008611 -> {
                     CommUtil.logDebugDefault("manufacturer not supported")
 
-                    val fallback: IdSupplier =
-                        IdSupplierImpl()
-                    onSupport(fallback)
+                    onSupport(IdSupplierImpl())
                 }
 
                 else -> {
                     CommUtil.logDebugDefault("getDeviceIds: unknown code: $code")
 
-                    val fallback: IdSupplier =
-                        IdSupplierImpl()
-                    onSupport(fallback)
+                    onSupport(IdSupplierImpl())
                 }
             }
         }
