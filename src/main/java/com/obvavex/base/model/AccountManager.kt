@@ -161,7 +161,7 @@ object AccountManager {
             AdvertManager.registerCallbacks()
             refreshMemberInfo()
             AppApi.bindPushCid(pushClientId)
-            val barCallback = ResultCallback<Void?> {
+            StartupGate.completeWith {
                 callback?.onResult(null)
                 // Device login may have signed in a device account by this point, which decides
                 // the tab: 4 when logged in, 1 otherwise.
@@ -171,7 +171,6 @@ object AccountManager {
                     AppNavigator.openMainTab(1)
                 }
             }
-            StartupGate.completeWith(barCallback)
         }
     }
 
