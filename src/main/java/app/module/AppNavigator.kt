@@ -21,8 +21,8 @@ object AppNavigator {
         WebViewActivity.start(context, HostConfig.getUserPortUrl())
     }
 
-    fun openLogin(context: Context, requestCode: Int = -1) {
-        AccountService.getInstance()?.openLoginPage(context, false, requestCode)
+    fun openLogin(context: Context, toPosition: Int = -1) {
+        AccountService.getInstance()?.openLoginPage(context, false, toPosition)
     }
 
     fun openBindMobile(context: Context) {

@@ -27,8 +27,8 @@ class AccountServiceImpl : AccountService {
     override fun handleGlobalAnimation(parent: ViewGroup, params: MediaType2): BasePlayerView? =
         AccModuleService.handleGlobalAnimation(parent, params)
 
-    override fun openLoginPage(context: Context?, skipToHome: Boolean, type: Int) {
-        LoginActivity.start(context!!, skipToHome, type)
+    override fun openLoginPage(context: Context?, isKick: Boolean, toPosition: Int) {
+        LoginActivity.start(context!!, isKick, toPosition)
     }
 
     override fun openBindMobilePage(context: Context?) {

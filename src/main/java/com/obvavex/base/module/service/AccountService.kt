@@ -30,9 +30,9 @@ interface AccountService : HomeCallback {
     override fun onHomeChanged(isHomeVisible: Boolean)
 
     /**
-     * skipToHome and type are passed straight to the account module's login page.
+     * isKick and toPosition are passed straight to the account module's login page.
      */
-    fun openLoginPage(context: Context?, skipToHome: Boolean, type: Int)
+    fun openLoginPage(context: Context?, isKick: Boolean, toPosition: Int)
 
     fun openBindMobilePage(context: Context?)
 
