@@ -19,7 +19,7 @@ object GlobalAnimHelper {
 				id = R.id.globalAnimRootView
 				tag = "globalAnimRootView"
 			}
-			(activity.window.decorView as ViewGroup).addView(overlay, ViewGroup.LayoutParams(-1, -1))
+			(activity.window.decorView as ViewGroup).addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 		}
 		return overlay
 	}

@@ -216,8 +216,7 @@ object MediaManager {
 
     private fun initMediaPlayer() {
         player = MediaPlayer()
-        // Content type 2 is AudioAttributes.CONTENT_TYPE_MUSIC.
-        val builder = AudioAttributes.Builder().setContentType(2)
+        val builder = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
         player?.setAudioAttributes(builder.build())
         player?.setOnBufferingUpdateListener { _, i -> listener?.onBuffering(i) }
         // Playback starts here, after the asynchronous prepare finishes. Visualizer and progress

@@ -71,7 +71,7 @@ object AppEventManger {
     private fun startService(){
         // The resident notification is used only on API 26 and above, and only once an entity has
         // been loaded by updateNotificationEntity.
-        if (Build.VERSION.SDK_INT < 26 || notificationEntity == null) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || notificationEntity == null) return
         // The notification is skipped when there is no cover URL, when notifications are disabled,
         // when no activity is current, or when a teenager password is set.
         if (notificationEntity!!.coverImgUrl.isNotBlank()
@@ -91,7 +91,7 @@ object AppEventManger {
                 serviceIntent!!.putExtra("title",notificationEntity!!.title)
                 serviceIntent!!.putExtra("fakeId",notificationEntity!!.fakeId)
                 //Android12及以上使用WorkManager对startService进行隐式包装
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     enqueueServiceWorker()
                 } else {
                     AppUtils.getContext().startService(this)
