@@ -131,6 +131,7 @@ class SetActivityTest {
         clickInDialog(R.id.tvOK)
         assertEquals("请同意《账号注销重要提醒》", toast())
         dialog.findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        AppHarness.newClicks() // the countdown took five seconds since the device check at sign-in
         clickInDialog(R.id.tvOK)
         AppHarness.waitUntil(what = "logged off") { AccountManager.isDeviceAccount }
 
