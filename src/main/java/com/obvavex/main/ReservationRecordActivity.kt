@@ -63,10 +63,9 @@ class ReservationRecordActivity : BaseActivity() {
                         CompilationApi.unsubscribeRemind(item.id, object : ApiCallback<BaseResult>() {
                             override fun onSuccess(result: BaseResult) {
                                 showToast("已取消预约")
-                                // The removal uses the position captured when the row was bound,
-                                // so it depends on that row not having moved before the request
-                                // succeeds.
-                                adapter?.removeAt(position)
+                                // The row is found by its item, as rows may have moved since it
+                                // was bound, and a row already removed by an earlier tap is skipped.
+                                adapter?.let { it.data.indexOf(item).takeIf { index -> index >= 0 }?.let(it::removeAt) }
                                 // Removing the last row swaps the list for the empty view.
                                 if (adapter?.isEmpty == true) {
                                     binding.llEmpty.visibility = View.VISIBLE

@@ -211,7 +211,7 @@ class WatchFragment : BaseFragment() {
                                         HomeVideoManager.setBingeState(
                                             false,
                                             item.id
-                                        ) { removeAt(position) }
+                                        ) { data.indexOf(item).takeIf { it >= 0 }?.let(::removeAt) }
                                     }
                                 }
                             }.show()

@@ -101,4 +101,20 @@ class UserListsTest {
         val left = fetch<PageResult<Compilation>> { CompilationApi.getSubscribeRemindList(1, it) }.data.orEmpty()
         assertTrue(left.none { it.id == 103L })
     }
+
+    @Test
+    fun twoReservationsCancelledBeforeEitherReplyBothLeave() {
+        fetch<BaseResult> { CompilationApi.subscribeCompilation(102, it) }
+        fetch<BaseResult> { CompilationApi.subscribeCompilation(103, it) }
+        val screen = open(ReservationRecordActivity::class.java)
+        val list = screen.binding.rcList
+        AppHarness.waitUntil(what = "reservations") { list.items<Compilation>().size == 2 }
+        AppHarness.advance(100)
+        list.getChildAt(0).findViewById<View>(R.id.tvReservation).performClick()
+        // The second tap comes after the tap throttle, while the first reply is still queued.
+        Thread.sleep(1100)
+        list.getChildAt(1).findViewById<View>(R.id.tvReservation).performClick()
+        AppHarness.waitUntil(what = "both cancelled") { list.items<Compilation>().isEmpty() }
+        assertEquals(View.VISIBLE, screen.binding.llEmpty.visibility)
+    }
 }
