@@ -8,7 +8,7 @@ import com.obvavex.base.databinding.DialogOperateBinding
 /**
  * Bottom sheet of operation options; every option and the cancel button only close the sheet.
  */
-class OperateDialog protected constructor() : BaseBottomSheetDialog(null) {
+class OperateDialog(context: Context) : BaseBottomSheetDialog(context) {
 
     /**
      * Assigned in createView, which must run before onContentReady reads it.

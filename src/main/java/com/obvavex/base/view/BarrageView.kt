@@ -373,7 +373,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
     }
 
-    private fun showBarrage() {
+    fun showBarrage() {
         // Cancels any running timer so that restarts never stack up.
         disposable?.dispose()
         // 按当前高度刷新 delayMillis

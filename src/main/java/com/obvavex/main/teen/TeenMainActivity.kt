@@ -100,9 +100,8 @@ class TeenMainActivity : BaseActivity() {
                         // timing rather than the order of compilationListKey.
                         list.add(it)
                     }
-                    // The grid is built only once five callbacks have succeeded, matching the five
-                    // keys; a failed request never increments index, so one failure leaves the
-                    // list empty.
+                    // The grid is built once all five requests have answered, matching the five
+                    // keys.
                     if (index == 5) {
                         binding.rcList.layoutManager = GridLayoutManager(this@TeenMainActivity, 3)
                         binding.rcList.adapter = object : BaseQuickAdapter<Compilation, BaseViewHolder>(binding.rcList, R.layout.home_theater_play_two_item, list) {
@@ -157,6 +156,12 @@ class TeenMainActivity : BaseActivity() {
                             }
                         }
                     }
+                }
+
+                // A request that fails still counts towards the five, with nothing added to the list.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    onSuccess(SimpleResult())
                 }
             })
         }

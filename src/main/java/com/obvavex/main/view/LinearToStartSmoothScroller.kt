@@ -1,13 +1,14 @@
 package com.obvavex.main.view
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * Passing a null context means speed calculation that needs display metrics cannot be used; only
- * vertical snap preference is changed.
+ * Smooth scroller that snaps the target item to the start; only the vertical snap preference is
+ * changed.
  */
-class LinearToStartSmoothScroller protected constructor() :
-    LinearSmoothScroller(null) {
+class LinearToStartSmoothScroller(context: Context) :
+    LinearSmoothScroller(context) {
     override fun getVerticalSnapPreference(): Int {
         return SNAP_TO_START
     }

@@ -35,20 +35,20 @@ class NestedRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(
                 val d_x = e.x
                 val d_y = e.y
                 // A 1 px horizontal movement claims the gesture first, so horizontal checks win
-                // over the 100 px vertical threshold; the parent may intercept only while this
-                // list can still scroll that way.
+                // over the 100 px vertical threshold; the parent may intercept only once this
+                // list cannot scroll further that way.
                 if (downX - d_x > 1f) {
                     if (canScrollHorizontally(1)) {
-                        parent.requestDisallowInterceptTouchEvent(false)
-                    } else {
                         parent.requestDisallowInterceptTouchEvent(true)
+                    } else {
+                        parent.requestDisallowInterceptTouchEvent(false)
                     }
                     inVerticalSwipe = false
                 } else if (d_x - downX > 1f) {
                     if (canScrollHorizontally(-1)) {
-                        parent.requestDisallowInterceptTouchEvent(false)
-                    } else {
                         parent.requestDisallowInterceptTouchEvent(true)
+                    } else {
+                        parent.requestDisallowInterceptTouchEvent(false)
                     }
                     inVerticalSwipe = false
                 } else if ((downY - d_y) > 100f) {

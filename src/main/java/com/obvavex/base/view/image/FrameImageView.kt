@@ -77,9 +77,8 @@ class FrameImageView @JvmOverloads constructor(
 		val frames = FrameAnimationDrawable(totalTimes, repeatDelay, repeatReverse)
 		frames.loadFromAssets(assetDir, totalDuration, object : FrameAnimationDrawable.FrameListener {
 			override fun onLoadComplete(success: Boolean) {
-				// The loaded drawable is applied only on success and while still attached, since
-				// the view may have been detached while loading.
-				if (success && isAttachedToWindow) {
+				// The loaded drawable is applied on success, also before the view is attached.
+				if (success) {
 					((drawable as? FrameAnimationDrawable))?.reset()
 					setImageDrawable(frames)
 					if (play) {

@@ -8,18 +8,23 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.obvavex.base.view.recyclerview.holder.BaseViewHolder
 
-abstract class SimplePagerAdapter<K> : RecyclerView.Adapter<BaseViewHolder>() {
-
-    private lateinit var items: List<K>
+abstract class SimplePagerAdapter<K>(
+    private val viewPager: ViewPager2,
+    private val items: List<K>,
+    @LayoutRes private val layoutId: Int = -1
+) : RecyclerView.Adapter<BaseViewHolder>() {
 
     private var currentPosition: Int = 0
 
-    private lateinit var views: MutableList<View>
+    /**
+     * One slot per item, empty until that page is bound.
+     */
+    private val views: MutableList<View?> = MutableList(items.size) { null }
 
-    private lateinit var viewPager: ViewPager2
-
-    @LayoutRes
-    private var layoutId: Int = 0
+    init {
+        @Suppress("UNCHECKED_CAST")
+        viewPager.registerOnPageChangeCallback(PageChangeCallback(this as SimplePagerAdapter<Any>))
+    }
 
     open val customView: View?
         get() = null
@@ -71,9 +76,7 @@ abstract class SimplePagerAdapter<K> : RecyclerView.Adapter<BaseViewHolder>() {
         return BaseViewHolder(view)
     }
 
-    class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
-
-        private lateinit var adapter: SimplePagerAdapter<Any>
+    class PageChangeCallback(private val adapter: SimplePagerAdapter<Any>) : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageSelected(position: Int) {
             val v = adapter.views.getOrNull(position)

@@ -48,6 +48,10 @@ class PlanetRotateView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val pathMeasure: Array<PathMeasure>
     private val paint: Paint
     var started = false
+        set(value) {
+            field = value
+            if (value) anim.start() else anim.cancel()
+        }
 
     /**
      * 当前动画周期剩余时长内的随机值

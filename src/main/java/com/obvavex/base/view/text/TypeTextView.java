@@ -98,6 +98,16 @@ public class TypeTextView extends AppCompatTextView {
         }
     };
 
+    /**
+     * Plays the effect over the dynamic text from its first character, after the delay.
+     */
+    public void start() {
+        removeCallbacks(updateRunnable);
+        playedLength = 0;
+        running = true;
+        postDelayed(updateRunnable, delay);
+    }
+
     public void setDuration(int duration) {
         this.duration = duration;
     }

@@ -37,7 +37,7 @@ class TrendVoiceView @JvmOverloads constructor(
      * 背景样式类型
      */
     private var bgMode = 0
-    private var voicePath = "" //播放的地址
+    var voicePath = "" //播放的地址
     private var showRestart = false //是否显示重新播放按钮
     private var showDelete = false //是否显示删除按钮
 
@@ -71,7 +71,7 @@ class TrendVoiceView @JvmOverloads constructor(
             return field
         }
 
-    private fun setDuration(duration: Int) {
+    fun setDuration(duration: Int) {
         var duration = duration
         // Values over 1000 are treated as milliseconds and rounded up to seconds, so 10500 becomes
         // 11. Values up to 1000 are kept as seconds.
