@@ -19,6 +19,7 @@ object HomeHarness {
     /** A new process with the device account the start signs in: the activities of an earlier test are gone. */
     fun newProcess() {
         AppContext.activityStack.finishAll()
+        AppHarness.newClicks()
         UserTestSupport.deviceUser()
     }
 

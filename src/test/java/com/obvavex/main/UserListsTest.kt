@@ -111,8 +111,7 @@ class UserListsTest {
         AppHarness.waitUntil(what = "reservations") { list.items<Compilation>().size == 2 }
         AppHarness.advance(100)
         list.getChildAt(0).findViewById<View>(R.id.tvReservation).performClick()
-        // The second tap comes after the tap throttle, while the first reply is still queued.
-        Thread.sleep(1100)
+        AppHarness.newClicks() // the second tap comes after the tap throttle, while the first reply is still queued
         list.getChildAt(1).findViewById<View>(R.id.tvReservation).performClick()
         AppHarness.waitUntil(what = "both cancelled") { list.items<Compilation>().isEmpty() }
         assertEquals(View.VISIBLE, screen.binding.llEmpty.visibility)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.obvavex.base.model.HostConfig
+import com.obvavex.base.util.CommUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,9 +47,12 @@ object AppHarness {
         }
     }
 
-    /** Forgets the app's in-memory tap throttles (HostConfig's launch flags), as a new process or a later tap would. */
-    fun newClicks() = HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
-        .let { (it.get(null) as MutableMap<*, *>).clear() }
+    /** Forgets the app's in-memory tap throttles (HostConfig's launch flags, CommUtil's last click), as a new process or a later tap would. */
+    fun newClicks() {
+        HostConfig::class.java.getDeclaredField("launchFlags").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        CommUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
 
     /** Lets the main looper and the network run until [done] holds; fails after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {
