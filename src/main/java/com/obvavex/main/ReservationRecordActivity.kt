@@ -65,7 +65,8 @@ class ReservationRecordActivity : BaseActivity() {
                                 showToast("已取消预约")
                                 // The row is found by its item, as rows may have moved since it
                                 // was bound, and a row already removed by an earlier tap is skipped.
-                                adapter?.let { it.data.indexOf(item).takeIf { index -> index >= 0 }?.let(it::removeAt) }
+                                val index = adapter?.data?.indexOf(item) ?: -1
+                                if (index >= 0) adapter?.removeAt(index)
                                 // Removing the last row swaps the list for the empty view.
                                 if (adapter?.isEmpty == true) {
                                     binding.llEmpty.visibility = View.VISIBLE
