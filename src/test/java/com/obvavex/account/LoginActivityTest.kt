@@ -113,6 +113,7 @@ class LoginActivityTest {
         AppHarness.waitUntil(what = "wechat session") { first.isFinishing }
         val device = AccountManager.userInfo.authUserDTO?.deviceUnionId
         AppHarness.server.expireCancellation(AccountManager.userInfo.userToken)
+        AppHarness.newClicks() // a second past the boot's device check, as for any user logging in again
 
         wechatLogin(openLogin(host))
         AppHarness.waitUntil(what = "status 5 logout") { ShadowToast.getTextOfLatestToast() == "当前账号已被注销" }

@@ -105,6 +105,7 @@ class SetActivityTest {
         UserTestSupport.weChatUser()
         val activity = open()
         assertEquals(View.VISIBLE, activity.visibility(R.id.tvLoginOut))
+        AppHarness.newClicks() // the user signs out later than a second after the device check at sign-in
         click(activity, R.id.tvLoginOut)
         clickInDialog(BaseR.id.tvDialogEnsure)
         AppHarness.waitUntil(what = "device account") { AccountManager.isDeviceAccount }
