@@ -50,6 +50,7 @@ class AppInitializerTest {
 
     @Test
     fun pushClientIdIsBoundToTheSignedInAccount() {
+        AppHarness.newClicks()
         AppHarness.prepare(agreed = false)
         Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()

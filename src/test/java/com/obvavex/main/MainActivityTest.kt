@@ -28,8 +28,12 @@ class MainActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** A new process: the start's in-memory throttles begin empty. */
     @Before
-    fun prepare() = AppHarness.prepare()
+    fun prepare() {
+        AppHarness.newClicks()
+        AppHarness.prepare()
+    }
 
     private fun started(clz: Class<*>): Intent {
         var next: Intent? = null

@@ -21,8 +21,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
+    /** A new process: the start's in-memory throttles begin empty. */
     @Before
-    fun prepare() = AppHarness.prepare()
+    fun prepare() {
+        AppHarness.newClicks()
+        AppHarness.prepare()
+    }
 
     private fun started(clz: Class<*>): Intent {
         var next: Intent? = null

@@ -30,10 +30,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class WelfareTest {
 
-    /** A new process: the activities of the other test are gone. */
+    /** A new process: the activities of the other test and the start's in-memory throttles are gone. */
     @Before
     fun prepare() {
         AppContext.activityStack.finishAll()
+        AppHarness.newClicks()
         AppHarness.prepare()
     }
 
